@@ -1,0 +1,56 @@
+package ae.dratazo.adtv.listeners;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+/**
+ * Scrolls a second ListView so that it follows the one this listener is attached to, position by
+ * position.
+ */
+public class SyncedScrollListener implements AbsListView.OnScrollListener {
+    private static final String TAG = "SyncedSL";
+    private int prevFirstVisibleItem;
+    private int syncViewFirstVisibleItem;
+    private ListView mSyncedView;
+
+    public SyncedScrollListener(ListView syncedView) {
+        mSyncedView = syncedView;
+        syncViewFirstVisibleItem = 0;
+        prevFirstVisibleItem = 0;
+    }
+
+
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        View mTopView = view.getChildAt(0);
+        View mTopViewSync = mSyncedView.getChildAt(0);
+
+        if (mTopView != null && mTopViewSync != null) {
+            // Pixel offsets estimated from the row index times the height of the top row. This
+            // assumes every row in a list has the same height.
+            int nextStepHeight = ((mSyncedView.getFirstVisiblePosition() + 1) * mTopViewSync.getHeight());
+            int syncHeight = mSyncedView.getFirstVisiblePosition() * mTopViewSync.getHeight();
+            int height = firstVisibleItem * mTopView.getHeight();
+            int offSetY = height - syncHeight;
+
+            // When the scrolled list's offset reaches the synced list's next row boundary, the
+            // synced list's first row moves one step in the scroll direction.
+            if (nextStepHeight == height - mTopView.getTop()) {
+                syncViewFirstVisibleItem = mSyncedView.getFirstVisiblePosition() + (firstVisibleItem > prevFirstVisibleItem ? 1 : -1);
+            }
+
+            // Moves the synced list to its first row, shifted by the difference between the two
+            // estimated offsets and the top row's current offset.
+            mSyncedView.setSelectionFromTop(syncViewFirstVisibleItem, (-offSetY + mTopView.getTop()));
+            prevFirstVisibleItem = firstVisibleItem;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package ai.ixvozo.account.thirdparty;
+
+import ai.ixvozo.account.AccountViewModel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import annotation.NonNull2;
+import annotation.Nullable2;
+
+public interface ThirdPartyAuth {
+
+    /**
+     * Starts sign-in from the given activity and reports progress through the view model.
+     */
+    void signIn(@NonNull2 Activity activity, @NonNull2 AccountViewModel viewModel);
+
+    void signOut();
+
+    /**
+     * Forwards the host's activity result; data may be null, for example on cancel.
+     */
+    void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data);
+}

@@ -1,0 +1,8 @@
+package ai.ixvozo.commonres.widget;
+
+/**
+ * Single callback that reports the selected index.
+ */
+public interface IntCallback {
+    void onSelected(int index);
+}

@@ -1,0 +1,30 @@
+package ai.ixvozo.database.account;
+
+import com.google.gson.reflect.TypeToken;
+
+import hc.a_2;
+import util.JsonUtils;
+
+public class ProfilePropertiesConverter implements a_2<ProfilePropertiesBean, String> {
+    @Override
+    public String convertToDatabaseValue(ProfilePropertiesBean entityProperty) {
+        // A null bean is written as "[]". Only a null column reads back as null.
+        if (null == entityProperty) {
+            return "[]";
+        } else {
+            return JsonUtils.toJson(entityProperty);
+        }
+    }
+
+    @Override
+    public ProfilePropertiesBean convertToEntityProperty(String databaseValue) {
+        if (databaseValue == null) {
+            return null;
+        } else {
+            // The column text is parsed as one JSON object.
+            TypeToken<ProfilePropertiesBean> typeToken = new TypeToken<ProfilePropertiesBean>() {
+            };
+            return JsonUtils.getGson().fromJson(databaseValue, typeToken.getType());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ai.ixvozo.main;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "ai.ixvozo.main";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "mobile";
+}

@@ -1,0 +1,18 @@
+package ai.ixvozo.main.adapter;
+
+import ai.ixvozo.main.card.CardEntity;
+
+import java.util.List;
+
+import annotations.NonNull2;
+
+/**
+ * Listener interface for receiving loaded card data.
+ */
+public interface CardLoadListener {
+    /**
+     * Passes the row position back with the cards, so the receiver can match the result to its row
+     * even if the list moved meanwhile.
+     */
+    void onCardsLoaded(int position, int responseSize, boolean emptyList, @NonNull2 List<CardEntity> cards);
+}

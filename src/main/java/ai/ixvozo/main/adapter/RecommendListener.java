@@ -1,0 +1,15 @@
+package ai.ixvozo.main.adapter;
+
+import ai.ixvozo.videores.api.response.RecommendVideoResponse;
+
+import annotations.NonNull2;
+
+/**
+ * Listener interface for receiving loaded recommended video data.
+ */
+public interface RecommendListener {
+    /**
+     * The position names the list row that asked for the recommendation.
+     */
+    void onRecommendLoaded(int position, @NonNull2 RecommendVideoResponse video);
+}

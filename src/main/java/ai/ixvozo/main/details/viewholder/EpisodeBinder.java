@@ -1,0 +1,34 @@
+package ai.ixvozo.main.details.viewholder;
+
+import ai.ixvozo.main.card.CardEntity;
+
+import kotlin.Unit;
+
+import functions.Callback;
+
+import annotations.NonNull2;
+
+public interface EpisodeBinder {
+    void bindEpisode(@NonNull2 CardEntity itemCard, @NonNull2 String subtitle, boolean enabled);
+    void setActionCallback(boolean enabled, @NonNull2 Callback<Unit> callback);
+    final class BindEpisodeDefaults {
+        /**
+         * Fills in the default for the subtitle argument. When bit 2 of n is set, text is replaced
+         * by an empty string. Any other bits are ignored.
+         */
+        public static void bindEpisode(EpisodeBinder episodeBinder, CardEntity itemCard, String text,
+                                boolean enabled, int n, Object o) {
+            // A non-null o always throws, so callers must pass null.
+            if (o != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not" +
+                                                                " supported in this target," +
+                                                                " function: bindEpisode");
+            }
+            if ((n & 2) != 0) {
+                text = "";
+            }
+
+            episodeBinder.bindEpisode(itemCard, text, enabled);
+        }
+    }
+}

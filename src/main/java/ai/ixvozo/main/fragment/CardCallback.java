@@ -1,0 +1,28 @@
+package ai.ixvozo.main.fragment;
+
+import ai.ixvozo.main.card.CardEntity;
+
+import java.util.List;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+public interface CardCallback {
+    /**
+     * Called when the card area becomes visible.
+     */
+    void onShow();
+
+    /**
+     * Called when the card area is hidden.
+     */
+    void onHide();
+
+    /**
+     * On card changed
+     *
+     * @param position current position
+     * @param cardId   selected card
+     */
+    void onCardChanged(int position, @NonNull2 CardEntity cardId, @Nullable2 List<? extends CardEntity> cardGroup);
+}

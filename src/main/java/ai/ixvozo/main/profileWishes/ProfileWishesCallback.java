@@ -1,0 +1,20 @@
+package ai.ixvozo.main.profileWishes;
+
+import annotations.Nullable2;
+
+/**
+ * 愿望单相关的委托回调接口
+ */
+public interface ProfileWishesCallback {
+    /**
+     * 开始回调
+     */
+    void onStart();
+
+    /**
+     * 失败回调
+     *
+     * @param code 失败消息
+     */
+    void onFailure(@Nullable2 String code);
+}

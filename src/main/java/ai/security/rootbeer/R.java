@@ -1,0 +1,8 @@
+package ai.security.rootbeer;
+
+public final class R {
+
+    private R() {
+        // Prevent instantiation
+    }
+}

@@ -1,0 +1,29 @@
+package app.cards.listener;
+
+import ai.ixvozo.main.card.CardEntity;
+
+import java.util.List;
+
+import pc.k_2;
+import pc.l_2;
+
+public interface CardActionListener {
+
+   void onStart();
+
+   void onWatchNowClick(int position, @k_2 CardEntity card, @l_2 List<? extends CardEntity> framesList);
+
+   void onCardsLoaded(@k_2 List<? extends CardEntity> allCards);
+
+   final class DefaultImpls {
+      /** 默认参数调用：mask 第 3 位置位时 framesList 取默认值 null */
+      public static void onWatchNowClickDefaults(CardActionListener instance, int i, CardEntity cardEntity, List list, int i2, Object obj) {
+         if (obj != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onWatchNowClick");
+         if ((i2 & 4) != 0)  {
+            list = null;
+         }
+         instance.onWatchNowClick(i, cardEntity, list);
+      }
+   }
+
+}

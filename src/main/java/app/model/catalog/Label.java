@@ -1,0 +1,7 @@
+package app.model.catalog;
+
+public class Label {
+
+   public String text;
+
+}

@@ -1,0 +1,12 @@
+package app.player;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+
+    public static final String APPLICATION_ID = "ai.ixvozo.voplayer";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String FLAVOR = "mobile";
+}

@@ -1,0 +1,44 @@
+package app.route;
+
+import ai.ixvozo.commonres.base.BaseFragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import account.AccountCallback;
+import nullness.NonNull2;
+import nullness.Nullable2;
+
+/**
+ * Looked up by AppNavigator under ACCOUNT_MODULE.
+ */
+public interface AccountApi extends BaseNavigator {
+    void openPage(@NonNull2 Activity activity, @NonNull2 AccountCallback callback);
+
+    @NonNull2
+    BaseFragment getLoginFragment();
+
+    @NonNull2
+    BaseFragment getRegisterFragment();
+
+    @NonNull2
+    BaseFragment getForgotFragment();
+
+    void startLogin(@NonNull2 Activity activity, @Nullable2 Bundle params);
+
+    @NonNull2
+    BaseFragment getHomeFragment();
+
+    static final class AccountApiDefaults {
+        // Bit 2 of the mask means the bundle argument was left out and defaults to null.
+        public static void startLogin(AccountApi accountApi, Activity activity, Bundle bundle, int mask, Object marker) {
+            // Any non-null marker throws before the mask is read, so callers must pass null.
+            if (marker != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startLogin");
+            if ((mask & 2) != 0)
+                bundle = null;
+            // Other mask bits are ignored, and activity is passed on unchanged.
+            accountApi.startLogin(activity, bundle);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvanex.drm.impl;
+
+/**
+ * Holds no members.
+ */
+public final class DrmReservedOne {}

@@ -1,0 +1,11 @@
+package com.telvanex.mediacas;
+
+/**
+ * Called before MediaCas creation; currently has no effect.
+ */
+public final class MediaCasPreloader
+{
+    public static void preload()
+    {
+    }
+}

@@ -1,0 +1,59 @@
+package concurrency;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public class BlockingValue<T> 
+{
+     /**
+      * One-shot gate: released by the first non-null setValue until reset replaces it.
+      */
+     public CountDownLatch latch = new CountDownLatch(1);
+     public T value;
+
+     public T awaitValue()
+     {
+       try {
+       latch.await();
+     } catch (InterruptedException e) {
+     e.printStackTrace();
+     return null;
+     }
+     return value;
+     }
+
+     /**
+      * On timeout the current value, possibly null, is returned without waiting further.
+      */
+     public T awaitValueTimeout(long timeout, TimeUnit unit)
+     {
+       try {
+       latch.await(timeout,unit);
+     } catch (InterruptedException e) {
+     e.printStackTrace();
+     return null;
+     }
+     return value;
+     }
+
+     
+     public T getValue()
+     {
+         return value;
+     }
+
+     public void reset()
+     {
+       latch = new CountDownLatch(1);
+       value = null;
+     }
+     
+     public synchronized void setValue(T in) 
+     {
+         // Null is ignored so it cannot release waiters; null therefore means no value.
+         if(in == null)
+           return;
+         this.value = in;
+         this.latch.countDown();
+     }
+}

@@ -1,0 +1,44 @@
+package image.decode;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.s_2;
+
+import util.Checks;
+
+/**
+ * A resource that simply holds a value; recycling it does nothing.
+ *
+ */
+public class DirectResource<T> implements s_2<T> {
+
+  public final T value;
+
+  public DirectResource(@NonNull T toWrap) {
+    this.value = Checks.checkNotNull(toWrap);
+  }
+
+  @NonNull
+  @Override
+  public Class<T> b() {
+    // This is the runtime class of the value, so a subclass instance reports the subclass; the
+    // cast is unchecked.
+    return (Class<T>) value.getClass();
+  }
+
+  @NonNull
+  @Override
+  public final T get() {
+    return value;
+  }
+
+  @Override
+  public final int a() {
+    return 1;
+  }
+
+  @Override
+  public void recycle() {
+    return;
+  }
+}

@@ -1,0 +1,14 @@
+package scanner.core;
+
+import ai.welnonor.scanner.qrd.model.ScanResult;
+
+/**
+ * Receives the outcome of one scan: a result, a failure message, or a cancellation.
+ */
+public interface ScanCallback {
+    void onScanned(ScanResult scannedInfo);
+
+    void onFailed(String msg);
+
+    void onCancelled();
+}
