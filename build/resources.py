@@ -89,6 +89,7 @@ def defined_resources(res):
             tag, name = item.tag, item.get('name')
             if not name:
                 continue
+            found.update(('id', value.get('name')) for value in item.iter() if value.tag in ('enum', 'flag'))
             if tag == 'declare-styleable':
                 found.update(('attr', a.get('name')) for a in item.findall('attr')
                              if not a.get('name', '').startswith('android:'))
