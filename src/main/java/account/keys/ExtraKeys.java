@@ -34,4 +34,33 @@ public class ExtraKeys {
     public static String quality480p ="480p";
     public static String quality360p ="360p";
     public static String qualityAuto ="Auto";
+
+    /**
+     * The names the account and settings screens use for the keys and values above.
+     */
+    public static String EXTRA_DESTINATION = accountGraph;
+    public static String KEY_ACCOUNT_PAGE = accountGraph;
+    public static String DESTINATION_ACCOUNT = accountAccess;
+    public static String ACCOUNT_PROFILE = accountProfile;
+    public static String DESTINATION_PROFILE = accountProfile;
+    public static String DESTINATION_SIGN_IN = accountAccessStartSignIn;
+    public static String ACCOUNT_CREATE = accountCreate;
+    public static String DESTINATION_CREATE_ACCOUNT = accountCreate;
+    public static String ACCOUNT_SIGN_IN = accountSignIn;
+    public static String DESTINATION_SIGN_IN_FLOW = accountSignIn;
+    public static String DESTINATION_ADD_PROFILE = accountAddProfile;
+    public static String ACCOUNT_USER_PROFILE = userProfileKey;
+    public static String MALE_GENDER = maleValue;
+    public static String FEMALE_GENDER = femaleValue;
+    public static String EXTRA_FOR_RESULT = resultLoginKey;
+    public static String SHOW_BACK_BUTTON = showBackKey;
+    public static String EXTRA_MANAGE_PROFILE = showBackKey;
+    public static String KEY_STREAM_WIFI = streamOverWifiKey;
+    public static String KEY_WIFI_VIDEO_QUALITY = wifiVideoQualityKey;
+    public static String KEY_DATA_VIDEO_QUALITY = dataVideoQualityKey;
+    public static String QUALITY_1080P = quality1080p;
+    public static String QUALITY_720P = quality720p;
+    public static String QUALITY_480P = quality480p;
+    public static String QUALITY_360P = quality360p;
+    public static String QUALITY_AUTO = qualityAuto;
 }

@@ -4,8 +4,8 @@ import ai.ixvozo.database.account.AccountManager
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.r1
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.crash.Logger
@@ -39,7 +39,7 @@ object FirebaseManager {
             val param = Bundle()
             param.putString(
                 CustomDimension.language,
-                if (r1.b(l0_2.i().language, "ar")) Constant.language_cd_arabic else Constant.language_cd_english
+                if (StringUtils.equals(LanguageUtils.getAppContextLanguage().language, "ar")) Constant.language_cd_arabic else Constant.language_cd_english
             )
             param.putString(
                 CustomDimension.login_status,
@@ -60,7 +60,7 @@ object FirebaseManager {
         }
         Logger.log(
             TAG,
-            "lan: " + l0_2.i()
+            "lan: " + LanguageUtils.getAppContextLanguage()
                 .language
                     + ", status: " + AccountManager.getInstance().isLoginSuccess + ", id: " + (if (AccountManager.getInstance().isLoginSuccess) AccountManager.getInstance().currentAccount?.accountId else null) + " "
         )

@@ -6,27 +6,27 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import account.AccountCallback;
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Looked up by AppNavigator under ACCOUNT_MODULE.
  */
 public interface AccountApi extends BaseNavigator {
-    void openPage(@NonNull2 Activity activity, @NonNull2 AccountCallback callback);
+    void openPage(@NonNull Activity activity, @NonNull AccountCallback callback);
 
-    @NonNull2
+    @NonNull
     BaseFragment getLoginFragment();
 
-    @NonNull2
+    @NonNull
     BaseFragment getRegisterFragment();
 
-    @NonNull2
+    @NonNull
     BaseFragment getForgotFragment();
 
-    void startLogin(@NonNull2 Activity activity, @Nullable2 Bundle params);
+    void startLogin(@NonNull Activity activity, @Nullable Bundle params);
 
-    @NonNull2
+    @NonNull
     BaseFragment getHomeFragment();
 
     static final class AccountApiDefaults {

@@ -1,5 +1,7 @@
 package app.route;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,6 +53,15 @@ public class AppNavigator {
     }
 
     public static final AppNavigator INSTANCE = new AppNavigator();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        @Nullable
+        public SplashHandler getSplashHandler() {
+            return INSTANCE.getTvNavigator();
+        }
+    }
+
     public final Map<String, BaseNavigator> routes = new HashMap<>();
 
     public static final String APP_MODULE = "app_module";

@@ -5,8 +5,8 @@ import ai.ixvozo.commonres.base.BaseActivity;
 import android.app.Activity;
 import android.content.Context;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Fetched under MAIN_MODULE. openUrl and openBrowser accept a null url, but startPlayer requires
@@ -15,17 +15,17 @@ import nullness.Nullable2;
 public interface MainNavigator extends BaseNavigator {
     void init();
 
-    void openUrl(@NonNull2 Activity activity, @Nullable2 String url, @Nullable2 String title);
+    void openUrl(@NonNull Activity activity, @Nullable String url, @Nullable String title);
 
-    void showSplash(@NonNull2 BaseActivity activity);
+    void showSplash(@NonNull BaseActivity activity);
 
-    void startPlayer(@NonNull2 Activity activity, @NonNull2 String url, @Nullable2 String title);
+    void startPlayer(@NonNull Activity activity, @NonNull String url, @Nullable String title);
 
-    void goBack(@NonNull2 Activity activity);
+    void goBack(@NonNull Activity activity);
 
-    void openBrowser(@NonNull2 Activity activity, @Nullable2 String url, @Nullable2 String title);
+    void openBrowser(@NonNull Activity activity, @Nullable String url, @Nullable String title);
 
-    void logout(@NonNull2 Context context);
+    void logout(@NonNull Context context);
 
-    void onBackPressed(@NonNull2 BaseActivity activity);
+    void onBackPressed(@NonNull BaseActivity activity);
 }

@@ -1,0 +1,14 @@
+package app.channels;
+
+import androidx.annotation.NonNull;
+
+import web.WebChannel;
+
+public class ShowsChannel extends WebChannel {
+
+    @NonNull
+    @Override
+    public String getUrl() {
+        return "https://www.media.example/shows";
+    }
+}

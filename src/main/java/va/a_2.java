@@ -1,0 +1,191 @@
+package va;
+
+import ai.ixvozo.account.fragment.accountDetails.AccountDetailsStringUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.apache.commons.codec.binary.Hex;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.MessageDigestAlgorithms;
+
+/**
+ * 摘要命令
+ *
+ */
+public class a_2 {
+  /**
+   * All arguments as given, kept only for toString.
+   */
+  public final String[] b;
+  /**
+   * Algorithm name, or "ALL" (any case) or "*" to run every algorithm.
+   */
+  public final String a;
+  /**
+   * Remaining arguments, or null when only the algorithm was given, which makes f read stdin.
+   */
+  public final String[] c;
+  public static void a(String[] args) throws IOException {
+    (new a_2(args)).d();
+  }
+
+  /**
+   * Null or empty args are rejected; the empty case puts the usage line in the message.
+   */
+  public a_2(String[] args) {
+    if (args == null) {
+      throw new IllegalArgumentException("args");
+    } else if (args.length == 0) {
+      Object[] formatArgs = new Object[]{a_2.class.getName()};
+      String usage = String.format("Usage: java %s [algorithm] [FILE|DIRECTORY|string] ...", formatArgs);
+      throw new IllegalArgumentException(usage);
+    } else {
+      this.b = args;
+      this.a = args[0];
+      if (args.length <= 1) {
+        this.c = null;
+      } else {
+        String[] inputs = new String[args.length - 1];
+        this.c = inputs;
+        System.arraycopy(args, 1, this.c, 0, this.c.length);
+      }
+
+    }
+  }
+
+  public final void b(String prefix, byte[] digest) {
+    this.c(prefix, digest, (String) null);
+  }
+
+  /**
+   * Prints prefix, the hex digest, then two spaces and filename only when non-null.
+   */
+  public final void c(String prefix, byte[] digest, String filename) {
+    String suffix;
+    StringBuilder builder = AccountDetailsStringUtil.startBuilder(prefix);
+    String hex = Hex.encodeHexString(digest);
+    StringBuilder withHex = builder.append(hex);
+    if (filename != null) {
+      suffix = "  ".concat(filename);
+    } else {
+      suffix = "";
+    }
+
+    builder = withHex.append(suffix);
+    String line = builder.toString();
+    System.out.println(line);
+  }
+
+  /**
+   * The JDK lookup is tried first and its exception swallowed; DigestUtils.getDigest gets the upper-cased name as
+   * fallback.
+   */
+  public final void d() throws IOException {
+    if (this.a.equalsIgnoreCase("ALL") || this.a.equals("*")) {
+      String[] algorithms = MessageDigestAlgorithms.values();
+      this.h(algorithms);
+    } else {
+      String algorithmName = this.a;
+      MessageDigest messageDigest = null;
+
+      try {
+        MessageDigest instance = MessageDigest.getInstance(algorithmName);
+        messageDigest = instance;
+      } catch (Exception ignored) {
+      }
+
+      if (messageDigest != null) {
+        this.f("", messageDigest);
+      } else {
+        // Locale.ROOT keeps the upper-casing independent of the default locale.
+        String upperName = this.a.toUpperCase(Locale.ROOT);
+        messageDigest = DigestUtils.getDigest(upperName);
+        this.f("", messageDigest);
+      }
+    }
+  }
+
+  public final void e(String prefix, String algorithmName) throws IOException {
+    MessageDigest messageDigest = DigestUtils.getDigest(algorithmName);
+    this.f(prefix, messageDigest);
+  }
+
+  /**
+   * Each input is tried as a file, then a directory, else hashed as literal text.
+   */
+  public final void f(String prefix, MessageDigest messageDigest) throws IOException {
+    if (this.c == null) {
+      byte[] digest = DigestUtils.digest(messageDigest, System.in);
+      this.b(prefix, digest);
+    } else {
+      String[] inputs = this.c;
+      int count = inputs.length;
+
+      for (int i = 0; i < count; ++i) {
+        String input = inputs[i];
+        File file = new File(input);
+        if (file.isFile()) {
+          byte[] digest = DigestUtils.digest(messageDigest, file);
+          this.c(prefix, digest, input);
+        } else if (file.isDirectory()) {
+          File[] children = file.listFiles();
+          // listFiles returns null on I/O error; such a directory prints nothing.
+          if (children != null) {
+            this.g(prefix, messageDigest, children);
+          }
+        } else {
+          // Text is encoded with the platform default charset; no name is printed.
+          byte[] digest = messageDigest.digest(input.getBytes(Charset.defaultCharset()));
+          this.b(prefix, digest);
+        }
+      }
+    }
+
+  }
+
+  /**
+   * Only direct regular files are hashed; subdirectories are skipped and names printed without
+   * parent path.
+   */
+  public final void g(String prefix, MessageDigest messageDigest, File[] files) throws IOException {
+    File[] entries = files;
+    int count = files.length;
+
+    for (int i = 0; i < count; ++i) {
+      File file = entries[i];
+      if (file.isFile()) {
+        byte[] digest = DigestUtils.digest(messageDigest, file);
+        this.c(prefix, digest, file.getName());
+      }
+    }
+
+  }
+
+  /**
+   * Names failing DigestUtils.isAvailable are skipped; the name-plus-space prefix tells output lines apart.
+   */
+  public final void h(String[] algorithms) throws IOException {
+    String[] names = algorithms;
+    int count = algorithms.length;
+
+    for (int i = 0; i < count; ++i) {
+      String name = names[i];
+      if (DigestUtils.isAvailable(name)) {
+        this.e(name + ' ', name);
+      }
+    }
+
+  }
+
+  @Override
+  public String toString() {
+    Object[] formatArgs = new Object[]{super.toString(), Arrays.toString(this.b)};
+    return String.format("%s %s", formatArgs);
+  }
+}

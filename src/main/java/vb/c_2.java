@@ -1,0 +1,20 @@
+package vb;
+
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.checkerframework.framework.qual.TypeUseLocation;
+
+/**
+ * Usable on type uses and type parameters; retained at runtime, unlike d_2.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
+@SubtypeOf(b_2.class)
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+public @interface c_2 { }
