@@ -1,0 +1,35 @@
+package device;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Device class checks: tablet, phone or TV, and whether a network is connected.
+ */
+public final class DeviceHelper {
+
+    private DeviceHelper() {
+    }
+
+    public static boolean isTablet() {
+        return DeviceUtils.isTablet();
+    }
+
+    public static boolean isMobile() {
+        return !isTablet();
+    }
+
+    public static boolean isTv() {
+        UiModeManager uiModeManager = (UiModeManager) Utils.getApp().getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkUtils.isConnected();
+    }
+}
