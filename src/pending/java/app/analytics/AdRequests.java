@@ -2,8 +2,8 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.telvanex.voplayer.VOPlayer;
 
@@ -21,7 +21,7 @@ public class AdRequests {
         }
         // Reflects the last successful loadAdvertisingId call; it is "0" until one succeeds.
         String limitAdTrackingVal = limitAdTracking ? "1" : "0";
-        String uniqueId = b0_2.o();
+        String uniqueId = DeviceUtils.getUniqueDeviceId();
         // Every occurrence of each placeholder is replaced. vid and vidd must be non-null, since
         // String.replace rejects a null replacement.
         String adUrl = uri
@@ -61,7 +61,7 @@ public class AdRequests {
         AdvertisingIdClient.Info idInfo;
         try {
             // This call blocks, so run it off the main thread.
-            idInfo = AdvertisingIdClient.getAdvertisingIdInfo(x1_2.a());
+            idInfo = AdvertisingIdClient.getAdvertisingIdInfo(Utils.getApp());
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the previously loaded id and flag are kept.

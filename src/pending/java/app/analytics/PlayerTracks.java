@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.Utils;
 import com.telvanex.voplayer.VOPlayer;
 import com.telvanex.voplayer.VOSubtitleTrack;
 import com.telvanex.voplayer.VOSystemInfoRetriever;
@@ -176,6 +176,6 @@ public class PlayerTracks {
         return config;
     }
     public static boolean isTvDevice() {
-        return VOSystemInfoRetriever.getSystemInfo(x1_2.a()).isTV;
+        return VOSystemInfoRetriever.getSystemInfo(Utils.getApp()).isTV;
     }
 }

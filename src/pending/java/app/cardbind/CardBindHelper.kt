@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import display.CornerRadiusHelper
 import display.ScreenMetrics
 import display.isTablet
@@ -222,7 +222,7 @@ fun ViewLayoutItemCardBinding.bindCardItem(
     // CIRCLE cards centre all title slots, allow two lines and fit the whole cover instead of
     // cropping it.
     if (CardType.CIRCLE == category.layoutConfig.cardType) {
-        p1_2.b(8f)
+        SizeUtils.dp2px(8f)
         layoutVideoTop.setBackgroundColor(
             ContextCompat.getColor(
                 context,
@@ -248,7 +248,7 @@ fun ViewLayoutItemCardBinding.bindCardItem(
 fun ViewLayoutItemGridBinding.bindGridItem(context: Context, category: CardEntity) {
     val params = layoutCover.layoutParams
     // two columns across the screen, cover kept at a 336:189 ratio
-    val width = (ScreenMetrics.getScreenWidth(root.context) - p1_2.b(96f)) / 2
+    val width = (ScreenMetrics.getScreenWidth(root.context) - SizeUtils.dp2px(96f)) / 2
     // For example, a width of 672 px gives a height of 672 * 189 / 336 = 378 px. The division is
     // integer division, so any remainder is dropped.
     val height = width * 189 / 336
@@ -402,7 +402,7 @@ fun ViewLayoutMultipleGridItemCardBinding.bindMultipleGridItem(
     // Only the CIRCLE look is applied here; other types keep whatever scale type and gravity the
     // view already has.
     if (CardType.CIRCLE == category.layoutConfig.cardType) {
-        p1_2.b(8f)
+        SizeUtils.dp2px(8f)
         layoutVideoTop.setBackgroundColor(
             ContextCompat.getColor(
                 context,

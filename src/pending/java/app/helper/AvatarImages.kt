@@ -4,19 +4,19 @@ import ai.ixvozo.commonlib.api.ImageUrlHelper
 import ai.ixvozo.commonlib.glide.ImageOptions
 import ai.ixvozo.commonres.R
 import ai.ixvozo.database.account.UserProfile
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.max
 import kotlin.math.min
 
 object AvatarImages {
 
     /**
-     * The default size is 92, passed through p1_2.b like the other sizes in this file.
+     * The default size is 92, passed through SizeUtils.dp2px like the other sizes in this file.
      */
     fun buildAvatarRequest(
         userProfile: UserProfile,
-        width: Int = p1_2.b(92f),
-        height: Int = p1_2.b(92f)
+        width: Int = SizeUtils.dp2px(92f),
+        height: Int = SizeUtils.dp2px(92f)
     ): ImageOptions {
         val builder = ImageOptions.Builder()
             .url(ImageUrlHelper.formatUrl(userProfile.avatar))
@@ -31,13 +31,13 @@ object AvatarImages {
     ): ImageOptions {
         val builder = ImageOptions.Builder()
             .url(ImageUrlHelper.formatUrl(userProfile.avatar))
-        builder.width = p1_2.b(24f)
-        builder.height = p1_2.b(24f)
+        builder.width = SizeUtils.dp2px(24f)
+        builder.height = SizeUtils.dp2px(24f)
         builder.placeholder = getDefaultAvatarRes(userProfile.index)
         // Unlike buildAvatarRequest, the default avatar is also shown when loading fails.
         builder.error = getDefaultAvatarRes(userProfile.index)
         // 12 is half of the 24 side, so the rounded corners meet and make the image round.
-        builder.cornerRadius = p1_2.b(12f)
+        builder.cornerRadius = SizeUtils.dp2px(12f)
         return ImageOptions(builder)
     }
 

@@ -3,11 +3,11 @@ package app.loop
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import callback.ResultCallback
 import com.blankj.utilcode.util.ThreadUtils
-import concurrency.SchedulerProvider
 import app.crash.Logger
 import observer.ApiObserver
-import reactive.ApiObservable
-import schedulers.MainThreadScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps issuing the same five-argument request until one succeeds.
@@ -29,18 +29,18 @@ abstract class PeriodicRequest<P, R>(
                 request()
             }
             // Removing this runnable before re-posting keeps a single pending tick.
-            ThreadUtils.m0().removeCallbacks(this)
-            ThreadUtils.a.postDelayed(this, 5000)
+            ThreadUtils.getMainHandler().removeCallbacks(this)
+            ThreadUtils.getMainHandler().postDelayed(this, 5000)
         }
     }
 
-    abstract fun createRequest(first: P, second: P, third: P, fourth: P, fifth: P): ApiObservable<ApiResponse<R>>
+    abstract fun createRequest(first: P, second: P, third: P, fourth: P, fifth: P): Observable<ApiResponse<R>>
     fun request() {
         running = true
         createRequest(first, second, third, fourth, fifth)
-                .I5(SchedulerProvider.a.c())
-                .a4(MainThreadScheduler.c())
-                .c(object : ApiObserver<R>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiObserver<R>() {
 
                     override fun onComplete() {
                         super.onComplete()
@@ -65,15 +65,15 @@ abstract class PeriodicRequest<P, R>(
     fun start() {
         Logger.e("LongLoop", "start")
         //停止旧的轮询
-        ThreadUtils.m0().removeCallbacks(pollRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(pollRunnable)
         //立刻开始轮询，每次轮询间隔一段时间来做个判断，防止这次轮询没有结束又重新开始了另一次轮询。
-        ThreadUtils.a.post(pollRunnable)
+        ThreadUtils.getMainHandler().post(pollRunnable)
     }
 
     fun stop() {
         Logger.e("LongLoop", "stop")
         //停止轮询
-        ThreadUtils.m0().removeCallbacks(pollRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(pollRunnable)
     }
 
 }
