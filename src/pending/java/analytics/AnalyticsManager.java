@@ -65,7 +65,7 @@ public class AnalyticsManager {
 
         // The wifi monitor is started as a thread elsewhere; this call scores the sample on the
         // caller's thread.
-        return this.wifiMonitor.scoreSample(sample).severity;
+        return this.wifiMonitor.scoreSample(sample).level;
     }
 
     // Applies a remote service configuration file. Each subServiceId the

@@ -230,7 +230,7 @@ get(analyticsManager.getDatabase().getBssids().size()-1));
    * Clears the flag before interrupting so the loop exits rather than treating the interrupt as an
    * ordinary wakeup; join waits for the thread to end.
    */
-  public void stop()
+  public void stopMonitor()
   {
     this.running.set(false);
     this.interrupt();
