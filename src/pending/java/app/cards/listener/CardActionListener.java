@@ -4,16 +4,16 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import pc.k_2;
-import pc.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface CardActionListener {
 
    void onStart();
 
-   void onWatchNowClick(int position, @k_2 CardEntity card, @l_2 List<? extends CardEntity> framesList);
+   void onWatchNowClick(int position, @NonNull CardEntity card, @Nullable List<? extends CardEntity> framesList);
 
-   void onCardsLoaded(@k_2 List<? extends CardEntity> allCards);
+   void onCardsLoaded(@NonNull List<? extends CardEntity> allCards);
 
    final class DefaultImpls {
       /** 默认参数调用：mask 第 3 位置位时 framesList 取默认值 null */

@@ -4,12 +4,12 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import pc.k_2;
-import pc.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class CardClickListener {
 
-   public abstract void onWatchClick(int position, @k_2 CardEntity media, @l_2 List<? extends CardEntity> framesList);
+   public abstract void onWatchClick(int position, @NonNull CardEntity media, @Nullable List<? extends CardEntity> framesList);
 
    /** 默认参数调用：mask 第 3 位置位时 framesList 取默认值 null */
    public static void onWatchClickDefaults(CardClickListener instance, int i, CardEntity cardEntity, List list, int i2, Object obj) {

@@ -4,12 +4,12 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import pc.k_2;
+import androidx.annotation.NonNull;
 
 public interface CardDataListener {
 
-      void onCardsUpdated(int position, @k_2 CardEntity entity, @k_2 List<? extends CardEntity> mxEntities);
+      void onCardsUpdated(int position, @NonNull CardEntity entity, @NonNull List<? extends CardEntity> mxEntities);
 
-      void onCardRemoved(int position, @k_2 CardEntity entity, @k_2 List<? extends CardEntity> mxEntities);
+      void onCardRemoved(int position, @NonNull CardEntity entity, @NonNull List<? extends CardEntity> mxEntities);
       void onRefresh();
 }

@@ -6,20 +6,20 @@ import ai.ixvozo.main.model.VideoCategoryItem;
 import java.util.List;
 import java.util.Map;
 
-import pc.k_2;
-import pc.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ItemClickListener {
-   void onItemClick(@k_2 VideoCategoryItem item, int position, @k_2 CardEntity mxEntity, @l_2 List<? extends CardEntity> framesList);
+   void onItemClick(@NonNull VideoCategoryItem item, int position, @NonNull CardEntity mxEntity, @Nullable List<? extends CardEntity> framesList);
 
 
-   void onHeaderClick(int position, @k_2 CardEntity mxEntity);
+   void onHeaderClick(int position, @NonNull CardEntity mxEntity);
 
-   void onItemSelected(int position ,@k_2 CardEntity card, @k_2 List<? extends CardEntity> framesList);
+   void onItemSelected(int position ,@NonNull CardEntity card, @NonNull List<? extends CardEntity> framesList);
 
     void onClose();
 
-   void onItemEvent(@k_2 VideoCategoryItem item, @l_2 String componentId, @k_2 Map<String, String> subscribedItemsMap);
+   void onItemEvent(@NonNull VideoCategoryItem item, @Nullable String componentId, @NonNull Map<String, String> subscribedItemsMap);
 
     final class DefaultImpls {
         /** 默认参数调用：mask 第 4 位置位时 framesList 取默认值 null */

@@ -5,20 +5,20 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import pc.k_2;
-import pc.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 卡片列表监听器
  */
 public interface WatchNowListener extends CardListListener {
-   void onCardClick(int position, @k_2 CardEntity card);
-   void onCardLongClick(int position, @k_2 CardEntity card);
-   void onCardAction(int position, @k_2 CardEntity card);
-   void onCardShown(int position, @k_2 CardEntity media);
+   void onCardClick(int position, @NonNull CardEntity card);
+   void onCardLongClick(int position, @NonNull CardEntity card);
+   void onCardAction(int position, @NonNull CardEntity card);
+   void onCardShown(int position, @NonNull CardEntity media);
    void onToggle(int position, boolean newState);
 
-   void onWatchNowClick(int position, @k_2 CardEntity card, @l_2 List<? extends CardEntity> framesList);
+   void onWatchNowClick(int position, @NonNull CardEntity card, @Nullable List<? extends CardEntity> framesList);
 
 
    void onPositionChanged(int newPosition);
@@ -30,9 +30,9 @@ public interface WatchNowListener extends CardListListener {
 
    void onIndexChanged(int newIndex);
 
-   void onSeekRequested(long seekPosition, long duration, @k_2 CountdownListener countdownListener);
+   void onSeekRequested(long seekPosition, long duration, @NonNull CountdownListener countdownListener);
 
-   void onSeek(long seekPosition, long duration, @k_2 CountdownListener countdownListener);
+   void onSeek(long seekPosition, long duration, @NonNull CountdownListener countdownListener);
 
    void onDismiss();
 
