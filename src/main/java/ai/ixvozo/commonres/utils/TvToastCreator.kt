@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.AppUtils
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
@@ -98,13 +98,13 @@ object TvToastCreator {
     private fun createDismissibleToast(message: String): Toast {
         val application = Utils.getApp()
         val toastView = LayoutInflater.from(application).inflate(R.layout.view_tv_toast_dismissible_layout, null)
-        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)!!
         tvMessage.text = message
         // The custom font is applied in code on the message text, and the same is done in every TV
         // layout.
         tvMessage.typeface = ResourcesCompat.getFont(application, R.font.adm_font)
 
-        val clToast = toastView.findViewById<ConstraintLayout>(R.id.cl_toast)
+        val clToast = toastView.findViewById<ConstraintLayout>(R.id.cl_toast)!!
         clToast.background = ContextCompat.getDrawable(application, R.drawable.bg_shape_toast)
 
         val toast = Toast.makeText(application, "", Toast.LENGTH_LONG)
@@ -118,11 +118,11 @@ object TvToastCreator {
     private fun createErrorToast(message: String): Toast {
         val application = Utils.getApp()
         val toastView = LayoutInflater.from(application).inflate(R.layout.view_tv_toast_error_layout, null)
-        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)!!
         tvMessage.text = message
         tvMessage.typeface = ResourcesCompat.getFont(application, R.font.adm_font)
 
-        val clToast = toastView.findViewById<ConstraintLayout>(R.id.cl_toast)
+        val clToast = toastView.findViewById<ConstraintLayout>(R.id.cl_toast)!!
         clToast.background = ContextCompat.getDrawable(application, R.drawable.bg_shape_toast_error)
 
         val drawables = tvMessage.compoundDrawablesRelative
@@ -144,11 +144,11 @@ object TvToastCreator {
     private fun createNormalToast(message: String): Toast {
         val application = Utils.getApp()
         val toastView = LayoutInflater.from(application).inflate(R.layout.view_tv_toast_layout, null)
-        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)!!
         tvMessage.text = message
         tvMessage.typeface = ResourcesCompat.getFont(application, R.font.adm_font)
 
-        val clToast = toastView.findViewById<ConstraintLayout>(R.id.cl_toast)
+        val clToast = toastView.findViewById<ConstraintLayout>(R.id.cl_toast)!!
         clToast.background = ContextCompat.getDrawable(application, R.drawable.bg_shape_toast)
 
         val toast = Toast.makeText(application, "", Toast.LENGTH_SHORT)
@@ -159,36 +159,36 @@ object TvToastCreator {
     }
 
     fun showNormalToastRes(@StringRes resId: Int) {
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         val message = Utils.getApp().getString(resId)
         postToast(message, NORMAL_TOAST)
     }
 
     fun showNormalToast(message: String) {
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         postToast(message, NORMAL_TOAST)
     }
 
     fun showDismissibleToastRes(@StringRes resId: Int, showTime: Long) {
         // When this check fails, nothing is posted and showTime is ignored.
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         val message = Utils.getApp().getString(resId)
         postToast(message, DISMISSIBLE_TOAST, showTime)
     }
 
     fun showDismissibleToast(message: String, showTime: Long) {
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         postToast(message, DISMISSIBLE_TOAST, showTime)
     }
 
     fun showErrorToastRes(@StringRes resId: Int) {
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         val message = Utils.getApp().getString(resId)
         postToast(message, ERROR_TOAST)
     }
 
     fun showErrorToast(message: String) {
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         postToast(message, ERROR_TOAST)
     }
 

@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import y0.A2dpProfileListener;
-import y0.OnFocusSearchListener;
+import androidx.leanback.widget.BrowseFrameLayout.OnChildFocusListener;
+import androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener;
 
 /**
  * Same focus and key hooks as BrowseConstraintLayout, over a LinearLayout; with all listeners null
@@ -16,7 +16,7 @@ import y0.OnFocusSearchListener;
  */
 public class BrowseLinearLayout extends LinearLayout {
     public OnFocusSearchListener onFocusSearchListener;
-    public A2dpProfileListener onChildFocusListener;
+    public OnChildFocusListener onChildFocusListener;
     public View.OnKeyListener onDispatchKeyListener;
 
     public BrowseLinearLayout(Context context) {
@@ -58,7 +58,7 @@ public class BrowseLinearLayout extends LinearLayout {
         return super.focusSearch(view, i);
     }
 
-    public A2dpProfileListener getOnChildFocusListener() {
+    public OnChildFocusListener getOnChildFocusListener() {
         return this.onChildFocusListener;
     }
 
@@ -68,7 +68,7 @@ public class BrowseLinearLayout extends LinearLayout {
 
     @Override
     public boolean onRequestFocusInDescendants(int i, Rect rect) {
-        A2dpProfileListener listener = this.onChildFocusListener;
+        OnChildFocusListener listener = this.onChildFocusListener;
         // A true answer from the listener claims the request and skips the default descendant
         // search.
         return (listener == null || !listener.onRequestFocusInDescendants(i, rect)) ? super.onRequestFocusInDescendants(i, rect) : true;
@@ -76,7 +76,7 @@ public class BrowseLinearLayout extends LinearLayout {
 
     @Override
     public void requestChildFocus(View view, View view2) {
-        A2dpProfileListener listener = this.onChildFocusListener;
+        OnChildFocusListener listener = this.onChildFocusListener;
         if (listener != null) {
             // The listener is notified before the superclass updates the focused child.
             listener.onRequestChildFocus(view, view2);
@@ -84,7 +84,7 @@ public class BrowseLinearLayout extends LinearLayout {
         super.requestChildFocus(view, view2);
     }
 
-    public void setOnChildFocusListener(A2dpProfileListener a2dpProfileListener) {
+    public void setOnChildFocusListener(OnChildFocusListener a2dpProfileListener) {
         this.onChildFocusListener = a2dpProfileListener;
     }
 

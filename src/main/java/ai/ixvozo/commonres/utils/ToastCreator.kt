@@ -11,11 +11,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.AppUtils
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
@@ -33,7 +34,7 @@ object ToastCreator {
     }
 
     @SuppressLint("InflateParams")
-    private fun showToast(message: String, type: ToastType) {
+    private fun showToast(message: String, type: ToastType, @DrawableRes icon: Int) {
         // Skip the same message shown again within one second
         if (message == lastMessage && System.currentTimeMillis() - lastShowTime < 1000L) return
         // Only the toast from the previous call is cancelled, so a new message replaces the old
@@ -41,8 +42,8 @@ object ToastCreator {
         // released is not kept alive here.
         toastRef?.get()?.cancel()
         val toast = when (type) {
-            NORMAL_TOAST -> createNormalToast(message)
-            ERROR_TOAST -> createErrorToast(message)
+            NORMAL_TOAST -> createNormalToast(message, icon)
+            ERROR_TOAST -> createErrorToast(message, icon)
         }
         // On API 30 and above the toast is tracked through ToastCallback rather than toastRef, so
         // toastRef is not updated on those versions.
@@ -60,11 +61,12 @@ object ToastCreator {
     }
 
     @SuppressLint("InflateParams")
-    private fun createErrorToast(message: String): Toast {
+    private fun createErrorToast(message: String, @DrawableRes icon: Int): Toast {
         val application = Utils.getApp()
         val toastView = LayoutInflater.from(application).inflate(R.layout.view_toast_error_layout, null)
-        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)!!
         tvMessage.text = message
+        setStartIcon(tvMessage, icon)
         toastView.background = ContextCompat.getDrawable(application, R.drawable.bg_shape_toast_error)
 
         // Index 0 of the relative compound drawables is the start drawable. It is null when the
@@ -83,10 +85,12 @@ object ToastCreator {
     }
 
     @SuppressLint("InflateParams")
-    private fun createNormalToast(message: String): Toast {
+    private fun createNormalToast(message: String, @DrawableRes icon: Int): Toast {
         val application = Utils.getApp()
         val toastView = LayoutInflater.from(application).inflate(R.layout.view_toast_layout, null)
-        toastView.findViewById<TextView>(R.id.tv_message).text = message
+        val tvMessage = toastView.findViewById<TextView>(R.id.tv_message)!!
+        tvMessage.text = message
+        setStartIcon(tvMessage, icon)
         toastView.background = ContextCompat.getDrawable(application, R.drawable.bg_shape_toast)
 
         val toast = Toast.makeText(application, "", Toast.LENGTH_SHORT)
@@ -99,31 +103,42 @@ object ToastCreator {
     fun showNormalToastRes(@StringRes resId: Int) {
         // When this check fails, nothing is posted and the call does nothing. The same check
         // guards every public entry point.
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         val message = Utils.getApp().getString(resId)
         postToast(message, NORMAL_TOAST)
     }
 
-    fun showNormalToast(message: String) {
-        if (!a2_2.q0()) return
-        postToast(message, NORMAL_TOAST)
+    /**
+     * A positive icon goes at the start of the text; 0 or -1 keeps the layout's own.
+     */
+    @JvmOverloads
+    fun showNormalToast(message: String, @DrawableRes icon: Int = 0) {
+        if (!AppUtils.isAppForeground()) return
+        postToast(message, NORMAL_TOAST, icon)
     }
 
     fun showErrorToastRes(@StringRes resId: Int) {
-        if (!a2_2.q0()) return
+        if (!AppUtils.isAppForeground()) return
         val message = Utils.getApp().getString(resId)
         postToast(message, ERROR_TOAST)
     }
 
-    fun showErrorToast(message: String) {
-        if (!a2_2.q0()) return
-        postToast(message, ERROR_TOAST)
+    @JvmOverloads
+    fun showErrorToast(message: String, @DrawableRes icon: Int = 0) {
+        if (!AppUtils.isAppForeground()) return
+        postToast(message, ERROR_TOAST, icon)
     }
 
-    private fun postToast(message: String, type: ToastType) {
+    private fun setStartIcon(tvMessage: TextView, @DrawableRes icon: Int) {
+        if (icon > 0) {
+            tvMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+        }
+    }
+
+    private fun postToast(message: String, type: ToastType, @DrawableRes icon: Int = 0) {
         // The toast is always built and shown on the main thread, whatever thread the caller is
         // on. This also means the duplicate check reads and writes the last message state on one
         // thread only.
-        ThreadUtils.getMainHandler().post { showToast(message, type) }
+        ThreadUtils.getMainHandler().post { showToast(message, type, icon) }
     }
 }

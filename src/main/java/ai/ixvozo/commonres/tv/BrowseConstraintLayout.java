@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.A2dpProfileListener;
-import y0.OnFocusSearchListener;
+import androidx.leanback.widget.BrowseFrameLayout.OnChildFocusListener;
+import androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener;
 
 /**
  * Container that lets outside listeners steer key handling and focus movement; with every listener
@@ -17,7 +17,7 @@ import y0.OnFocusSearchListener;
  */
 public class BrowseConstraintLayout extends ConstraintLayout {
     public OnFocusSearchListener onFocusSearchListener;
-    public A2dpProfileListener onChildFocusListener;
+    public OnChildFocusListener onChildFocusListener;
     public View.OnKeyListener onDispatchKeyListener;
 
     public BrowseConstraintLayout(Context context) {
@@ -60,7 +60,7 @@ public class BrowseConstraintLayout extends ConstraintLayout {
         return super.focusSearch(view, i);
     }
 
-    public A2dpProfileListener getOnChildFocusListener() {
+    public OnChildFocusListener getOnChildFocusListener() {
         return this.onChildFocusListener;
     }
 
@@ -70,7 +70,7 @@ public class BrowseConstraintLayout extends ConstraintLayout {
 
     @Override
     public boolean onRequestFocusInDescendants(int i, Rect rect) {
-        A2dpProfileListener listener = this.onChildFocusListener;
+        OnChildFocusListener listener = this.onChildFocusListener;
         // Returning true from the listener claims the request and skips the default child search;
         // false lets the default run.
         return (listener == null || !listener.onRequestFocusInDescendants(i, rect)) ? super.onRequestFocusInDescendants(i, rect) : true;
@@ -78,7 +78,7 @@ public class BrowseConstraintLayout extends ConstraintLayout {
 
     @Override
     public void requestChildFocus(View view, View view2) {
-        A2dpProfileListener listener = this.onChildFocusListener;
+        OnChildFocusListener listener = this.onChildFocusListener;
         if (listener != null) {
             // The listener is told before the parent records the new focused child, so it still
             // sees the old focus state.
@@ -87,7 +87,7 @@ public class BrowseConstraintLayout extends ConstraintLayout {
         super.requestChildFocus(view, view2);
     }
 
-    public void setOnChildFocusListener(A2dpProfileListener a2dpProfileListener) {
+    public void setOnChildFocusListener(OnChildFocusListener a2dpProfileListener) {
         this.onChildFocusListener = a2dpProfileListener;
     }
 
