@@ -25,7 +25,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebLayoutBinding, BaseViewModel>() 
                 // The popup WebView needs the same link handling as the main one, so it is wired
                 // up before being handed over.
                 val newWebView = WebView(view!!.context)
-                WebViewHelper.attachLinkClient(newWebView, this@WebActivity)
+                WebViewHelper.run { newWebView.attachLinkClient(this@WebActivity) }
                 // Without a message there is no transport to fill, but true is still returned, so
                 // the page's window request is treated as handled.
                 if (resultMsg != null) {
@@ -38,7 +38,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebLayoutBinding, BaseViewModel>() 
                 return true
             }
         }
-        WebViewHelper.attachLinkClient(viewBinding.webLayout, this)
+        WebViewHelper.run { viewBinding.webLayout.attachLinkClient(this@WebActivity) }
         viewBinding.webLayout.loadUrl(url)
     }
 
