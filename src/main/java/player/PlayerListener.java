@@ -1,0 +1,12 @@
+package player;
+
+import ai.ixvozo.voplayer.enums.ClickType;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Listener of a player view's menu: told which menu item (ClickItemView) was tapped.
+ */
+public interface PlayerListener {
+    void onControlClick(@NonNull ClickType type);
+}
