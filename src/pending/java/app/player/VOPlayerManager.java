@@ -7,16 +7,16 @@ import android.net.TrafficStats;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import analytics.PollingThread;
 import app.player.config.AdConfig;
 import app.player.config.PlayerConfig;
 import app.player.config.SourceConfig;
 import engine.PlayerEngine;
 import app.crash.Logger;
-import playback.OnStateChangedListener;
+import app.analytics.PlayerTracks;
+import app.player2.StateListener;
 import source.MediaSource;
 
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.Utils;
 import com.telvanex.voplayer.VOAudioTrack;
 import com.telvanex.voplayer.VOPlayer;
 import com.telvanex.voplayer.VOSection;
@@ -43,7 +43,7 @@ public class VOPlayerManager implements PlayerEngine {
      * Weak references, so this manager never keeps the view or listener alive.
      */
     public WeakReference<VOSurfaceView> surfaceView;
-    public WeakReference<OnStateChangedListener> listener;
+    public WeakReference<StateListener> listener;
 
     /**
      * Read and written through the synchronized isInState and setState; keep other writes going
@@ -70,7 +70,7 @@ public class VOPlayerManager implements PlayerEngine {
         // The VOPlayer is created once and reused for later sources.
         if (player == null) {
             long begin = System.currentTimeMillis();
-            player = new VOPlayer(x1_2.a());
+            player = new VOPlayer(Utils.getApp());
             Logger.e(TAG, "create vo player cost:" + (System.currentTimeMillis() - begin));
         }
         // Reset to idle before configuring, so a failed setDataSource leaves state 0 and
@@ -79,14 +79,14 @@ public class VOPlayerManager implements PlayerEngine {
         try {
             if (mediaSource.getConfig() instanceof PlayerConfig) {
                 PlayerConfig playerConfig = (PlayerConfig) mediaSource.getConfig();
-                player.setDataSource(context, Uri.parse(playerConfig.getUrl()));
+                player.setDataSource(context, Uri.parse(playerConfig.getId()));
                 // The remaining options are only applied when the source carries a PlayerConfig;
                 // plain sources get just the URL.
                 player.setDebugOption(VOPlayer.DebugOption.DBG_OPT_SHOW_PLAYER_INFO, Boolean.FALSE);
                 player.enableSubtitlesOSD(true);
-                SourceConfig sourceConfig = playerConfig.getSourceConfig();
+                SourceConfig sourceConfig = playerConfig.getSource();
                 if (sourceConfig != null) {
-                    player.setThumbnailUrl(sourceConfig.getThumbnailUrl(), PollingThread.getThumbnailOptions());
+                    player.setThumbnailUrl(sourceConfig.getUrl(), PlayerTracks.createScrubbingConfiguration());
                 }
                 AdConfig adConfig = playerConfig.getAdConfig();
                 // Ad options are set before adSetRequest so they apply to the requested ads.
@@ -95,10 +95,10 @@ public class VOPlayerManager implements PlayerEngine {
                     player.setVmapSeekBackwardPlayUpTo(1);
                     player.setAdSeekToAllowed(true);
                     player.setVastV20SkipAllowed(false);
-                    player.adSetRequest(adConfig.adUrl, adConfig.adOptions);
+                    player.adSetRequest(adConfig.adUrl, adConfig.adRequestType);
                 }
-                if (playerConfig.getSectionConfig() != null) {
-                    VOSection[] sections = playerConfig.getSectionConfig().getSections();
+                if (playerConfig.getSkipConfig() != null) {
+                    VOSection[] sections = playerConfig.getSkipConfig().getSections();
                     // An empty or null section array leaves the player's sections unchanged.
                     if (sections != null && sections.length != 0) {
                         player.getSectionManager().setSections(sections);
@@ -107,7 +107,7 @@ public class VOPlayerManager implements PlayerEngine {
                 if (playerConfig.getDrmConfig() != null) {
                     player.getAgentWidevine().setLicenseAcquisitionURL(playerConfig.getDrmConfig().getLicenseUrl());
                 }
-                Map<String, String> playerMetadata = playerConfig.getAnalyticsMetadata();
+                Map<String, String> playerMetadata = playerConfig.getExtras();
                 if (playerMetadata != null && playerMetadata.size() > 0) {
                     for (Map.Entry<String, String> entry : playerMetadata.entrySet()) {
                         player.setAnalyticsMetadata(entry.getKey(), entry.getValue());
@@ -155,7 +155,7 @@ public class VOPlayerManager implements PlayerEngine {
     }
 
     @Override
-    public void setStateListener(OnStateChangedListener listener) {
+    public void setStateListener(StateListener listener) {
         // A null listener is ignored and the old one stays. The new listener is told the current
         // state at once, on the caller's thread.
         if (listener != null) {

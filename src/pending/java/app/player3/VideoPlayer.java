@@ -2,7 +2,7 @@ package app.player3;
 
 import android.content.Context;
 
-import app.player.PlayerConfig;
+import app.player.config.PlayerConfig;
 import app.player2.StateListener;
 
 import com.telvanex.voplayer.VOPlayer;

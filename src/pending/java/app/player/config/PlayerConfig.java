@@ -2,6 +2,8 @@ package app.player.config;
 
 import java.util.Map;
 
+import player.DrmConfig;
+
 public class PlayerConfig {
 
    public String getTitle() {
@@ -59,7 +61,7 @@ public class PlayerConfig {
       return description;
    }
 
-   public DeviceBenchmarkStore getDrmConfig() {
+   public DrmConfig getDrmConfig() {
       return drmConfig;
    }
 
@@ -69,6 +71,10 @@ public class PlayerConfig {
 
    public AdConfig getAdConfig() {
       return adConfig;
+   }
+
+   public boolean isLowLatency() {
+      return lowLatency;
    }
 
    public String id;
@@ -81,11 +87,12 @@ public class PlayerConfig {
    public AdConfig adConfig;
    public SkipConfig skipConfig;
    public KeyValue2 keyValue;
-   public DeviceBenchmarkStore drmConfig;
+   public DrmConfig drmConfig;
    public long startPosition;
    public boolean autoPlay;
    public boolean live;
    public boolean muted = false;
+   public boolean lowLatency;
    public Map<String, String> extras;
 
    public PlayerConfig(Builder builder) {
@@ -121,7 +128,7 @@ public class PlayerConfig {
       public AdConfig adConfig;
       public SkipConfig skipConfig;
       public KeyValue2 keyValue;
-      public DeviceBenchmarkStore drmConfig;
+      public DrmConfig drmConfig;
       public boolean autoPlay;
       public boolean live;
       public long startPosition;
@@ -168,7 +175,7 @@ public class PlayerConfig {
          this.skipConfig = skipConfig;
          return this;
       }
-      public Builder drmConfig(DeviceBenchmarkStore drmConfig) {
+      public Builder drmConfig(DrmConfig drmConfig) {
          this.drmConfig = drmConfig;
          return this;
       }

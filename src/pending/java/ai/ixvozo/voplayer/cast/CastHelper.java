@@ -11,10 +11,10 @@ import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.r1;
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
@@ -188,13 +188,13 @@ public class CastHelper {
                 JSONObject headersData = new JSONObject();
                 headersData.put("App-Type", "APP");
                 headersData.put("Device-Type", deviceType);
-                headersData.put("Device-Locale", l0_2.m().getLanguage());
-                headersData.put("Serial-Number", b0_2.o());
+                headersData.put("Device-Locale", LanguageUtils.getSystemLanguage().getLanguage());
+                headersData.put("Serial-Number", DeviceUtils.getUniqueDeviceId());
                 // substring(0, 5) throws StringIndexOutOfBoundsException if the serial is shorter
                 // than five characters. That exception is not a JSONException, so it is not caught
                 // here.
-                headersData.put("Terminal-Name", "ANDROID_APP_" + b0_2.o().substring(0, 5));
-                if (r1.b(l0_2.i().getLanguage(), "ar")) {
+                headersData.put("Terminal-Name", "ANDROID_APP_" + DeviceUtils.getUniqueDeviceId().substring(0, 5));
+                if (StringUtils.equals(LanguageUtils.getAppContextLanguage().getLanguage(), "ar")) {
                     headersData.put("App-Locale", "ar");
                 } else {
                     headersData.put("App-Locale", "en");
@@ -235,7 +235,7 @@ public class CastHelper {
         }
         if (!TextUtils.isEmpty(keyValue.key)) {
             MediaTrack enTrack = new MediaTrack.Builder(1, MediaTrack.TYPE_TEXT)
-                    .setName(x1_2.a().getString(R.string.commonres_language_arabic))
+                    .setName(Utils.getApp().getString(R.string.commonres_language_arabic))
                     .setSubtype(MediaTrack.SUBTYPE_SUBTITLES)
                     .setContentId(keyValue.key)
                     .setLanguage("ar-AR")
@@ -251,7 +251,7 @@ public class CastHelper {
                 id = 2;
             }
             MediaTrack enTrack = new MediaTrack.Builder(id, MediaTrack.TYPE_TEXT)
-                    .setName(x1_2.a().getString(R.string.commonres_language_english))
+                    .setName(Utils.getApp().getString(R.string.commonres_language_english))
                     .setSubtype(MediaTrack.SUBTYPE_SUBTITLES)
                     .setContentId(keyValue.value)
                     .setLanguage("en-US")
