@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Process-wide registry of downloaders keyed by the MD5 of the manifest URI. It relays their
@@ -100,7 +100,7 @@ public class DownloadManager2 implements
      * If the wrapper limit is reached, activeWrapper may still point at an earlier wrapper, which
      * is then prepared instead.
      */
-    public void prepareDownload(@NonNull2 String manifest, String bootAddress, String companyName) {
+    public void prepareDownload(@NonNull String manifest, String bootAddress, String companyName) {
         this.getOrCreateWrapper(manifest, bootAddress, companyName);
         if (this.activeWrapper != null){
             activeWrapper.asyncPrepare();
