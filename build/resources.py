@@ -110,9 +110,9 @@ def hand_written_ids():
             klass = re.search(r'class (\w+) \{', line)
             if klass:
                 kind = klass.group(1)
-            field = re.search(r'int (\w+) = (\d+);', line)
+            field = re.search(r'int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
             if field and kind not in (None, 'styleable', 'R'):
-                ids[(kind, field.group(1))] = int(field.group(2))
+                ids[(kind, field.group(1))] = int(field.group(2), 0)
     return ids, packages
 
 
