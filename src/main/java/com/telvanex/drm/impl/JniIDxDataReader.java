@@ -36,7 +36,7 @@ abstract class JniIDxDataReader {
 			if (!iter.hasNext()) {
 				break;
 			}
-			builder = AccountDetailsStringUtil.newBuilder(URL);
+			builder = AccountDetailsStringUtil.startBuilder(URL);
 			URL = ";";
 		}
 		return URL;

@@ -64,12 +64,12 @@ public final class VOLogger
             StringBuilder builder;
             if (i == (arguments.length - 1))
             {
-                builder = AccountDetailsStringUtil.newBuilder(args);
+                builder = AccountDetailsStringUtil.startBuilder(args);
                 builder.append(arguments[i]);
             }
             else
             {
-                builder = AccountDetailsStringUtil.newBuilder(args);
+                builder = AccountDetailsStringUtil.startBuilder(args);
                 builder.append(arguments[i]);
                 builder.append(", ");
             }
