@@ -28,7 +28,6 @@ import com.telvanex.drm.VOViaccessAgent;
 import com.telvanex.drm.VOWidevineAgent;
 import com.telvanex.drm.impl.DrmAgent;
 import com.telvanex.drm.impl.VerimatrixAgent;
-import com.telvanex.drm.impl.DrmSession;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOStatusCode;
 import com.telvanex.voplayer.VOPlaybackSessionReport;
@@ -116,7 +115,7 @@ public class VODownloader {
     private boolean running = false;
     private DrmAgent.EDrmType drmType = DrmAgent.EDrmType.DRM_TYPE_UNKNOWN;
     private VerimatrixAgent verimatrixAgent = null;
-    private DrmSession playreadyAgent = null;
+    private DrmAgent playreadyAgent = null;
     private OnErrorListener errorListener;
     private String tag = "VODownloader";
     private OnInfoListener infoListener;
@@ -533,17 +532,17 @@ public class VODownloader {
         // With other versions, the native side gets false instead.
         if (VOPlayer.getDRMAgentVersion() == VOPlayer.DRMAgentVersion.VERSION_1) {
             if (this.playreadyAgent != null) {
-                if (this.playreadyAgent.getUri() != null) {
-                    applyUri(this.playreadyAgent.getUri());
+                if (this.playreadyAgent.getLicenseAcquisitionURL() != null) {
+                    applyUri(this.playreadyAgent.getLicenseAcquisitionURL());
                 }
-                if (this.playreadyAgent.getNetworkPath() != null) {
-                    applyNetworkPath(this.playreadyAgent.getNetworkPath());
+                if (this.playreadyAgent.getLicenseAcquisitionCustomData() != null) {
+                    applyNetworkPath(this.playreadyAgent.getLicenseAcquisitionCustomData());
                 }
-                if (this.playreadyAgent.getOption() != null) {
-                    applyOption(this.playreadyAgent.getOption());
+                if (this.playreadyAgent.getLicenseAcquisitionURLParameters() != null) {
+                    applyOption(this.playreadyAgent.getLicenseAcquisitionURLParameters());
                 }
-                if (this.playreadyAgent.getDataSource() != null) {
-                    applyDataSource(this.playreadyAgent.getDataSource());
+                if (this.playreadyAgent.getLicenseAcquisitionCookies() != null) {
+                    applyDataSource(this.playreadyAgent.getLicenseAcquisitionCookies());
                 }
             }
         } else {
@@ -598,7 +597,7 @@ public class VODownloader {
         // after that, and cleared by reset.
         if (VOPlayer.getDRMAgentVersion() == VOPlayer.DRMAgentVersion.VERSION_1) {
             if (this.playreadyAgent == null) {
-                this.playreadyAgent = new DrmSession(appContext);
+                this.playreadyAgent = new DrmAgent(appContext, DrmAgent.EDrmType.DRM_TYPE_PLAYREADY, null);
             }
             return this.playreadyAgent;
         }

@@ -55,18 +55,10 @@ import com.telvanex.drm.VOPlayreadyAgent;
 import com.telvanex.drm.VOVerimatrixAgent;
 import com.telvanex.drm.VOViaccessAgent;
 import com.telvanex.drm.VOWidevineAgent;
-import com.telvanex.drm.impl.AuxiliaryDrmAgent;
-import com.telvanex.drm.impl.DefaultPlayreadyAgent;
 import com.telvanex.drm.impl.DrmAgent;
-import com.telvanex.drm.impl.DrmEngine;
-import com.telvanex.drm.impl.DrmSession;
-import com.telvanex.drm.impl.EmbeddedPlayreadyAgent;
-import com.telvanex.drm.impl.MediaDrmPlayreadyAgent;
-import com.telvanex.drm.impl.NativeMediaDrmAgent;
-import com.telvanex.drm.impl.PlayReadyAgent2;
-import com.telvanex.drm.impl.PlayReadyAgent;
 import com.telvanex.drm.impl.PlayReadyMediaDrmAgent;
 import com.telvanex.drm.impl.VOBaseMediaDrmAgent;
+import com.telvanex.drm.impl.VOMediaDrmSession;
 import com.telvanex.drm.impl.VerimatrixAgent;
 import com.telvanex.drm.impl.VodrmMediaDrmAgent;
 import com.telvanex.drm.impl.WidevineMediaDrmAgent;
@@ -534,7 +526,7 @@ public class VOPlayer implements PlayerApi {
      */
     private boolean screenOnWhilePlaying = true;
     private boolean looping = false;
-    private FrameCallbackHandler frameCallback = null;
+    private ChoreographerOwner frameCallback = null;
     private long lastFrameTimeNanos = 0L;
     private PowerManager.WakeLock wakeLock = null;
     /**
@@ -1026,7 +1018,6 @@ public class VOPlayer implements PlayerApi {
   private int seekPosition = 0;
   private int startPosition = 0;
   private long lastPositionTimestamp = 0L;
-  private PositionTracker positionTracker = null;
   /**
    * This is an upper bound on the number of consecutive errors.
    */
@@ -1057,19 +1048,14 @@ public class VOPlayer implements PlayerApi {
   private String drmContentId;
   private long drmSessionHandle;
   private EDrmEngineType drmEngineType;
-  private com.telvanex.drm.impl.EmbeddedDrmAgent embeddedDrmAgent;
-  private com.telvanex.drm.impl.MediaDrmAgent mediaDrmAgent;
-  private com.telvanex.drm.impl.VodrmAgent vodrmAgent;
-  private com.telvanex.drm.impl.MediaDrmSession mediaDrmSession;
-  private com.telvanex.drm.impl.DrmLicenseManager drmLicenseManager;
+  private DrmAgent embeddedDrmAgent;
+  private VOBaseMediaDrmAgent mediaDrmAgent;
+  private VodrmMediaDrmAgent vodrmAgent;
+  private VOMediaDrmSession mediaDrmSession;
   private VerimatrixAgent verimatrixAgent;
   private int drmRetryCount;
   private boolean drmRetryPending;
-  private TrackSelector trackSelector;
-  private EventNotifier eventNotifier;
   private boolean eventNotifierStarted;
-  private StreamMonitor streamMonitor;
-  private NetworkMonitor networkMonitor;
   private boolean networkMonitorEnabled;
   private boolean streamMonitorEnabled;
   private int audioStreamType;
@@ -1094,15 +1080,12 @@ public class VOPlayer implements PlayerApi {
   private boolean adsEnabled;
   private VOMediaCasAgent mediaCasAgent;
   private VOMediaCasAgent.MediaCasType mediaCasType;
-  com.telvanex.voplayer.MediaSessionHelper mediaSessionHelper;
   private Handler mainHandler;
-  private PlayerBroadcastReceiver broadcastReceiver;
   private boolean receiverRegistered;
   private AutoCloseable closeableResource;
   private VOSmartLibManager smartLibManager;
   private boolean smartLibEnabled;
   private boolean lifecycleManagementEnabled;
-  private AppStateTracker appStateTracker;
   private VOLifecycleObserver lifecycleObserver;
   private Lifecycle lifecycle;
   private boolean applicationInBackground;
@@ -1188,15 +1171,10 @@ public class VOPlayer implements PlayerApi {
     this.mediaDrmAgent = null;
     this.vodrmAgent = null;
     this.mediaDrmSession = null;
-    this.drmLicenseManager = null;
     this.verimatrixAgent = null;
     this.drmRetryCount = 0;
     this.drmRetryPending = false;
-    this.trackSelector = null;
-    this.eventNotifier = null;
     this.eventNotifierStarted = false;
-    this.streamMonitor = null;
-    this.networkMonitor = null;
     this.networkMonitorEnabled = false;
     this.streamMonitorEnabled = false;
     this.audioStreamType = 0;
@@ -1222,16 +1200,13 @@ public class VOPlayer implements PlayerApi {
     this.adsEnabled = false;
     this.mediaCasAgent = null;
     this.mediaCasType = VOMediaCasAgent.MediaCasType.NONE;
-    this.mediaSessionHelper = null;
     this.mainHandler = null;
-    this.broadcastReceiver = null;
     this.receiverRegistered = false;
     this.closeableResource = null;
     this.smartLibManager = null;
     this.smartLibEnabled = false;
     // Lifecycle management is on by default, unlike most other options here.
     this.lifecycleManagementEnabled = true;
-    this.appStateTracker = null;
     this.lifecycleObserver = null;
     this.lifecycle = null;
     this.applicationInBackground = false;
@@ -1481,7 +1456,6 @@ public class VOPlayer implements PlayerApi {
    private VOTIFVideoOverlayView overlayView = null;
    private boolean displayEnabled = true;
    private boolean surfaceReady = false;
-   private PlayerMonitor playerMonitor = null;
    private long startTime = 0L;
    private int retryCount = 0;
    private int currentVideoTrack = -1;
@@ -1490,7 +1464,6 @@ public class VOPlayer implements PlayerApi {
    private boolean subtitlesEnabled = false;
    private boolean liveStream = false;
    private Context m329t7p639082847841 = null;
-   private SessionTracker sessionTracker = null;
    private VOPlaybackSessionReport sessionReport = null;
    private boolean reportSent = false;
    private boolean updatesEnabled = false;
@@ -1502,8 +1475,8 @@ public class VOPlayer implements PlayerApi {
    private double playbackSpeed;
    private final Object prepareLock;
    private String licenseInfo;
-   private PlayReadyAgent playReadyAgent;
-   private DrmSession drmEngine;
+   private DrmAgent playReadyAgent;
+   private DrmAgent drmEngine;
    private PersonalizationThread eventDispatcher;
    private MediaDrmSetupThread analyticsSink;
    private boolean adPlaying;
@@ -1511,7 +1484,7 @@ public class VOPlayer implements PlayerApi {
    private String analyticsKey;
    private boolean activitySecureAllowed;
    private String logTag;
-   protected EventHandler eventHandler;
+   protected DrmHandler eventHandler;
 
 	public static class VOPlayerInitParameters {
 		public Context mApplicationContext = null;
@@ -1598,10 +1571,10 @@ public class VOPlayer implements PlayerApi {
                   RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(this.playReadyAgent.getPersonalizationPublicData(), null);
                   setSubtitleUrls(this.playReadyAgent.getLicenseAcquisitionCustomHeaders());
                } else if(null != this.drmEngine) {
-                  setDrmLicenseUrl(this.drmEngine.getUrl());
-                  setDrmCertificateKeyPath(this.drmEngine.getCustomData());
-                  setAssetPath(this.drmEngine.getUrlParameters());
-                  setDrmAgentInfo(this.drmEngine.getCookies());
+                  setDrmLicenseUrl(this.drmEngine.getLicenseAcquisitionURL());
+                  setDrmCertificateKeyPath(this.drmEngine.getLicenseAcquisitionCustomData());
+                  setAssetPath(this.drmEngine.getLicenseAcquisitionURLParameters());
+                  setDrmAgentInfo(this.drmEngine.getLicenseAcquisitionCookies());
                }
             }
 
@@ -6161,7 +6134,6 @@ public class VOPlayer implements PlayerApi {
     private static int instanceCounter;
     static Boolean crashReporterEnabled;
     private boolean internalFlag;
-    private PlayerHelper playerHelper = null;
     private VOPlayer linkedPlayer = null;
     private int currentIndex = -1;
     private final int defaultTimeout;
@@ -6182,8 +6154,6 @@ public class VOPlayer implements PlayerApi {
     private long licenseExpiration;
     private int drmStatus;
     private boolean drmReady;
-    private SessionHandler sessionHandler;
-    private PlayerTask playerTask;
     private MediaCasEventListener mediaCasEventListener;
     private boolean resumePending;
     private boolean restartPending;
@@ -6200,7 +6170,6 @@ public class VOPlayer implements PlayerApi {
     private String drmCertificatePath;
     private String assetPath;
     private boolean adsStarted;
-    PlayerCallback playerCallback;
     private Handler workerHandler;
     private HdmiAudioPlugReceiver hdmiAudioPlugReceiver;
     private boolean surfaceModeFlag;
@@ -6267,8 +6236,6 @@ public class VOPlayer implements PlayerApi {
         verimatrixAgent = null;
         drmStatus = 0;
         drmReady = false;
-        sessionHandler = null;
-        playerTask = null;
         adPlaying = false;
         statsCollector = null;
         mediaCasEventListener = null;
@@ -6297,7 +6264,6 @@ public class VOPlayer implements PlayerApi {
         adsEnabled = false;
         mediaCasAgent = null;
         mediaCasType = VOMediaCasAgent.MediaCasType.NONE;
-        playerCallback = null;
         workerHandler = null;
         hdmiAudioPlugReceiver = null;
         surfaceModeFlag = false;
@@ -6332,7 +6298,7 @@ public class VOPlayer implements PlayerApi {
         // player.
         final Looper looper = Looper.getMainLooper();
         if (looper != null) {
-            eventHandler = new EventHandler(this, looper, logTag + "$EventHandler");
+            eventHandler = new DrmHandler(this, looper, logTag + "$EventHandler");
             workerHandler = new Handler(looper);
         } else {
             eventHandler = null;
@@ -6929,7 +6895,7 @@ public class VOPlayer implements PlayerApi {
     private MediaCrypto secureMediaCrypto;
     private String[] drmCertificatePaths;
     private String[] httpHeaders;
-    private com.telvanex.drm.impl.VoDrmAgent voDrmAgent;
+    private VodrmMediaDrmAgent voDrmAgent;
     private boolean drmStateFlag;
     private boolean pendingSettingsRestore;
     private String customConfiguration;
@@ -7325,7 +7291,7 @@ public class VOPlayer implements PlayerApi {
         if (this.widevineAgent == null) {
             // The agent is created once and reused; later calls only set the DRM type back to
             // Widevine.
-            com.telvanex.drm.impl.WidevineAgent agent = this.widevineAgent = new com.telvanex.drm.impl.WidevineAgent(this.context, this);
+            WidevineMediaDrmAgent agent = this.widevineAgent = new WidevineMediaDrmAgent(this.context, this);
             this.drmEngineType = EDrmEngineType.MediaDrm;
             agent.setUserAgent(this.userAgent);
         }
@@ -7501,7 +7467,6 @@ public class VOPlayer implements PlayerApi {
 		String name;
 	}
     private int currentTrackIndex = -1;
-    private PlaybackMonitor playbackMonitor = null;
     private long lastEventTime = 0L;
     private boolean isLive = false;
     private int mobileLimitKbps = -1;
@@ -7676,7 +7641,7 @@ public class VOPlayer implements PlayerApi {
     // certPath must not be null. The native agent is queried only when the path contains "vodrm";
     // otherwise "NA" is reported, e.g. "Plugin:NA Native:NA".
     if (certPath.contains("vodrm")) {
-      builder.append(new NativeMediaDrmAgent(context, this).getMaxSecurityLevelString());
+      builder.append(new VodrmMediaDrmAgent(context, this).getMaxSecurityLevelString());
     } else {
       builder.append("NA");
     }
@@ -8181,12 +8146,12 @@ public class VOPlayer implements PlayerApi {
    private boolean drmRequestPending;
    private MediaCrypto nextMediaCrypto;
    private String drmLicenseInfo;
-   private DefaultPlayreadyAgent defaultPlayreadyAgent;
-   private EmbeddedPlayreadyAgent embeddedPlayreadyAgent;
-   private MediaDrmPlayreadyAgent mediaDrmPlayreadyAgent;
-   private AuxiliaryDrmAgent auxiliaryDrmAgent;
-   private WatchdogThread watchdogThread;
-   private WorkerThread workerThread;
+   private DrmAgent defaultPlayreadyAgent;
+   private DrmAgent embeddedPlayreadyAgent;
+   private PlayReadyMediaDrmAgent mediaDrmPlayreadyAgent;
+   private DrmAgent auxiliaryDrmAgent;
+   private NetworkInfoThread watchdogThread;
+   private PrepareThread workerThread;
    private boolean firstFrameRendered;
    private String certificatePath;
    private boolean multiPlayerEnabled;
@@ -8274,7 +8239,7 @@ public class VOPlayer implements PlayerApi {
    {
        // A MediaDrm agent is created just to query its level. "NA" is reported when MediaDrm is
        // not supported.
-       VOBaseMediaDrmAgent mediaDrmAgent = new MediaDrmPlayreadyAgent(this.context, this);
+       VOBaseMediaDrmAgent mediaDrmAgent = new PlayReadyMediaDrmAgent(this.context, this);
        // get the max security level
        String secu= "NA";
        if (mediaDrmAgent.isSupported())
@@ -8403,7 +8368,7 @@ public class VOPlayer implements PlayerApi {
     */
    private void stopWatchdogs()
     {
-        WorkerThread worker = this.workerThread;
+        PrepareThread worker = this.workerThread;
         if(worker !=null)
         {
             worker.cancel();
@@ -8426,7 +8391,7 @@ public class VOPlayer implements PlayerApi {
         }
         // The watchdog is cancelled only after the DRM wait, so it keeps running while the pending
         // request finishes.
-        WatchdogThread watchdog = this.watchdogThread;
+        NetworkInfoThread watchdog = this.watchdogThread;
         if(watchdog !=null)
         {
             watchdog.cancel();
@@ -8778,7 +8743,7 @@ public class VOPlayer implements PlayerApi {
             case MediaDrm:
                 if (this.mediaDrmPlayreadyAgent == null)
                 {
-                    this.mediaDrmPlayreadyAgent = new MediaDrmPlayreadyAgent(this.context, this);
+                    this.mediaDrmPlayreadyAgent = new PlayReadyMediaDrmAgent(this.context, this);
                 }
                 agent = this.mediaDrmPlayreadyAgent;
                 break;
@@ -8790,14 +8755,14 @@ public class VOPlayer implements PlayerApi {
                 {
                     if (this.embeddedPlayreadyAgent == null)
                     {
-                        this.embeddedPlayreadyAgent = new EmbeddedPlayreadyAgent(this.context);
+                        this.embeddedPlayreadyAgent = new DrmAgent(this.context, DrmAgent.EDrmType.DRM_TYPE_PLAYREADY, null);
                     }
                     agent = this.embeddedPlayreadyAgent;
                     break;
                 }
                 if (this.defaultPlayreadyAgent == null)
                 {
-                    this.defaultPlayreadyAgent = new DefaultPlayreadyAgent(this.context, this);
+                    this.defaultPlayreadyAgent = new DrmAgent(this.context, DrmAgent.EDrmType.DRM_TYPE_PLAYREADY, this);
                 }
                 agent = this.defaultPlayreadyAgent;
                 break;
@@ -11787,7 +11752,7 @@ public class VOPlayer implements PlayerApi {
 							TextureView overlay = (TextureView) getSurfaceView(VOPlayer.this).getOverlayView();
 							if ((!hasPendingSurface(VOPlayer.this) && null != overlay) ||
 									(!hasPendingOverlay(VOPlayer.this) && null == overlay)) {
-								new PlayerWorker().start();
+								new PreOpenThread().start();
 								notStarted = false;
 							}
 						}
@@ -12642,7 +12607,7 @@ public class VOPlayer implements PlayerApi {
 	private int bufferOffset = 0;
 	private String drmLicenseUrl;
 	private String drmSnValue;
-	private DrmSession drmSession;
+	private DrmAgent drmSession;
 	private int drmSessionState;
 	private boolean drmSessionActive;
 	private String playerName;
@@ -12778,7 +12743,7 @@ public class VOPlayer implements PlayerApi {
                             if (!VOPlayer.isFeatureSupported(VOPlayer.getPlayReadyFeature()))
                                 return;
                             if (isCancelled()) return;
-                            PlayReadyAgent personalizer = new PlayReadyAgent(VOPlayer.getContext(VOPlayer.this), player);
+                            DrmAgent personalizer = new DrmAgent(VOPlayer.getContext(VOPlayer.this), DrmAgent.EDrmType.DRM_TYPE_PLAYREADY, player);
                             try {
                                 // Personalization is performed only when verification fails.
                                 // Cancellation is checked before each blocking step.

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.telvanex.common.VOUtils;
 import com.telvanex.drm.VOCommonDrmAgent;
+import com.telvanex.drm.VOPlayreadyAgent;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOSoapException;
 import com.telvanex.exceptions.VOStatusCode;
@@ -15,7 +16,7 @@ import java.util.Locale;
 import java.util.Map.Entry;
 
 /** <i>This class is the main entry point to VO DRM sub-system.</i> * **/
-public class DrmAgent implements VOCommonDrmAgent {
+public class DrmAgent implements VOPlayreadyAgent {
 
     /*********************************************************************************************
      * ENUMS
@@ -366,7 +367,7 @@ public class DrmAgent implements VOCommonDrmAgent {
                     }
                 }
                 // opId is read from the native core only after Init has succeeded.
-                DrmBroadcastReceiver.CtorT();
+                DrmBroadcastReceiver.getInstance();
                 opId = JniDrmManager.GetOPID();
                 initialized = true;
             } catch (VOException voException) {

@@ -434,4 +434,53 @@ class DrmHelperUtils
 				throw new VOException(ret);
 		}
 	}
+
+	/**
+	 * Reads the offline licence store (a JSON object of key set ids) from the app's files
+	 * directory; a missing or unreadable file gives an empty store.
+	 */
+	public static org.json.JSONObject loadKeyStore(Context context, String fileName)
+	{
+		File file = new File(context.getFilesDir(), fileName);
+		if (file.exists())
+		{
+			try
+			{
+				byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+				return new org.json.JSONObject(new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+			}
+			catch (IOException | org.json.JSONException e)
+			{
+				// an unreadable store is started again empty
+			}
+		}
+		return new org.json.JSONObject();
+	}
+
+	/**
+	 * Builds a 'pssh' box for the scheme: version 0 without key ids, version 1 with them.
+	 */
+	public static byte[] buildPssh(java.util.UUID systemId, java.util.UUID[] keyIds, byte[] data)
+	{
+		int keyCount = keyIds == null ? 0 : keyIds.length;
+		int size = 32 + (keyCount > 0 ? 4 + 16 * keyCount : 0) + data.length;
+		java.nio.ByteBuffer box = java.nio.ByteBuffer.allocate(size);
+		box.putInt(size);
+		box.put(new byte[] { 'p', 's', 's', 'h' });
+		box.putInt(keyCount > 0 ? 0x01000000 : 0);
+		box.putLong(systemId.getMostSignificantBits());
+		box.putLong(systemId.getLeastSignificantBits());
+		if (keyCount > 0)
+		{
+			box.putInt(keyCount);
+			for (java.util.UUID keyId : keyIds)
+			{
+				box.putLong(keyId.getMostSignificantBits());
+				box.putLong(keyId.getLeastSignificantBits());
+			}
+		}
+		box.putInt(data.length);
+		box.put(data);
+		return box.array();
+	}
 }

@@ -14,7 +14,7 @@ import com.telvanex.drm.VOCommonDrmAgent;
 import com.telvanex.drm.VOMediaDrmAgent;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOStatusCode;
-import com.telvanex.voplayer.DrmSource;
+import com.telvanex.voplayer.StreamKeyInfo;
 import com.telvanex.voplayer.VOPlayer;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 	protected ArrayList<VOMediaDrmSession> activeSessions				   = null;
 	protected ArrayList<VOMediaDrmSession> retiredSessions				   = null;
 	protected Integer					   pendingSessionCount			   = 0;
-	private ArrayList<DrmSource>		   sourceQueue				   = null;
+	private ArrayList<StreamKeyInfo>		   sourceQueue				   = null;
 	protected int						   sourceIndex					   = 0;
 	protected boolean					   multiDrmSessionEnabled		   = false;
 	protected int[]						   eventCounts					   = null;
@@ -319,10 +319,10 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 		this.assetId = assetId;
 		this.cryptoSchemeUuid = schemeUuid;
 		this.storeFileName = storeFileName;
-		this.keyStore = CharBackgroundAttributes.loadKeyStore(this.appContext, storeFileName);
+		this.keyStore = DrmHelperUtils.loadKeyStore(this.appContext, storeFileName);
 		this.activeSessions = new ArrayList<VOMediaDrmSession>();
 		this.retiredSessions = new ArrayList<VOMediaDrmSession>();
-		this.sourceQueue = new ArrayList<DrmSource>();
+		this.sourceQueue = new ArrayList<StreamKeyInfo>();
 		this.keyStatuses = new HashMap<UUID, Integer>();
 		// Sized 20 to cover event codes 0 to 19 used as indexes.
 		this.eventCounts = new int[20];
@@ -503,7 +503,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 		this.runRightsOperation();
 	}
 
-	public boolean addSource(final DrmSource source) {
+	public boolean addSource(final StreamKeyInfo source) {
 		if (this.released) {
 			return false;
 		} else if (!source.isValid()) {
@@ -593,7 +593,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 			}
 
 			// Reloaded after deletion so keyStore again mirrors the (now absent) file.
-			this.keyStore = CharBackgroundAttributes.loadKeyStore(this.appContext, this.storeFileName);
+			this.keyStore = DrmHelperUtils.loadKeyStore(this.appContext, this.storeFileName);
 		}
 	}
 
@@ -749,7 +749,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 					// sourceIndex advances past every visited source, so a later call resumes
 					// after the sources already handled.
 					for (int i = this.sourceIndex; i < this.sourceQueue.size(); ++i) {
-						DrmSource source= this.sourceQueue.get(i);
+						StreamKeyInfo source= this.sourceQueue.get(i);
 						++this.sourceIndex;
 						// In single-session mode the first source with a video header wins, or
 						// else the last source in the queue.
@@ -771,7 +771,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 	}
 
 	public void openDefaultSession() throws VOException {
-		final VOMediaDrmSession session = this.createSessionFor((DrmSource) null);
+		final VOMediaDrmSession session = this.createSessionFor((StreamKeyInfo) null);
 		if (session != null) {
 			synchronized (this.activeSessions) {
 				this.activeSessions.add(session);
@@ -784,7 +784,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 		}
 	}
 
-	public void openSessionForSource(final DrmSource source) throws VOException {
+	public void openSessionForSource(final StreamKeyInfo source) throws VOException {
 		if (source != null) {
 			VOMediaDrmSession session = this.createSessionFor(source);
 			if (session != null) {
@@ -839,7 +839,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 
 	public abstract VOBaseMediaDrmAgent createPlayerAgent(final VOPlayer player);
 
-	public VOMediaDrmSession createSessionFor(final DrmSource source) throws VOException {
+	public VOMediaDrmSession createSessionFor(final StreamKeyInfo source) throws VOException {
 		this.initMediaDrm();
 		final VOMediaDrmSession session = this.newSession(this.appContext, source, this.sessionListener);
 		final VOMediaDrmSession.SessionMode mode;
@@ -870,7 +870,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 	@Override
 	public abstract int getMaxSecurityLevel();
 
-	public abstract VOMediaDrmSession newSession(final Context context, final DrmSource source, final VOMediaDrmSession.OnMediaDrmSessionListener listener);
+	public abstract VOMediaDrmSession newSession(final Context context, final StreamKeyInfo source, final VOMediaDrmSession.OnMediaDrmSessionListener listener);
 
 	public void setPlayerUserAgent(final String userAgent) {
 		this.userAgent = userAgent;

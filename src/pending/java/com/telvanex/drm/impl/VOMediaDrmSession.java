@@ -1367,7 +1367,7 @@ public abstract class VOMediaDrmSession
                         keyStatus = "OUTPUT_NOT_ALLOWED";
                         break;
                     default:
-                        keyStatus = TextFormatter.format("unknown : ", code);
+                        keyStatus = "unknown : " + code;
                 }
 
                 if (keyMap != null)

@@ -257,7 +257,7 @@ public final class VodrmMediaDrmSession extends VOMediaDrmSession {
 				data64 = json.getBytes(StandardCharsets.UTF_8);
 			}
 
-			newData = CharBackgroundAttributes.buildPssh(VodrmMediaDrmAgent.VODRM_UUID, null, data64);
+			newData = DrmHelperUtils.buildPssh(VodrmMediaDrmAgent.VODRM_UUID, null, data64);
 		}
 
 		// Data without a recognised rights element is returned unchanged.

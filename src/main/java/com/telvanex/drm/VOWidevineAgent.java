@@ -1,0 +1,7 @@
+package com.telvanex.drm;
+
+/**
+ * DRM agent for Widevine, through Android's MediaDrm.
+ */
+public interface VOWidevineAgent extends VOMediaDrmAgent {
+}
