@@ -1,5 +1,6 @@
 package com.telvanex.common;
 
+import android.content.Context;
 import android.os.Build;
 
 /**
@@ -46,5 +47,12 @@ public final class VOLibraryLoader {
     /** The Amlogic video layer is used only with the engine loaded on Amlogic hardware. */
     public static boolean isAmlogicAvailable() {
         return isLoaded() && Build.HARDWARE != null && Build.HARDWARE.toLowerCase().contains("amlogic");
+    }
+
+    /**
+     * Called when a caller is done with the libraries it loaded; a loaded library stays in the
+     * process, so nothing is given back.
+     */
+    public static void release(Context context) {
     }
 }

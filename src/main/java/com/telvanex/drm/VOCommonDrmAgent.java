@@ -22,19 +22,19 @@ public interface VOCommonDrmAgent {
             OFFLINE
         }
 
-        ELicenseType getLicenseType();
+        ELicenseType getLicenseType() throws VOException;
 
-        long getLicenseDuration();
+        long getLicenseDuration() throws VOException;
 
-        long getPlaybackDuration();
+        long getPlaybackDuration() throws VOException;
 
-        boolean isPlayAllowed();
+        boolean isPlayAllowed() throws VOException;
 
-        boolean isPersistAllowed();
+        boolean isPersistAllowed() throws VOException;
 
-        boolean isRenewAllowed();
+        boolean isRenewAllowed() throws VOException;
 
-        String getRenewalServerUrl();
+        String getRenewalServerUrl() throws VOException;
 
         HashMap<String, String> getKeyStatus();
     }
@@ -63,19 +63,19 @@ public interface VOCommonDrmAgent {
 
     void setContentIdentifier(String contentId) throws VOException;
 
-    void setLicenseAcquisitionCookies(String[] cookies);
+    void setLicenseAcquisitionCookies(String[] cookies) throws VOException;
 
-    void setLicenseAcquisitionCustomData(String customData);
+    void setLicenseAcquisitionCustomData(String customData) throws VOException;
 
-    String getLicenseAcquisitionCustomData();
+    String getLicenseAcquisitionCustomData() throws VOException;
 
-    void setLicenseAcquisitionCustomHeaders(String[] customHeaders);
+    void setLicenseAcquisitionCustomHeaders(String[] customHeaders) throws VOException;
 
-    void setLicenseAcquisitionURL(String licenseUrl);
+    void setLicenseAcquisitionURL(String licenseUrl) throws VOException;
 
-    void setLicenseAcquisitionURLParameters(String urlParameters);
+    void setLicenseAcquisitionURLParameters(String urlParameters) throws VOException;
 
-    void setPersonalizationURL(String personalizationServerUrl);
+    void setPersonalizationURL(String personalizationServerUrl) throws VOException;
 
     void useVOSecurityGateway(boolean use) throws VOException;
 

@@ -359,7 +359,7 @@ class VOFragmentationManager
 		}
 		else
 		{
-			codecException = CornerHelper.getOfflineCodecException(context, systemInfo, sdkVersionString, offlineMode);
+			codecException = CodecConfigLoader.loadAndResolve(context, systemInfo, sdkVersionString, offlineMode);
 			offlineMode = null;
 		}
 

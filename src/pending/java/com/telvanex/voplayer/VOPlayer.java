@@ -2179,13 +2179,12 @@ public class VOPlayer implements PlayerApi {
         }
 
         @Override
-        public MediaCasConfiguration getConfiguration() {
-            return new MediaCasConfiguration(
+        public LicenseUrls getConfiguration() {
+            return new LicenseUrls(
                     mProvisioningUrl,
                     mRightUrl,
                     mLoginUrl,
-                    mLicenserUrl,
-                    null
+                    mLicenserUrl
             );
         }
     }
@@ -2676,7 +2675,7 @@ public class VOPlayer implements PlayerApi {
     private       String                              codecName           = null;
     private       String                              codecsTypeName      = null;
     private       boolean                             deferErrors;
-    private       MediaCasEventListener               mediaCasListener;
+    private       CasEventForwarder                   mediaCasListener;
     /**
      * Provides the frames returned by getFrameAt.
      */
@@ -3531,10 +3530,10 @@ public class VOPlayer implements PlayerApi {
         }
 
         @Override
-        public MediaCasConfiguration getConfiguration() {
+        public LicenseUrls getConfiguration() {
             // The configuration is built from the inherited URL fields at call time, so later
             // changes to them are picked up.
-            return new MediaCasConfiguration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl, null);
+            return new LicenseUrls(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl);
         }
     }
    public static enum VOMediaType
@@ -6154,7 +6153,7 @@ public class VOPlayer implements PlayerApi {
     private long licenseExpiration;
     private int drmStatus;
     private boolean drmReady;
-    private MediaCasEventListener mediaCasEventListener;
+    private CasEventForwarder mediaCasEventListener;
     private boolean resumePending;
     private boolean restartPending;
     private boolean licenseRequested;
@@ -6395,7 +6394,7 @@ public class VOPlayer implements PlayerApi {
         hdmiAudioPlugReceiver = new HdmiAudioPlugReceiver(this);
 
         statsCollector = new MediaDrmEventListener();
-        mediaCasEventListener = new MediaCasEventListener();
+        mediaCasEventListener = new CasEventForwarder();
 
         smartLibManager = new VOSmartLibManager(context);
         // Any failure building the audio device monitor, including errors, is swallowed, so the
@@ -6924,11 +6923,6 @@ public class VOPlayer implements PlayerApi {
             this.loginUrl = loginUrl;
             this.licenserUrl = licenserUrl;
         }
-
-        final String clientId;
-        final String host;
-        final String port;
-        final String protocol;
     }
 
     public enum LifecycleState {
@@ -7033,7 +7027,7 @@ public class VOPlayer implements PlayerApi {
         }
         // The native libraries are released only on success; if loading fails, the exception is
         // thrown before this line runs.
-        com.telvanex.voplayer.NativeLibraryLoader.release(context);
+        VOLibraryLoader.release(context);
         return deviceID;
     }
 
@@ -7403,7 +7397,7 @@ public class VOPlayer implements PlayerApi {
         // Only agents that also implement ConfigurationProvider supply a license configuration.
         if (agent instanceof ConfigurationProvider) {
             LicenseUrls configuration = ((ConfigurationProvider) agent).getConfiguration();
-            nativeMP_setVRMConfiguration(configuration.clientId, configuration.host, configuration.port, configuration.protocol);
+            nativeMP_setVRMConfiguration(configuration.provisioningUrl, configuration.rightUrl, configuration.loginUrl, configuration.licenserUrl);
         }
         if (this.smartLibManager.isEnabled()) {
             enableSmartLib(true);
