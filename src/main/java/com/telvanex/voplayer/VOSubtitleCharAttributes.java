@@ -24,20 +24,20 @@ public class VOSubtitleCharAttributes {
     public final static char Transparency_Medium = 128;
 
     //Character attributes
-    private CharForegroundAttributes foregroundAttributes 	= null;
-    private CharBackgroundAttributes backgroundAttributes 	= null;
+    private SubtitleStyleWithFont foregroundAttributes 	= null;
+    private SubtitleStyleWithTransparency backgroundAttributes 	= null;
 
     public VOSubtitleCharAttributes(byte foreground_DisplayMode, int foreground_Color, byte foreground_FontStyle,
                                     byte background_DisplayMode, int background_Color, char background_TransparencyLevel)
     {
         // Both attribute objects are always built here, so the getters below never see null.
-        this.foregroundAttributes = new CharForegroundAttributes(foreground_DisplayMode, foreground_Color, foreground_FontStyle);
-        this.backgroundAttributes = new CharBackgroundAttributes(background_DisplayMode, background_Color, background_TransparencyLevel);
+        this.foregroundAttributes = new SubtitleStyleWithFont(foreground_DisplayMode, foreground_Color, foreground_FontStyle);
+        this.backgroundAttributes = new SubtitleStyleWithTransparency(background_DisplayMode, background_Color, background_TransparencyLevel);
     }
 
 
     // foreground attributes
-    public void setCharForegroundAttributes(byte foreground_DisplayMode, int foreground_Color, byte foreground_FontStyle) {
+    public void setSubtitleStyleWithFont(byte foreground_DisplayMode, int foreground_Color, byte foreground_FontStyle) {
     }
 
     public byte getForegroundDisplayMode(){ return foregroundAttributes.getDisplayMode(); }
@@ -46,7 +46,7 @@ public class VOSubtitleCharAttributes {
 
 
     // Background attributes
-    public void setCharBackgroundAttributes(byte background_DisplayMode, int background_Color, char background_TransparencyLevel) {
+    public void setSubtitleStyleWithTransparency(byte background_DisplayMode, int background_Color, char background_TransparencyLevel) {
     }
 
     public byte getBackgoundDisplayMode(){ return backgroundAttributes.getDisplayMode();}
