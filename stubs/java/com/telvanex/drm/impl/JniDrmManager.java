@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import com.telvanex.drm.VOCommonDrmAgent;
 import com.telvanex.exceptions.VOStatusCode;
-import com.telvanex.voplayer.VOPlayer;
 
 import java.util.AbstractMap;
 import java.util.Map.Entry;
@@ -13,7 +12,8 @@ import java.util.Map.Entry;
 /**
  * Stand-in for the native PlayReady DRM client (JNI layer), which this machine lacks: every DRM
  * operation answers ERROR_NOT_SUPPORTED and hands back no value; only the permission check, which
- * the platform answers, is real.
+ * the platform answers, is real. The DRM type, configuration key and identifier type arrive as the
+ * caller's enum constants, which the native client took by ordinal.
  */
 final class JniDrmManager {
     private JniDrmManager() {
@@ -34,11 +34,11 @@ final class JniDrmManager {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static VOStatusCode SetConfigurationWithString(DrmAgent.EDrmFrameworkConfigurationKey key, String value) {
+    static VOStatusCode SetConfigurationWithString(Enum<?> key, String value) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static Entry<VOStatusCode, String> GetDeviceUniqueID(VOPlayer.EUniqueIdentifierType type) {
+    static Entry<VOStatusCode, String> GetDeviceUniqueID(Enum<?> type) {
         return unsupported();
     }
 
@@ -46,49 +46,49 @@ final class JniDrmManager {
         return unsupported();
     }
 
-    static Entry<VOStatusCode, Integer> OpenDrmContentByPath(DrmAgent.EDrmType drmType, String path) {
+    static Entry<VOStatusCode, Integer> OpenDrmContentByPath(Enum<?> drmType, String path) {
         return unsupported();
     }
 
-    static Entry<VOStatusCode, Integer> OpenDrmContentByData(DrmAgent.EDrmType drmType, byte[] data) {
+    static Entry<VOStatusCode, Integer> OpenDrmContentByData(Enum<?> drmType, byte[] data) {
         return unsupported();
     }
 
     static void DisposeContentHandler(int handle) {
     }
 
-    static VOStatusCode DeletePersonalization(DrmAgent.EDrmType drmType) {
+    static VOStatusCode DeletePersonalization(Enum<?> drmType) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static VOStatusCode DeleteDrmAssets(DrmAgent.EDrmType drmType) {
+    static VOStatusCode DeleteDrmAssets(Enum<?> drmType) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static Entry<VOStatusCode, Integer> GenerateLicenseChallengeFromDrmHeader(DrmAgent.EDrmType drmType, String contentId) {
+    static Entry<VOStatusCode, Integer> GenerateLicenseChallengeFromDrmHeader(Enum<?> drmType, String contentId) {
         return unsupported();
     }
 
-    static Entry<VOStatusCode, Integer> GenerateLicenseChallengeFromContent(DrmAgent.EDrmType drmType, String contentId,
+    static Entry<VOStatusCode, Integer> GenerateLicenseChallengeFromContent(Enum<?> drmType, String contentId,
             String localAcquisitionAddress) {
         return unsupported();
     }
 
-    static Entry<VOStatusCode, Integer> GeneratePersonalizationChallenge(DrmAgent.EDrmType drmType, String appVersion,
+    static Entry<VOStatusCode, Integer> GeneratePersonalizationChallenge(Enum<?> drmType, String appVersion,
             String publicData, String privateCustomData, String extra) {
         return unsupported();
     }
 
-    static Entry<VOStatusCode, Integer> GenerateTrustedTimeChallenge(DrmAgent.EDrmType drmType) {
+    static Entry<VOStatusCode, Integer> GenerateTrustedTimeChallenge(Enum<?> drmType) {
         return unsupported();
     }
 
-    static VOStatusCode PerformPersonalization(DrmAgent.EDrmType drmType, String appVersion, String serverUrl,
+    static VOStatusCode PerformPersonalization(Enum<?> drmType, String appVersion, String serverUrl,
             String publicData, String privateCustomData, String extra) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static VOStatusCode VerifyPersonalization(DrmAgent.EDrmType drmType) {
+    static VOStatusCode VerifyPersonalization(Enum<?> drmType) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
@@ -104,7 +104,7 @@ final class JniDrmManager {
         return unsupported();
     }
 
-    static Entry<VOStatusCode, VOCommonDrmAgent.VODrmRightsInfo> GetRightsObjectAtIndexByHandler(DrmAgent.EDrmType drmType,
+    static Entry<VOStatusCode, VOCommonDrmAgent.VODrmRightsInfo> GetRightsObjectAtIndexByHandler(Enum<?> drmType,
             int handle, int index) {
         return unsupported();
     }
@@ -116,11 +116,11 @@ final class JniDrmManager {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static VOStatusCode CheckDrmProtection(DrmAgent.EDrmType drmType, String path) {
+    static VOStatusCode CheckDrmProtection(Enum<?> drmType, String path) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
-    static VOStatusCode CheckDrmProtectionByData(DrmAgent.EDrmType drmType, byte[] drmHeader) {
+    static VOStatusCode CheckDrmProtectionByData(Enum<?> drmType, byte[] drmHeader) {
         return VOStatusCode.ERROR_NOT_SUPPORTED;
     }
 
