@@ -402,7 +402,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			subtitleLayer.setBackgroundColor(Color.TRANSPARENT);
 			subtitleLayer.clearFocus();
 			subtitleLayer.setVisibility(View.GONE);
-			subtitleLayer.setSubtitleText(subtitleText);
+			subtitleLayer.setCustomStyle(subtitleText);
 		}
 		if (subtitleView == null) {
 			subtitleView = new TextView(context);
@@ -1106,12 +1106,12 @@ class PlayerSurfaceLayout extends RelativeLayout {
 					}
 				} else {
 					if (6 == subtitle.getType()) {
-						SubtitleRenderer.Cue cue = SubtitleRenderer.parse(subtitle);
+						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
 						if (subtitle.getTtmlStylingBuffer() != null) {
 							String styling = subtitle.getTtmlStylingBuffer();
-							subtitleLayer.showStyledCue(id, cue, styling);
+							subtitleLayer.showTtmlSubtitle(id, cue, styling);
 						} else {
-							subtitleLayer.showCue(id, cue);
+							subtitleLayer.showSubtitle(id, cue);
 						}
 						subtitleView.setVisibility(View.GONE);
 						// These cue branches move every active image back to the pool, and
@@ -1121,26 +1121,26 @@ class PlayerSurfaceLayout extends RelativeLayout {
 							recycledImages.add(image);
 						}
 					} else if (7 == subtitle.getType()) {
-						SubtitleRenderer.Cue cue = SubtitleRenderer.parse(subtitle);
+						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
 						VOSubtitleSettingsAttributes attributes = subtitle.getSettingsAttributes();
-						subtitleLayer.showPositionedCue(id, cue, attributes.getSnapToLine(), attributes.getLine());
+						subtitleLayer.showWebVttSubtitle(id, cue, attributes.getSnapToLine(), attributes.getLine());
 						subtitleView.setVisibility(View.GONE);
 						for (ImageView image : activeImages.values()) {
 							image.setVisibility(View.GONE);
 							recycledImages.add(image);
 						}
 					} else if (3 == subtitle.getType()) {
-						SubtitleRenderer.Cue cue = SubtitleRenderer.parse(subtitle);
+						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
 						VOSubtitleSettingsAttributes attributes = subtitle.getSettingsAttributes();
-						subtitleLayer.showPositionedCue(id, cue, attributes.getSnapToLine(), attributes.getLine());
+						subtitleLayer.showWebVttSubtitle(id, cue, attributes.getSnapToLine(), attributes.getLine());
 						subtitleView.setVisibility(View.GONE);
 						for (ImageView image : activeImages.values()) {
 							image.setVisibility(View.GONE);
 							recycledImages.add(image);
 						}
 					} else {
-						SubtitleRenderer.Cue cue = SubtitleRenderer.parse(subtitle);
-						subtitleLayer.showCue(id, cue);
+						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
+						subtitleLayer.showSubtitle(id, cue);
 						subtitleView.setVisibility(View.GONE);
 						for (ImageView image : activeImages.values()) {
 							image.setVisibility(View.GONE);
@@ -1177,7 +1177,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 						ids.append(", ");
 					}
 				} else {
-					subtitleLayer.removeCue(id);
+					subtitleLayer.removeSubtitle2(id);
 				}
 			}
 			subtitleTypes.remove(Integer.valueOf(id));
@@ -1289,7 +1289,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 	public void setSubtitleText(String text) {
 		subtitleText = text;
 		if (subtitleLayer != null) {
-			subtitleLayer.setSubtitleText(text);
+			subtitleLayer.setCustomStyle(text);
 		}
 	}
 
@@ -1305,13 +1305,13 @@ class PlayerSurfaceLayout extends RelativeLayout {
 	}
 
 	public final void showAdInfo(VOPlayer.AdInformation adInfo) {
-		subtitleLayer.showAdInformation(adInfo);
+		subtitleLayer.showAdBanner(adInfo);
 		subtitleLayer.setVisibility(View.VISIBLE);
 	}
 
 	public final void clearSubtitles() {
 		if (subtitleLayer != null) {
-			subtitleLayer.clear();
+			subtitleLayer.clearSubtitles();
 			subtitleLayer.setVisibility(View.GONE);
 
 		}

@@ -1209,16 +1209,16 @@ class SubtitleWebView extends WebView {
         return out.toString();
     }
 
-    public final void showSubtitle(int subId, Subtitles.Entry subtitle) {
-        this.loadUrl("javascript:newSubtitle('" + subId + "', '" + jsStringContent(subtitle.content) + "', '" + jsStringContent(subtitle.style) + "', '" + jsStringContent(subtitle.classes) + "')");
+    public final void showSubtitle(int subId, SubtitleRenderer.SubtitleHtml subtitle) {
+        this.loadUrl("javascript:newSubtitle('" + subId + "', '" + jsStringContent(subtitle.html) + "', '" + jsStringContent(subtitle.style) + "', '" + jsStringContent(subtitle.cssClass) + "')");
     }
 
-    public final void showWebVttSubtitle(int subId, Subtitles.Entry subtitle,boolean snapToLine, int line) {
-        this.loadUrl("javascript:newWebVttSubtitle('" + subId + "', '" + jsStringContent(subtitle.content) + "', '" + jsStringContent(subtitle.style) + "', '" + jsStringContent(subtitle.classes) + "', '" + snapToLine+ "', '" +line+ "')");
+    public final void showWebVttSubtitle(int subId, SubtitleRenderer.SubtitleHtml subtitle,boolean snapToLine, int line) {
+        this.loadUrl("javascript:newWebVttSubtitle('" + subId + "', '" + jsStringContent(subtitle.html) + "', '" + jsStringContent(subtitle.style) + "', '" + jsStringContent(subtitle.cssClass) + "', '" + snapToLine+ "', '" +line+ "')");
     }
 
-    public final void showTtmlSubtitle(int subId, Subtitles.Entry subtitle, String ttmlStylingBuffer) {
-        this.loadUrl("javascript:newTtmlSubtitle('" + subId + "', '" + jsStringContent(subtitle.content) + "', '" + jsStringContent(ttmlStylingBuffer) + "', '" + jsStringContent(subtitle.classes) + "')");
+    public final void showTtmlSubtitle(int subId, SubtitleRenderer.SubtitleHtml subtitle, String ttmlStylingBuffer) {
+        this.loadUrl("javascript:newTtmlSubtitle('" + subId + "', '" + jsStringContent(subtitle.html) + "', '" + jsStringContent(ttmlStylingBuffer) + "', '" + jsStringContent(subtitle.cssClass) + "')");
     }
 
     public final void removeSubtitle2(int subId) {

@@ -5564,7 +5564,7 @@ public class VOPlayer implements PlayerApi {
 			// The overlay callback handler is created once and then reused for later overlay
 			// views.
 			if (drmCallback == null) {
-				drmCallback = new OverlayCallbackHandler(this);
+				drmCallback = new PlayerHandler(this);
 			}
 			overlayView = value;
 			// Size-change handling runs only for a non-null view that is not yet ready.
@@ -10410,8 +10410,8 @@ public class VOPlayer implements PlayerApi {
                 if (watermarkView != null) {
                     if (child.getClass() != VOSurfaceViewAmlogic.class
                             && child.getClass() != VOSurfaceViewOpenGL.class
-                            && child.getClass() != VOSurfaceViewTexture.class
-                            && child.getClass() != VOSurfaceViewStandard.class) {
+                            && child.getClass() != VideoTextureView.class
+                            && child.getClass() != VideoSurfaceView.class) {
                         this.notifyStateChange();
                         return;
                     }
@@ -11434,7 +11434,7 @@ public class VOPlayer implements PlayerApi {
 		 * Static copy-on-write set, so doFrame can iterate while listeners are added or removed
 		 * from other threads without ConcurrentModificationException.
 		 */
-		private static CopyOnWriteArraySet<EventHandler> listeners = new CopyOnWriteArraySet<EventHandler>();
+		private static CopyOnWriteArraySet<DrmHandler> listeners = new CopyOnWriteArraySet<DrmHandler>();
 		private static final int MSG_INIT_CHOREOGRAPHER = 0;
 		private static final int MSG_START_FRAME_CALLBACK = 1;
 		private static final int MSG_STOP_FRAME_CALLBACK = 2;
@@ -11489,9 +11489,9 @@ public class VOPlayer implements PlayerApi {
 		public void doFrame(long frameTimeNanos) {
 			this.frameTimeNanos = frameTimeNanos;
 
-			Iterator<EventHandler> iterator = listeners.iterator();
+			Iterator<DrmHandler> iterator = listeners.iterator();
 			while (iterator.hasNext()) {
-				EventHandler listener = iterator.next();
+				DrmHandler listener = iterator.next();
 				if (listener != null) {
 					// Notify each registered handler of the new frame
 					listener.sendMessage(listener.obtainMessage(11003));            
@@ -11525,7 +11525,7 @@ public class VOPlayer implements PlayerApi {
 		 * Removes the listener and decrements the shared callback count on handlerThread; each
 		 * call is expected to balance one earlier start, or the count drifts.
 		 */
-		public void removeListener(EventHandler listener) {
+		public void removeListener(DrmHandler listener) {
 			if (VOUtils.SDK_INT >= 16) {
 				listeners.remove(listener);
 				handler.sendEmptyMessage(MSG_STOP_FRAME_CALLBACK);
