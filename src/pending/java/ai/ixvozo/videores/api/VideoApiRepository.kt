@@ -56,15 +56,15 @@ import observer.CachedObservable
 
 import java.util.Locale
 
-import json.JsonUtils
+import app.json.JsonUtils
 
 import io.reactivex.Observable
 
 import okhttp3.ResponseBody
 
-import repository.BaseRepository
+import f0.BaseRepository
 
-import cache.ApiCache
+import f2.ApiCache
 
 object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeListener {
 
@@ -349,10 +349,10 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
     fun commonRequestV2(
         shouldCache: Boolean = true,
         url: String,
-        map: Map<String, String>
+        params: Map<String, String>
     ): Observable<ApiResponse<Any>> {
         if (shouldCache) {
-            val cacheKey = url + JsonUtils.toJson(map)
+            val cacheKey = url + JsonUtils.toJson(params)
             // objectCache stores the decoded data as-is. A hit returns the same instance that was
             // cached, not a copy.
             ApiCache.objectCache.get(cacheKey)?.let {
@@ -362,9 +362,9 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
             }
         }
 
-        return apiServer.commonRequestV2(url, map)
+        return apiServer.commonRequestV2(url, params)
             .doOnNext { response ->
-                response.data?.let { ApiCache.objectCache.put(url + JsonUtils.toJson(map), it) }
+                response.data?.let { ApiCache.objectCache.put(url + JsonUtils.toJson(params), it) }
             }
     }
 
@@ -569,12 +569,12 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
         resume: Boolean = true,
         modelExternalId: String = "",
         serialNumber: String = "",
-        urlSessionId: Long
+        timestamp: Long
     ): Observable<ApiResponse<VideoPlayInfoResp>> {
         // A missing asset id is sent as an empty string, not as null.
         return apiServer.fetchVideoPlayInfo(
             videoExternalId, assetExternalId ?: "",
-            resume, modelExternalId, serialNumber, urlSessionId
+            resume, modelExternalId, serialNumber, timestamp
         )
     }
 

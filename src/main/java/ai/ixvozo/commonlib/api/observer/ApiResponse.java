@@ -37,6 +37,13 @@ public class ApiResponse<T> {
     return response;
   }
 
+  /**
+   * The payload, as the repositories read it; the same as getResponse().
+   */
+  public T getData() {
+    return response;
+  }
+
   public int getStatus() {
     return status;
   }
