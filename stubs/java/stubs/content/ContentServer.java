@@ -305,10 +305,10 @@ public final class ContentServer {
         JsonObject drm = data.getAsJsonObject("drm");
         JsonObject config = new JsonObject();
         config.addProperty("host", host);
-        config.addProperty("resourcepath", "/images");
-        config.addProperty("widevineLicenserVod", host + "/" + str(drm, "widevineLicenserVod"));
-        config.addProperty("widevineLicenserLive", host + "/" + str(drm, "widevineLicenserLive"));
-        config.addProperty("widevineCertificate", host + "/" + str(drm, "widevineCertificate"));
+        config.addProperty("resource-path", "/images");
+        config.addProperty("widevine_licenser_vod", host + "/" + str(drm, "widevineLicenserVod"));
+        config.addProperty("widevine_licenser_live", host + "/" + str(drm, "widevineLicenserLive"));
+        config.addProperty("widevine_certificate", host + "/" + str(drm, "widevineCertificate"));
         return config;
     }
 
@@ -763,8 +763,8 @@ public final class ContentServer {
         info.addProperty("duration", content.get("duration").getAsInt());
         info.addProperty("position", "true".equals(c.param("resume")) && seen != null ? seen.get("viewDuration").getAsInt() : 0);
         info.addProperty("token", token(id, c.param("url_session_id")));
-        info.addProperty("subtitlesPathEn", host + "/stream/" + id + "/en.vtt");
-        info.addProperty("subtitlesPathAr", host + "/stream/" + id + "/ar.vtt");
+        info.addProperty("SubtitlesPathEn", host + "/stream/" + id + "/en.vtt");
+        info.addProperty("SubtitlesPathAr", host + "/stream/" + id + "/ar.vtt");
         return info;
     }
 
