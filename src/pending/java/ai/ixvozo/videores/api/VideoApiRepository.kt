@@ -49,7 +49,7 @@ import android.text.TextUtils
 import app.locale.LanguageChangeListener
 import app.locale.LanguageManager
 
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 import observer.ApiObserver
 import observer.CachedObservable
@@ -105,7 +105,7 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
         // This runs once, when the object is first touched. It fetches the DRM config on the io
         // scheduler and, through drmConfig(), also fills ApiCache.drmConfigCache for later
         // callers.
-        drmConfig().subscribeOn(SchedulerProvider.io())
+        drmConfig().subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<ConfigResponse>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     if (response != null && response.host != null) {

@@ -6,9 +6,9 @@ import ai.ixvozo.videores.api.response.Seasons
 import ai.ixvozo.videores.api.response.tvshow.TVShowEpisodesResp
 import ai.ixvozo.videores.api.response.tvshow.TVShowEpisodesWrapResp
 import callback.ResultCallback
-import concurrency.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver
-import scheduler.MainThreadScheduler
 import java.util.LinkedList
 import java.util.Queue
 
@@ -54,8 +54,8 @@ class SeriesEpisodesHelper(
             "",
             seriesId,
             ""
-        ).subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.main())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<AggregateDetailInfo>() {
                 override fun onFailed(code: Int, msg: String?) {
                     callback?.onResult(null)
@@ -135,8 +135,8 @@ class SeriesEpisodesHelper(
             seasonExternalId = seasonExternalId,
             from = tmpFrom,
             count = tmpCount
-        ).subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.main())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<TVShowEpisodesWrapResp>() {
                 override fun onFailed(code: Int, msg: String?) {
                     callback?.onResult(null)
