@@ -164,7 +164,9 @@ public final class ContentServer {
     }
 
     public static void main(String[] args) throws Exception {
-        ContentServer s = new ContentServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        // the port: the first argument, else -Dcontent.port, else a free one
+        ContentServer s = new ContentServer().start(
+                args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("content.port", 0));
         System.out.println("Content backend stand-in at " + s.baseUrl());
     }
 
@@ -312,7 +314,10 @@ public final class ContentServer {
         return config;
     }
 
-    /** The update info when the client's App-Version code ("name.code") is below the latest one. */
+    /**
+     * The update info (type, msg) when the client's App-Version code ("name.code") is below the
+     * latest one; the promotion message in either case.
+     */
     private Object appUpdate(Call c) {
         JsonObject update = data.getAsJsonObject("appUpdate");
         String version = c.header("App-Version");
@@ -325,9 +330,10 @@ public final class ContentServer {
             }
         }
         if (code >= update.get("versionCode").getAsInt()) {
-            JsonObject none = new JsonObject();
-            none.addProperty("type", "none");
-            return none;
+            // up to date: no update type, only the promotion message (if any)
+            JsonObject promotion = new JsonObject();
+            promotion.add("popupMessage", update.get("popupMessage"));
+            return promotion;
         }
         return update;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.commonlib.api.ApiConfig;
 import ai.ixvozo.commonlib.api.ApiServerManager;
@@ -29,6 +30,8 @@ import ai.ixvozo.videores.api.response.UpdateVersionInfo;
 import ai.ixvozo.videores.api.response.VideoPlayInfoResp;
 import ai.ixvozo.videores.api.response.WatchingHistoryResp;
 import ai.ixvozo.videores.api.response.tvshow.TVShowEpisodesWrapResp;
+
+import android.content.pm.PackageInfo;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -246,6 +249,14 @@ public class ContentApiTest {
         assertEquals(UpdateVersionInfo.TYPE_OPTIONAL, info.type);
         assertEquals("update-2", info.msg.id);
         assertEquals(86400, info.msg.muteDuration);
+
+        // at the latest version code: no update type, the promotion only
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.setLongVersionCode(2);
+        UpdateVersionInfo upToDate = ok(api.checkLatestVersion().blockingFirst());
+        assertNull(upToDate.type);
+        assertEquals("Watch", upToDate.popupMessage.textOk);
     }
 
     private void watch(String id, int seconds) {
