@@ -571,9 +571,8 @@ public final class ContentServer {
     private Object trailer(Call c) throws ApiError {
         String id = c.param("assetExternalId") != null ? c.param("assetExternalId") : c.param("externalContentId");
         if (id == null) id = c.param("externalSeriesId");
-        if (id == null || (!movies.containsKey(id) && !series.containsKey(id) && playable(id) == null)) {
-            throw new ApiError(NOT_FOUND, "No trailer");
-        }
+        if (id == null) throw new ApiError(BAD_REQUEST, "a content id is required");
+        if (!series.containsKey(id)) playable(id); // NOT_FOUND for an unknown id
         JsonObject info = new JsonObject();
         info.addProperty("url", host + "/stream/" + id + "/trailer.m3u8");
         info.addProperty("playingUrl", host + "/stream/" + id + "/trailer.m3u8");
