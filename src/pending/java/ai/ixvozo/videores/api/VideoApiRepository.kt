@@ -49,22 +49,22 @@ import android.text.TextUtils
 import app.locale.LanguageChangeListener
 import app.locale.LanguageManager
 
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 import observer.ApiObserver
 import observer.CachedObservable
 
 import java.util.Locale
 
-import json.JsonUtils
+import app.json.JsonUtils
 
 import io.reactivex.Observable
 
 import okhttp3.ResponseBody
 
-import repository.BaseRepository
+import f0.BaseRepository
 
-import cache.ApiCache
+import f2.ApiCache
 
 object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeListener {
 
@@ -105,7 +105,7 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
         // This runs once, when the object is first touched. It fetches the DRM config on the io
         // scheduler and, through drmConfig(), also fills ApiCache.drmConfigCache for later
         // callers.
-        drmConfig().subscribeOn(SchedulerProvider.io())
+        drmConfig().subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<ConfigResponse>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     if (response != null && response.host != null) {
@@ -349,10 +349,10 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
     fun commonRequestV2(
         shouldCache: Boolean = true,
         url: String,
-        map: Map<String, String>
+        params: Map<String, String>
     ): Observable<ApiResponse<Any>> {
         if (shouldCache) {
-            val cacheKey = url + JsonUtils.toJson(map)
+            val cacheKey = url + JsonUtils.toJson(params)
             // objectCache stores the decoded data as-is. A hit returns the same instance that was
             // cached, not a copy.
             ApiCache.objectCache.get(cacheKey)?.let {
@@ -362,9 +362,9 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
             }
         }
 
-        return apiServer.commonRequestV2(url, map)
+        return apiServer.commonRequestV2(url, params)
             .doOnNext { response ->
-                response.data?.let { ApiCache.objectCache.put(url + JsonUtils.toJson(map), it) }
+                response.data?.let { ApiCache.objectCache.put(url + JsonUtils.toJson(params), it) }
             }
     }
 
@@ -569,12 +569,12 @@ object VideoApiRepository : BaseRepository<VideoApiServer>(), LanguageChangeList
         resume: Boolean = true,
         modelExternalId: String = "",
         serialNumber: String = "",
-        urlSessionId: Long
+        timestamp: Long
     ): Observable<ApiResponse<VideoPlayInfoResp>> {
         // A missing asset id is sent as an empty string, not as null.
         return apiServer.fetchVideoPlayInfo(
             videoExternalId, assetExternalId ?: "",
-            resume, modelExternalId, serialNumber, urlSessionId
+            resume, modelExternalId, serialNumber, timestamp
         )
     }
 
