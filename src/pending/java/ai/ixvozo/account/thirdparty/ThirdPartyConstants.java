@@ -1,14 +1,14 @@
 package ai.ixvozo.account.thirdparty;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class ThirdPartyConstants {
 
     // Provider
-    @NonNull2
+    @NonNull
     public static final String PROVIDER_GOOGLE = "google";
 
-    @NonNull2
+    @NonNull
     public static final String PROVIDER_FACEBOOK = "facebook";
 
     // Type
@@ -19,9 +19,9 @@ public final class ThirdPartyConstants {
     public static final int TYPE_FACEBOOK = 2;
 
     // Google
-    @NonNull2
+    @NonNull
     public static final String GOOGLE_SERVER_CLIENT_ID = "YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com";
-    @NonNull2
+    @NonNull
     public static final String GOOGLE_CLIENT_ID = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com";
 
     // Status

@@ -2,14 +2,14 @@ package ai.ixvozo.account.widget;
 
 import ai.ixvozo.database.account.UserProfile;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface UserProfileListener {
     /**
      * Updated is reported after a change; loaded is reported after a fetch.
      */
-    void onProfileUpdated(@NonNull2 UserProfile userProfile);
-    void onProfileLoaded(@NonNull2 UserProfile userProfile);
+    void onProfileUpdated(@NonNull UserProfile userProfile);
+    void onProfileLoaded(@NonNull UserProfile userProfile);
 
     /**
      * Status takes the STATUS_ values defined in ThirdPartyConstants.

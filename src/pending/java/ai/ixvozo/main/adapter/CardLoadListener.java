@@ -4,7 +4,7 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Listener interface for receiving loaded card data.
@@ -14,5 +14,5 @@ public interface CardLoadListener {
      * Passes the row position back with the cards, so the receiver can match the result to its row
      * even if the list moved meanwhile.
      */
-    void onCardsLoaded(int position, int responseSize, boolean emptyList, @NonNull2 List<CardEntity> cards);
+    void onCardsLoaded(int position, int responseSize, boolean emptyList, @NonNull List<CardEntity> cards);
 }

@@ -2,7 +2,7 @@ package ai.ixvozo.main.adapter;
 
 import ai.ixvozo.videores.api.response.RecommendVideoResponse;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Listener interface for receiving loaded recommended video data.
@@ -11,5 +11,5 @@ public interface RecommendListener {
     /**
      * The position names the list row that asked for the recommendation.
      */
-    void onRecommendLoaded(int position, @NonNull2 RecommendVideoResponse video);
+    void onRecommendLoaded(int position, @NonNull RecommendVideoResponse video);
 }

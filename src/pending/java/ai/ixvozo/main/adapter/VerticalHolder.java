@@ -26,7 +26,7 @@ import video.VideoSourceBuilder;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Base for every row in the vertical home list. create picks the subclass from the view type, and
@@ -105,7 +105,7 @@ public abstract class VerticalHolder extends RecyclerView.ViewHolder {
      * All the fields are set before bindItem runs, because subclasses can read the owner, the view
      * model and the callback while binding.
      */
-    public void bind(@NonNull2 VideoCategoryItem item, @NonNull2 LifecycleOwner owner, List<VideoCategoryItem> items, @NonNull2 TabHomeViewModel viewModel, VideoSourceBuilder callback) {
+    public void bind(@NonNull VideoCategoryItem item, @NonNull LifecycleOwner owner, List<VideoCategoryItem> items, @NonNull TabHomeViewModel viewModel, VideoSourceBuilder callback) {
         this.lifecycleOwner = owner;
         this.viewModel = viewModel;
         this.callback = callback;

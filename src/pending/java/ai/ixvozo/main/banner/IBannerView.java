@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base banner view. Every lifecycle and sizing hook is a no-op by default, so a subclass overrides
@@ -81,7 +81,7 @@ public abstract class IBannerView<L> extends LinearLayout {
     /**
      * Must be implemented. It gets the category and its merged cards, and both are never null.
      */
-    public abstract void updateList(@NonNull2 VideoCategoryItem categoryItem, @NonNull2 List<? extends CardEntity> mergedItems);
+    public abstract void updateList(@NonNull VideoCategoryItem categoryItem, @NonNull List<? extends CardEntity> mergedItems);
 
     public void updateViewModel(TabHomeViewModel viewModel) {
         this.viewModel = viewModel;
@@ -94,7 +94,7 @@ public abstract class IBannerView<L> extends LinearLayout {
      * Null by default, meaning the banner has no play button, so callers must handle the null
      * case.
      */
-    @Nullable2
+    @Nullable
     public View getPlayButton() {
         return null;
     }

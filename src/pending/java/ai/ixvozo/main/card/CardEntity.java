@@ -43,7 +43,7 @@ import ai.ixvozo.videores.api.response.tvshow.TVShowSeriesResp;
 
 import android.text.TextUtils;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.model.catalog.AssetAttachment;
 import app.model.catalog.ItemDetail;

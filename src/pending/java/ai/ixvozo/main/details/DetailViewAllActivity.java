@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import device.DeviceHelper;
 
-import pc.l_2;
+import androidx.annotation.Nullable;
 
 /**
  * This activity shows the full list of one category passed in the "category" extra.
  */
 public final class DetailViewAllActivity extends BaseMvvmActivity<ActivityDetailViewAllBinding, HomeViewModel> {
     @Override
-    public void onCreate(@l_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (DeviceHelper.isMobile()) {
             // Mobile devices are locked to portrait; other devices keep the default orientation.

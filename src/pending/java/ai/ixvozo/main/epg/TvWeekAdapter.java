@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import model.EpgInfo2;
 
@@ -33,7 +33,7 @@ public class TvWeekAdapter extends RecyclerView.Adapter<TvWeekAdapter.WeekHolder
      * also appends, through add(index). A negative index makes List.add throw
      * IndexOutOfBoundsException.
      */
-    public void addItem(@NonNull2 EpgInfo2 item, int index) {
+    public void addItem(@NonNull EpgInfo2 item, int index) {
         if (index > items.size()) {
             this.items.add(item);
             notifyItemInserted(items.size() - 1);

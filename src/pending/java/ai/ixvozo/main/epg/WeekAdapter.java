@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.b0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import model.EpgInfo2;
 
@@ -40,7 +40,7 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekHolder> {
      * An index past the end appends. An index equal to the size also appends. A negative index
      * throws IndexOutOfBoundsException.
      */
-    public void addItem(@NonNull2 EpgInfo2 item, int index) {
+    public void addItem(@NonNull EpgInfo2 item, int index) {
         if (index > items.size()) {
             this.items.add(item);
             notifyItemInserted(items.size() - 1);

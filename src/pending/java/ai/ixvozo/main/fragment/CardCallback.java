@@ -4,8 +4,8 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface CardCallback {
     /**
@@ -24,5 +24,5 @@ public interface CardCallback {
      * @param position current position
      * @param cardId   selected card
      */
-    void onCardChanged(int position, @NonNull2 CardEntity cardId, @Nullable2 List<? extends CardEntity> cardGroup);
+    void onCardChanged(int position, @NonNull CardEntity cardId, @Nullable List<? extends CardEntity> cardGroup);
 }

@@ -1,6 +1,6 @@
 package ai.ixvozo.main.fragment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds an extra key string
@@ -9,6 +9,6 @@ public final class CategoryExtraKey {
     /**
      * category
      */
-    @NonNull2
+    @NonNull
     public static final String CATEGORY_EXTRA = "category";
 }

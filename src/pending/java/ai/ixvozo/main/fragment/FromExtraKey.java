@@ -1,6 +1,6 @@
 package ai.ixvozo.main.fragment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds an extra key string
@@ -9,6 +9,6 @@ public final class FromExtraKey {
     /**
      * extra.from
      */
-    @NonNull2
+    @NonNull
     public static final String FROM_EXTRA = "extra.from";
 }

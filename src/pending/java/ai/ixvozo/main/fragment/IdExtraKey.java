@@ -1,6 +1,6 @@
 package ai.ixvozo.main.fragment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds an extra key string
@@ -9,6 +9,6 @@ public final class IdExtraKey {
     /**
      * extra.id
      */
-    @NonNull2
+    @NonNull
     public static final String ID_EXTRA = "extra.id";
 }

@@ -4,13 +4,13 @@ import ai.ixvozo.main.HomeViewModel;
 import ai.ixvozo.main.model.PageType;
 import ai.ixvozo.main.widget.TabMode;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Main page: Movies tab fragment
  */
 public final class TabMoviesFragment extends BaseHomeFragment {
-    @NonNull2
+    @NonNull
     @Override
     public String getPageType() {
         // With no view model the tab mode is null, which falls through to the regular movies page.
@@ -20,7 +20,7 @@ public final class TabMoviesFragment extends BaseHomeFragment {
         return tabMode != TabMode.KID_GUEST && tabMode != TabMode.KID_AUTHORISED ? PageType.TYPE_MOVIE : PageType.TYPE_CHARACHTER_KID;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getContentType() {
         HomeViewModel homeViewModel = (HomeViewModel) viewModel;

@@ -4,13 +4,13 @@ import ai.ixvozo.main.HomeViewModel;
 import ai.ixvozo.main.model.PageType;
 import ai.ixvozo.main.widget.TabMode;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Main page: Shows tab fragment
  */
 public final class TabShowsFragment extends BaseHomeFragment {
-    @NonNull2
+    @NonNull
     @Override
     public String getPageType() {
         // A missing view model leaves the tab mode null, which selects the regular shows page.
@@ -21,7 +21,7 @@ public final class TabShowsFragment extends BaseHomeFragment {
                 PageType.TYPE_SHOWS : PageType.TYPE_PROGRAM_KID;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getContentType() {
         HomeViewModel homeViewModel = (HomeViewModel) viewModel;

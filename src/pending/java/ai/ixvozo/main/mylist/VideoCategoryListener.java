@@ -5,8 +5,8 @@ import ai.ixvozo.main.model.VideoCategoryItem;
 
 import java.util.List;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * @describe：视频分类 item 点击监听器
@@ -23,7 +23,7 @@ public interface VideoCategoryListener {
      * @param card  被点击的卡牌
      * @param cards 项目下的所有卡牌
      */
-    void onCardClick(@NonNull2 VideoCategoryItem item, int index, @NonNull2 CardEntity card, @Nullable2 List<? extends CardEntity> cards);
+    void onCardClick(@NonNull VideoCategoryItem item, int index, @NonNull CardEntity card, @Nullable List<? extends CardEntity> cards);
 
     /**
      * 移出一张卡牌
@@ -31,5 +31,5 @@ public interface VideoCategoryListener {
      * @param index 被移除卡牌在视频分类下的位置
      * @param card  被移除卡牌实体
      */
-    void onCardRemove(int index, @NonNull2 CardEntity card);
+    void onCardRemove(int index, @NonNull CardEntity card);
 }

@@ -1,6 +1,6 @@
 package ai.ixvozo.main.profileWishes;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 愿望单相关的回调监听接口
@@ -12,7 +12,7 @@ public interface ProfileWishesActionListener {
      *
      * @param wishId 要移除的愿望ID
      */
-    void onWishRemoved(@Nullable2 String wishId);
+    void onWishRemoved(@Nullable String wishId);
 
     /**
      * 清空愿望单

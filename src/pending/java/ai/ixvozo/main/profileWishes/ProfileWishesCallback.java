@@ -1,6 +1,6 @@
 package ai.ixvozo.main.profileWishes;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 愿望单相关的委托回调接口
@@ -16,5 +16,5 @@ public interface ProfileWishesCallback {
      *
      * @param code 失败消息
      */
-    void onFailure(@Nullable2 String code);
+    void onFailure(@Nullable String code);
 }

@@ -4,7 +4,7 @@ import ai.ixvozo.videores.api.response.ProfileWishesResp;
 
 import java.util.ArrayList;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Called with a non-null list when the wish list has loaded.
@@ -16,6 +16,6 @@ public interface ProfileWishesLoadListener {
      *
      * @param profileResps 愿望单
      */
-    void onWishesLoaded(@NonNull2 ArrayList<ProfileWishesResp> profileResps);
+    void onWishesLoaded(@NonNull ArrayList<ProfileWishesResp> profileResps);
 
 }

@@ -5,16 +5,16 @@ import ai.ixvozo.main.model.VideoCategoryItem;
 
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface SearchItemListener {
 
-    void onItemClicked(@NonNull2 SearchSection section, int position, @NonNull2 CardEntity entity);
+    void onItemClicked(@NonNull SearchSection section, int position, @NonNull CardEntity entity);
 
     /**
      * The map is non-null; categoryName may be null.
      */
-    void onCategoryClicked(@NonNull2 VideoCategoryItem item, @Nullable2 String categoryName, @NonNull2 Map<String, String> map, @NonNull2 SearchSection section);
+    void onCategoryClicked(@NonNull VideoCategoryItem item, @Nullable String categoryName, @NonNull Map<String, String> map, @NonNull SearchSection section);
 
 }

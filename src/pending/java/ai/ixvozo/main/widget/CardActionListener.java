@@ -2,7 +2,7 @@ package ai.ixvozo.main.widget;
 
 import ai.ixvozo.main.card.CardEntity;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 卡交互委托回调接口
@@ -13,7 +13,7 @@ public interface CardActionListener {
      *
      * @param entity 卡片实体
      */
-    void onCardClick(@NonNull2 CardEntity entity);
+    void onCardClick(@NonNull CardEntity entity);
 
     /**
      * 卡状态变化委托回调
@@ -22,5 +22,5 @@ public interface CardActionListener {
      * @param position 项位置
      * @param isClick  是否点击
      */
-    void onCardStateChanged(@NonNull2 CardEntity entity, int position, boolean isClick);
+    void onCardStateChanged(@NonNull CardEntity entity, int position, boolean isClick);
 }

@@ -4,8 +4,8 @@ import ai.ixvozo.main.card.CardEntity;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ItemClickListener2 {
 
@@ -15,7 +15,7 @@ public interface ItemClickListener2 {
      * @param position 项位置
      * @param entity   卡片实体
      */
-    void onItemClick(int position, @NonNull2 CardEntity entity, @Nullable2 List<? extends CardEntity> list);
+    void onItemClick(int position, @NonNull CardEntity entity, @Nullable List<? extends CardEntity> list);
 
     final class ItemClickListenerDefaults {
         // 带默认参数的调用：未传 list 时为 null

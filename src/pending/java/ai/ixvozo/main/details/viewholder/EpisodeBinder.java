@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 import functions.Callback;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface EpisodeBinder {
-    void bindEpisode(@NonNull2 CardEntity itemCard, @NonNull2 String subtitle, boolean enabled);
-    void setActionCallback(boolean enabled, @NonNull2 Callback<Unit> callback);
+    void bindEpisode(@NonNull CardEntity itemCard, @NonNull String subtitle, boolean enabled);
+    void setActionCallback(boolean enabled, @NonNull Callback<Unit> callback);
     final class BindEpisodeDefaults {
         /**
          * Fills in the default for the subtitle argument. When bit 2 of n is set, text is replaced

@@ -56,8 +56,8 @@ import java.util.List;
 
 import app.crash.Logger;
 
-import pc.k_2;
-import pc.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class PlayerManager {
 
@@ -502,7 +502,7 @@ public class PlayerManager {
         return playerView;
     }
 
-    @l_2
+    @Nullable
     public Integer getCurrentPosition() {
         if (playerView instanceof ChannelVideoPlayer) {
             return ((ChannelVideoPlayer) playerView).getPosition();
@@ -559,7 +559,7 @@ public class PlayerManager {
         }
     }
 
-    public int onConfigurationChanged(@k_2 Configuration newConfig, FrameLayout tabContainer) {
+    public int onConfigurationChanged(@NonNull Configuration newConfig, FrameLayout tabContainer) {
         if (playerView == null) {
             return -1;
         }
@@ -645,8 +645,8 @@ public class PlayerManager {
         playerView.setLayoutParams(layoutParams);
     }
 
-    public int prepareAndPlay(@l_2 FrameLayout container, FrameLayout parentLayout,
-                              @l_2 CardEntity entity, @k_2 String pageType, @l_2 List<CardEntity> channelList, int position, int topMargin) {
+    public int prepareAndPlay(@Nullable FrameLayout container, FrameLayout parentLayout,
+                              @Nullable CardEntity entity, @NonNull String pageType, @Nullable List<CardEntity> channelList, int position, int topMargin) {
         this.pageType = pageType;
         this.cardEntity = entity;
         this.topMargin = topMargin;

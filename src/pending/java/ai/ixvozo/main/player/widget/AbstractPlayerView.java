@@ -30,7 +30,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import checks.NonNullValue;
 
@@ -134,7 +134,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
 
     public MediaRouteButton getMediaRouteButton(){ return null;}
 
-    public void onServiceAttached(@NonNull2 PlayerController controller) {
+    public void onServiceAttached(@NonNull PlayerController controller) {
 
     }
 

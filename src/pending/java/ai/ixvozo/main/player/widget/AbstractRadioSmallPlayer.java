@@ -17,7 +17,7 @@ import com.telvanex.voplayer.VOSurfaceView;
 
 import app.player.config.PlayerConfig;
 
-import pc.k_2;
+import androidx.annotation.NonNull;
 
 import texture.TextureSource;
 
@@ -45,7 +45,7 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
     public PlayerController playbackService;
 
     @Override
-    public void onServiceAttached(@k_2 PlayerController service) {
+    public void onServiceAttached(@NonNull PlayerController service) {
         // Keeps the controller so later calls (next/previous, duration, start button) go through
         // it instead of the base player.
         this.playbackService = service;

@@ -33,7 +33,7 @@ import kotlin.d2_2;
 
 import buttons.FullscreenListener;
 
-import pc.k_2;
+import androidx.annotation.NonNull;
 
 import navigation.AppNavigator;
 
@@ -80,7 +80,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     public abstract HorizontalChannelListView getChannelListView();
 
     @Override
-    public void onServiceAttached(@k_2 PlayerController service) {
+    public void onServiceAttached(@NonNull PlayerController service) {
     }
 
     private boolean onChannelItemClick(CardEntity item, int index) {

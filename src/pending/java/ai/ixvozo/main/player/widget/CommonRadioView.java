@@ -14,7 +14,7 @@ import ai.ixvozo.main.widget.HorizontalChannelListView;
 import ai.ixvozo.videoplayer.video.base.GSYBaseVideoPlayer;
 import ai.ixvozo.videores.api.response.Seasons;
 import ai.ixvozo.videores.api.response.UnifyExtendedProgram;
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import app.player.config.PlayerConfig;
 import render.SurfaceRenderer;
 
@@ -366,7 +366,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
     }
 
     @Override
-    public void onServiceAttached(@NonNull2 PlayerController mService) {
+    public void onServiceAttached(@NonNull PlayerController mService) {
         this.service = mService;
         PlayerConfig playerModel = mService.playerModel;
         if (playerModel != null) {
