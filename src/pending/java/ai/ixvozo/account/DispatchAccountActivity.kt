@@ -8,8 +8,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import m0.AccountCallback
-import n0.ExtraKeys
+import account.AccountCallback
+import account.keys.ExtraKeys
 
 class DispatchAccountActivity : BaseMvvmActivity<ActivityDispatchAccountBinding, AccountViewModel>() {
 

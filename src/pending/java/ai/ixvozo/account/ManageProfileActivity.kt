@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import c0.DeviceHelper
-import n0.ExtraKeys
+import account.keys.ExtraKeys
 
 class ManageProfileActivity : BaseMvvmActivity<ActivityManageProfileBinding, AccountViewModel>() {
     val navController

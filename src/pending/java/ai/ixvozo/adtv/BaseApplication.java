@@ -44,7 +44,7 @@ import startup.StartupInitializer;
 
 import navigation.AppNavigator;
 import navigation.LogoutHandler;
-import navigation.SplashHandler;
+import app.route.SplashHandler;
 
 import unnamed.TheInvisibleMaan;
 

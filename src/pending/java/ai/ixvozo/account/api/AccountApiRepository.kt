@@ -31,7 +31,7 @@ import observer.CachedObservable
 
 import u7.z
 
-import u.JsonUtils
+import app.json.JsonUtils
 
 import java.util.Locale
 

@@ -46,7 +46,7 @@ import app.analytics2.FirebaseManager;
 
 import navigation.AppNavigator;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import listener.BannerListener;
 import listener.DetailAdapterListener;

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import device.DeviceHelper
 import com.blankj.utilcode.util.p1_2
-import util.JsonUtils
+import app.json.JsonUtils
 
 class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
     lateinit var vm: HomeViewModel
@@ -28,7 +28,7 @@ class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        categoryItem = JsonUtils.h(arguments?.getString("category"), VideoCategoryItem::class.java)
+        categoryItem = JsonUtils.parseObject(arguments?.getString("category"), VideoCategoryItem::class.java)
         // A missing content_type becomes an empty string.
         contentType = categoryItem?.conditions?.get("content_type")?:""
 

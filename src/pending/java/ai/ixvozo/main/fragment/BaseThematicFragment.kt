@@ -48,7 +48,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.p1
 import com.blankj.utilcode.util.r1
 import ext.setOnClick
-import json.JsonUtils
+import app.json.JsonUtils
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
 import router.AppNavigator

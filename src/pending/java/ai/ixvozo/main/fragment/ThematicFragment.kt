@@ -14,7 +14,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.p1_2
-import json.JsonUtils
+import app.json.JsonUtils
 import app.crash.Logger
 
 class ThematicFragment : BaseThematicFragment(), AccountListener {

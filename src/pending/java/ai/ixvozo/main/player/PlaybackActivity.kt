@@ -38,7 +38,7 @@ import com.telvanex.analytics.ui.VoFmaUiContentInfo
 import app.player.config.PlayerConfig
 import app.analytics2.FirebaseManager
 import app.analytics2.PlaybackListener
-import json.JsonUtils
+import app.json.JsonUtils
 import app.crash.Logger
 import flags.AppFlags
 import account.AppNavigator

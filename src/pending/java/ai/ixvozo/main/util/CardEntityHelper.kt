@@ -45,7 +45,7 @@ import app.analytics2.FirebaseManager
 import device.DeviceHelper
 import app.cards.listener.WatchNowListener
 import observer.ApiObserver
-import json.JsonUtils
+import app.json.JsonUtils
 import router.AppNavigator
 import scheduler.MainThreadScheduler
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import concurrency.SchedulerProvider
 import config.AppFlags
 import app.crash.Logger
-import json.JsonUtils
+import app.json.JsonUtils
 import observer.ApiObserver
 import java.util.LinkedHashMap
 

@@ -24,7 +24,7 @@ import ui.hideKeyboard
 import ui.setDebounceClickListener
 import com.blankj.utilcode.util.p1_2
 import java.util.Locale
-import constants.ExtraKeys
+import account.keys.ExtraKeys
 import navigator.AppNavigator
 
 class AccountAddProfileFragment :

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.a2_2
 import com.blankj.utilcode.util.p1_2
-import constants.ExtraKeys
+import account.keys.ExtraKeys
 import extensions.hasNonSpaceChars
 import extensions.hideKeyboard
 import extensions.isPasswordLengthValid
@@ -28,7 +28,7 @@ import extensions.isValidEmail
 import extensions.setDebounceClickListener
 import java.util.Locale
 import links.LegalLinks
-import localization.LocaleManager
+import app.locale.LanguageManager
 import app.text2.ClickableText
 import web.UrlLauncher
 
@@ -106,7 +106,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
 
     private fun onCookiePolicyClicked(v: View) {
         activity?.let {
-            if (LocaleManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getCookiePolicy())
+            if (LanguageManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getCookiePolicy())
             else UrlLauncher.openUrl(it, LegalLinks.getCookiePolicyAR())
         }
     }
@@ -192,14 +192,14 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
 
     private fun onTermsClicked(v: View) {
         activity?.let {
-            if (LocaleManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditions())
+            if (LanguageManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditions())
             else UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditionsAR())
         }
     }
 
     private fun onPrivacyClicked(v: View) {
         activity?.let {
-            if (LocaleManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicy())
+            if (LanguageManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicy())
             else UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicyAR())
         }
     }
@@ -389,14 +389,14 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
                     val language = it.userProfiles.firstOrNull()
                     if (language != null) {
                         if (language.isLanguageArabic) {
-                            LocaleManager.setLocale(context, Locale("ar"))
+                            LanguageManager.setLocale(context, Locale("ar"))
                         } else {
-                            LocaleManager.setLocale(context, Locale.ENGLISH)
+                            LanguageManager.setLocale(context, Locale.ENGLISH)
                         }
                     } else {
                         // With no profile in the response, the locale falls back to Arabic, not
                         // English.
-                        LocaleManager.setLocale(context, Locale("ar"))
+                        LanguageManager.setLocale(context, Locale("ar"))
                     }
                 }
                 onProfileReceived(it)

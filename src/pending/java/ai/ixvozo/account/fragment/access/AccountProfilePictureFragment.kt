@@ -14,8 +14,8 @@ import helper.ProfileImageHelper
 import app.model.catalog.ItemDetail
 import ui.setDebounceClickListener
 import shape.CornerRadiusHelper
-import constants.ExtraKeys
-import json.JsonUtils
+import account.keys.ExtraKeys
+import app.json.JsonUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -114,7 +114,7 @@ class AccountProfilePictureFragment :
 
         // args.userProfile is a JSON string; this replaces the empty default UserProfile before
         // any dialog or save reads it.
-        userProfile = JsonUtils.toObject(args.userProfile, UserProfile::class.java)
+        userProfile = JsonUtils.parseObject(args.userProfile, UserProfile::class.java)
 
         viewBinding.toolbar.apply {
             ivClose.visibility = View.GONE

@@ -30,8 +30,8 @@ import shape.CornerRadiusHelper
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
-import extras.ExtraKeys
-import json.JsonUtils
+import account.keys.ExtraKeys
+import app.json.JsonUtils
 import router.AppNavigator
 import java.util.Locale
 

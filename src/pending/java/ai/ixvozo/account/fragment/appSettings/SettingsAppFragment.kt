@@ -12,7 +12,7 @@ import account.GlobalDbUtil
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import constants.ExtraKeys
+import account.keys.ExtraKeys
 import app.dialogs.QualityDialog
 import shape.CornerRadiusHelper
 import ui.setDebounceClickListener

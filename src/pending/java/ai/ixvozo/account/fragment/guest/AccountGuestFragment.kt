@@ -15,7 +15,7 @@ import androidx.core.view.isInvisible
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.l0_2
-import constant.ExtraKeys
+import account.keys.ExtraKeys
 import router.AppNavigator
 import shape.CornerRadiusHelper
 import ui.setDebounceClickListener

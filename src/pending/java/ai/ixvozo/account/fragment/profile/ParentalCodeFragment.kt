@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import com.blankj.utilcode.util.a2_2
-import constant.ExtraKeys
+import account.keys.ExtraKeys
 import router.AppNavigator
 import ui.hideKeyboard
 import ui.setDebounceClickListener

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.Utils
 import app.player.VOPlayerManager
 import app.player.config.PlayerConfig
 
-import q.ResultCallback
+import callback.ResultCallback
 import q1.TaskRemoveListener
 
 import u1.VideoPlayerListener
