@@ -42,7 +42,7 @@ import app.player.VOPlayerManager;
 
 import startup.StartupInitializer;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 import navigation.LogoutHandler;
 import app.route.SplashHandler;
 

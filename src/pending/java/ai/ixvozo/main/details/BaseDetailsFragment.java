@@ -44,7 +44,7 @@ import device.DeviceHelper;
 
 import app.analytics2.FirebaseManager;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 
 import app.json.JsonUtils;
 
@@ -160,7 +160,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
         if (!AccountManager.getInstance().isLoginSuccess()) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                AppNavigator.getInstance().getNavigator().startLogin(activity, null);
+                AppNavigator.getInstance().getAccountNavigator().startLogin(activity, null);
                 return;
             }
         }

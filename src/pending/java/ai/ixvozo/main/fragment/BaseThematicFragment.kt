@@ -51,7 +51,7 @@ import ext.setOnClick
 import app.json.JsonUtils
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
-import router.AppNavigator
+import app.route.AppNavigator
 import screen.ScreenMetrics
 
 open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBinding, HomeViewModel>(),
@@ -179,7 +179,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         if (!TextUtils.isEmpty(entity.trailerUrl)) {
             PlaybackActivity.start(requireActivity(), getPageType(), entity, items, position)
         } else if (!AccountManager.getInstance().isLoginSuccess()) {
-            AppNavigator.getInstance().accountApi.startLogin(requireActivity())
+            AppNavigator.getInstance().accountNavigator.startLogin(requireActivity(), null)
         }
     }
 
@@ -195,7 +195,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         if (CarouselId.LIVESPORT.id.equals(type.id, true)) {
 
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                AppNavigator.getInstance().accountApi.startLogin(holder)
+                AppNavigator.getInstance().accountNavigator.startLogin(holder, null)
                 return
             }
 

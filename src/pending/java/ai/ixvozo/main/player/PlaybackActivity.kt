@@ -41,7 +41,7 @@ import app.analytics2.PlaybackListener
 import app.json.JsonUtils
 import app.crash.Logger
 import flags.AppFlags
-import account.AppNavigator
+import app.route.AppNavigator
 import callback.ResultCallback
 import java.util.ArrayList
 
@@ -79,7 +79,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
         fun launchInternal(fromPCW: Boolean, context: Activity, pageType: String?, card: CardEntity, channelList: List<CardEntity>? = null, seasonP: Int, playP: Int = 0) {
             // 非剧集/季的 Plus 会员内容，未登录时改为弹出登录
             if (!StringUtils.equals(card.type, ContentType.SERIES.contentType) && !StringUtils.equals(card.type, ContentType.SEASON.contentType) && card.elements?.isPlus == true && !AccountManager.getInstance().isLoginSuccess()) {
-                AppNavigator.getInstance().accountApi.showLoginDialog(context)
+                AppNavigator.getInstance().accountNavigator.startLogin(context, null)
                 return
             }
             val intent = Intent(context, PlaybackActivity::class.java)

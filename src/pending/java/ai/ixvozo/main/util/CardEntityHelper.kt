@@ -46,7 +46,7 @@ import device.DeviceHelper
 import app.cards.listener.WatchNowListener
 import observer.ApiObserver
 import app.json.JsonUtils
-import router.AppNavigator
+import app.route.AppNavigator
 import scheduler.MainThreadScheduler
 
 object CardEntityHelper {
@@ -71,7 +71,7 @@ object CardEntityHelper {
         // branch runs before any type check and catches every card type in that row.
         if (CarouselId.CONTINEING_WATCH.id.equals(videoCategory, ignoreCase = true)) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 return
             }
             // The season number arrives as a string and may be the literal text "null". A missing
@@ -144,7 +144,7 @@ object CardEntityHelper {
             }
         } else if (resp.isSong || resp.isEpisode) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             } else {
                 PlaybackActivity.launch(activity, pageType, resp, list, position)
                 FirebaseManager.trackVideoStart(model?.contentAudience,
@@ -153,7 +153,7 @@ object CardEntityHelper {
             }
         } else if (carouselType == ContentType.LIVE_PROGRAM.contentType) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             } else {
                 val program = resp.program
                 if (program != null) {
@@ -180,7 +180,7 @@ object CardEntityHelper {
             // runs.
             if (DeviceHelper.isNetworkAvailable()) {
                 if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, resp, list, position)
                     FirebaseManager.trackWatchLiveShow(model?.contentAudience, resp.name, resp.channelId,
@@ -233,7 +233,7 @@ object CardEntityHelper {
             }
         } else if (carouselType == ContentType.PLAYLINK.contentType) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             } else {
                 PlaybackActivity.launch(activity, pageType, resp, list)
                 FirebaseManager.trackVideoStart(model?.contentAudience,
@@ -278,7 +278,7 @@ object CardEntityHelper {
             
             item.isSong || item.isEpisode -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, item)
                     FirebaseManager.trackVideoStart(viewModel.contentAudience,
@@ -297,7 +297,7 @@ object CardEntityHelper {
 
             item.isLiveProgram -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     val program = item.program
                     if (program != null) {
@@ -329,7 +329,7 @@ object CardEntityHelper {
             }
             item.type == ContentType.PLAYLINK.contentType -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     val apiBean = item.apiBean
                     // In this method a play-link launches only when apiBean.path is present.
@@ -365,7 +365,7 @@ object CardEntityHelper {
                 // otherwise open login.
                 if (item.elements.isPlus) {
                     if (!AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         PlaybackActivity.launch(activity, pageType, item, list, position)
                     }
@@ -395,7 +395,7 @@ object CardEntityHelper {
 
             item.isPlayLink -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, item, list, position)
                 }
@@ -406,13 +406,13 @@ object CardEntityHelper {
                 // on both paths.
                 if (isSpecialPageType(pageType)) {
                     if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         callback(item, position)
                     }
                 } else {
                     if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         PlaybackActivity.launch(activity, pageType, item, list, position)
                     }
@@ -471,7 +471,7 @@ object CardEntityHelper {
         // Any change to the wishlist needs a logged-in user. A guest is sent to login and nothing
         // changes.
         if (!AccountManager.getInstance().isLoginSuccess) {
-            AppNavigator.getInstance().accountApi.launchLogin(activity)
+            AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             return
         }
         // The current wishlist state decides whether this tap removes or adds the item, so the
@@ -540,7 +540,7 @@ object CardEntityHelper {
         when {
             carouselType == ContentType.LIVE_PROGRAM.contentType -> {
                 if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     // This uses the card's own startDate rather than program.startDate. The value
                     // is parsed as epoch milliseconds.
@@ -559,7 +559,7 @@ object CardEntityHelper {
             carouselType == ContentType.CHANNLE.contentType -> {
                 if (DeviceHelper.isNetworkAvailable()) {
                     if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         PlaybackActivity.launch(activity, pageType, resp)
                     }
@@ -617,7 +617,7 @@ object CardEntityHelper {
             }
             carouselType == ContentType.PLAYLINK.contentType -> {
                 if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, resp)
                 }

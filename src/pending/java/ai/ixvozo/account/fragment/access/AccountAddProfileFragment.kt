@@ -25,7 +25,7 @@ import ui.setDebounceClickListener
 import com.blankj.utilcode.util.p1_2
 import java.util.Locale
 import account.keys.ExtraKeys
-import navigator.AppNavigator
+import app.route.AppNavigator
 
 class AccountAddProfileFragment :
     BaseToolbarFragment<FragmentAccountAddProfileBinding, AccountViewModel>(), CheckBoxView.OnCheckedChangeListener {
@@ -197,7 +197,7 @@ class AccountAddProfileFragment :
                     viewModel.selectedProfileId.postValue("")
                     findNavController().navigate(authStartAction)
                 } else {
-                    context?.let { context -> AppNavigator.getInstance().router.openParentalControl(context) }
+                    context?.let { context -> AppNavigator.getInstance().accountNavigator.openParentalControl(context) }
                 }
             } else {
                 val authStartAction =

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
 import account.keys.ExtraKeys
 import app.json.JsonUtils
-import router.AppNavigator
+import app.route.AppNavigator
 import java.util.Locale
 
 class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfileSelectionBinding, AccountViewModel>(), UserProfileListener {
@@ -184,7 +184,7 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
                 hostActivity.setResult(Activity.RESULT_OK)
             } else {
                 com.blankj.utilcode.util.a_2.n(false)
-                AppNavigator.getInstance().getLauncher().launch(hostActivity)
+                AppNavigator.getInstance().getAppNavigator().startMain(hostActivity)
             }
             hostActivity.finish()
         }

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.p1_2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import legal.LegalUrls
-import navigator.AppNavigator
+import app.route.AppNavigator
 
 class AccountSignInFragment :
     BaseToolbarFragment<FragmentAccountSignInBinding, AccountViewModel>() {
@@ -134,7 +134,7 @@ class AccountSignInFragment :
                 activity?.finish()
             } else {
                 activity?.let { mActivity ->
-                    AppNavigator.getInstance().getHomeNavigator().openHome(mActivity)
+                    AppNavigator.getInstance().getAppNavigator().startMain(mActivity)
                     mActivity.finish()
                 }
             }

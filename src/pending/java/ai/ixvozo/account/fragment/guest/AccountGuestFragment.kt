@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.l0_2
 import account.keys.ExtraKeys
-import router.AppNavigator
+import app.route.AppNavigator
 import shape.CornerRadiusHelper
 import ui.setDebounceClickListener
 
@@ -94,8 +94,8 @@ class AccountGuestFragment : BaseToolbarFragment<FragmentAccountGuestBinding, Ac
             val extra = Bundle()
             extra.putString(ExtraKeys.KEY_ACCOUNT_PAGE, uri)
             AppNavigator.getInstance()
-                    .getAccountService()
-                    .openAccount(it, extra)
+                    .getAccountNavigator()
+                    .startLogin(it, extra)
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.isGone
 import com.blankj.utilcode.util.a2_2
 import account.keys.ExtraKeys
-import router.AppNavigator
+import app.route.AppNavigator
 import ui.hideKeyboard
 import ui.setDebounceClickListener
 
@@ -98,8 +98,8 @@ class ParentalCodeFragment :
                 val extra = Bundle()
                 extra.putString(ExtraKeys.KEY_ACCOUNT_PAGE, ExtraKeys.ACCOUNT_PROFILE)
                 AppNavigator.getInstance()
-                    .getAccountService()
-                    .openAccount(activity, extra)
+                    .getAccountNavigator()
+                    .startLogin(activity, extra)
                 activity.finish()
                 // Close the activity that is now on top as well
                 a2_2.g0()?.finish()
@@ -133,8 +133,8 @@ class ParentalCodeFragment :
                     val extra = Bundle()
                     extra.putString(ExtraKeys.KEY_ACCOUNT_PAGE, ExtraKeys.ACCOUNT_SIGN_IN)
                     AppNavigator.getInstance()
-                        .getAccountService()
-                        .openAccount(activity, extra)
+                        .getAccountNavigator()
+                        .startLogin(activity, extra)
                     activity.finish()
                     a2_2.g0().finish()
                 }

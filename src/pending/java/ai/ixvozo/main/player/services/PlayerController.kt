@@ -30,7 +30,7 @@ import q1.TaskRemoveListener
 
 import u1.VideoPlayerListener
 
-import x0.AppNavigator
+import app.route.AppNavigator
 
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -250,7 +250,7 @@ class PlayerController : Binder, VideoPlayerListener {
                                 // screen opens and nothing plays; the user has to trigger playback
                                 // again after logging in.
                                 if (nextEntity.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                                    AppNavigator.getInstance().accountApi.login(ActivityUtils.getTopActivity())
+                                    AppNavigator.getInstance().accountNavigator.startLogin(ActivityUtils.getTopActivity(), null)
                                     return
                                 }
                                 pausePlayer()
@@ -272,7 +272,7 @@ class PlayerController : Binder, VideoPlayerListener {
                 // In the flat-list path, episodeIndex is advanced only after the Plus login check
                 // passes, so a blocked attempt leaves the position unchanged.
                 if (nextEntity?.elements?.isPlus == true && !AccountManager.getInstance().isLoginSuccess()) {
-                    AppNavigator.getInstance().accountApi.login(ActivityUtils.getTopActivity())
+                    AppNavigator.getInstance().accountNavigator.startLogin(ActivityUtils.getTopActivity(), null)
                     return false
                 }
                 episodeIndex++
@@ -311,7 +311,7 @@ class PlayerController : Binder, VideoPlayerListener {
                                 val prevEpisode = helper.getEpisodeByPosition(prevContext.first, prevContext.second) ?: return
                                 val prevEntity = CardEntity.with(prevEpisode)
                                 if (prevEntity.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                                    AppNavigator.getInstance().accountApi.login(ActivityUtils.getTopActivity())
+                                    AppNavigator.getInstance().accountNavigator.startLogin(ActivityUtils.getTopActivity(), null)
                                     return
                                 }
                                 seasonIndex = prevContext.first
@@ -331,7 +331,7 @@ class PlayerController : Binder, VideoPlayerListener {
             if (prevIdx >= 0) {
                 val prevEntity = episodeList?.get(prevIdx) ?: currentEntity
                 if (prevEntity?.elements?.isPlus == true && !AccountManager.getInstance().isLoginSuccess()) {
-                    AppNavigator.getInstance().accountApi.login(ActivityUtils.getTopActivity())
+                    AppNavigator.getInstance().accountNavigator.startLogin(ActivityUtils.getTopActivity(), null)
                     return false
                 }
                 episodeIndex--

@@ -42,7 +42,7 @@ import java.util.LinkedHashMap
 
 import callback.ResultCallback
 
-import modules.AppNavigator
+import app.route.AppNavigator
 
 object PlayContentUtils {
 
@@ -53,12 +53,12 @@ object PlayContentUtils {
         // the TV login but still returns false.
         if (activity is PlaybackActivity) {
             com.blankj.utilcode.util.a_2.e(activity, false)
-            AppNavigator.getInstance().appModuleApi.openLogin(activity, null)
+            AppNavigator.getInstance().appNavigator.openLogin(activity, null)
             return true
         } else if (AppFlags.isTvDevice()) {
             if (activity is BaseActivity) {
                 com.blankj.utilcode.util.a_2.e(activity, false)
-                AppNavigator.getInstance().tvModuleApi.openLogin(activity)
+                AppNavigator.getInstance().tvNavigator.openLogin(activity)
             }
         }
         return false

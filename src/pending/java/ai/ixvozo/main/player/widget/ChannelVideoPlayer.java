@@ -35,7 +35,7 @@ import buttons.FullscreenListener;
 
 import androidx.annotation.NonNull;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 
 /** Base {@link AbstractPlayerView} with channel/episode navigation and fullscreen carry-over. */
 public abstract class ChannelVideoPlayer extends AbstractPlayerView {
@@ -87,7 +87,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         // Plus items need a logged-in account: the login flow starts and the click is reported as
         // unhandled.
         if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-            AppNavigator.getInstance().getLoginService().startLogin(a2_2.g0(), null);
+            AppNavigator.getInstance().getAccountNavigator().startLogin(a2_2.g0(), null);
             return false;
         }
         // Tapping the channel already selected is ignored so it does not restart.

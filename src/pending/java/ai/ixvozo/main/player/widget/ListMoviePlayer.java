@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.x1_2;
 
 import concurrency.SchedulerProvider;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 
 import observer.ApiObserver;
 
@@ -319,7 +319,7 @@ public class ListMoviePlayer extends CommonPlayerView {
                     if (topActivity instanceof PlaybackActivity) {
                         com.blankj.utilcode.util.a_2.e(topActivity, false);
                     }
-                    AppNavigator.getInstance().getNavigator().navigate(topActivity, null);
+                    AppNavigator.getInstance().getAccountNavigator().startLogin(topActivity, null);
                 }
                 return;
             }

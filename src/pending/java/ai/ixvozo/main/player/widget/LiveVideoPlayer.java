@@ -39,7 +39,7 @@ import concurrency.SchedulerProvider;
 
 import observer.ApiObserver;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 
 import threading.MainThreadScheduler;
 
@@ -282,7 +282,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
                 channelsPopup.setItemClickListener((entity, index) -> {
                     // plus channels require a logged-in account
                     if (entity.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                        AppNavigator.getInstance().getRouter().navigate(a2_2.g0(), null);
+                        AppNavigator.getInstance().getAccountNavigator().startLogin(a2_2.g0(), null);
                         return;
                     }
                     playAt(index, trailerMode);
