@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import c0.DeviceHelper
+import device.DeviceHelper
 import account.keys.ExtraKeys
 
 class AccountActivity : BaseMvvmActivity<ActivityAccountBinding, AccountViewModel>() {

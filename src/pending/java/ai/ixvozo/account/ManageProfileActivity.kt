@@ -5,7 +5,7 @@ import ai.ixvozo.commonres.base.mvvm.BaseMvvmActivity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import c0.DeviceHelper
+import device.DeviceHelper
 import account.keys.ExtraKeys
 
 class ManageProfileActivity : BaseMvvmActivity<ActivityManageProfileBinding, AccountViewModel>() {

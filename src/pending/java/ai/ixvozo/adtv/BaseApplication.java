@@ -48,7 +48,7 @@ import app.route.SplashHandler;
 
 import unnamed.TheInvisibleMaan;
 
-import flags.AppFlags;
+import device.DeviceHelper;
 
 public class BaseApplication extends TheInvisibleMaan {
     public static final String TAG = "BaseApplication";
@@ -127,7 +127,7 @@ public class BaseApplication extends TheInvisibleMaan {
             }
         });
         // The flag picks one navigation setup; only one of the two initializers runs.
-        if (AppFlags.isEnabled()) {
+        if (DeviceHelper.isTv()) {
             SplashHandler splashHandler = AppNavigator.Companion.getSplashHandler();
             if (splashHandler != null) {
                 splashHandler.init();
@@ -216,7 +216,7 @@ public class BaseApplication extends TheInvisibleMaan {
             // popup flag resets so it can show again.
             if (startedCount == 0) {
                 isForeground = false;
-                if (AppFlags.isEnabled()) {
+                if (DeviceHelper.isTv()) {
                     AppVersionChecker.setHasPopup(false);
                 }
             }

@@ -9,7 +9,7 @@ import ai.ixvozo.main.enums.VideoCategory
 import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 class BigCircleCardHolder(
     val view: View,
@@ -59,7 +59,7 @@ class BigCircleCardHolder(
             }
             tvVideoTitleTop.text = elements?.title
             // Title is 14sp on small screens and 16sp otherwise.
-            tvVideoTitleTop.textSize = if (DeviceHelper.isSmallScreen()) 14f else 16f
+            tvVideoTitleTop.textSize = if (DeviceHelper.isMobile()) 14f else 16f
         }
     }
 }

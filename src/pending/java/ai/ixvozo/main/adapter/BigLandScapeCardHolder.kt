@@ -9,7 +9,7 @@ import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
 import android.widget.ImageView
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 class BigLandScapeCardHolder(
     val view: View,
@@ -56,7 +56,7 @@ class BigLandScapeCardHolder(
             tvVideoTitleTop.text = elements?.title
             tvVideoTitleTop.text = elements?.title
             // Title is 14sp on small screens and 16sp otherwise.
-            tvVideoTitleTop.textSize = if (DeviceHelper.isSmallScreen()) 14f else 16f
+            tvVideoTitleTop.textSize = if (DeviceHelper.isMobile()) 14f else 16f
         }
     }
 }

@@ -7,8 +7,8 @@ import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.databinding.LayoutItemThumbnailSquareLargeBinding
 import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
-import util.CornerRadiusHelper
-import util.DeviceHelper
+import helper.CornerRadiusHelper
+import device.DeviceHelper
 
 //超大正方形风格卡片
 class BigSquareCardHolder(
@@ -24,7 +24,7 @@ class BigSquareCardHolder(
         // 顶部图片样式
         val topLayout = binding.layoutVideoTop
         // Every bind re-applies the 8f corner radius to the top layout.
-        CornerRadiusHelper.setRadius(topLayout, 8f)
+        CornerRadiusHelper.setCornerRadius(topLayout, 8f)
 
         //顶部左上角角标
         with(binding.tvVideoTagPlus) {

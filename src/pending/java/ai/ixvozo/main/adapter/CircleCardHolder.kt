@@ -9,7 +9,7 @@ import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
 import android.widget.ImageView
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 /**
  * Binds a round thumbnail card; every view state is set on each bind so a recycled view keeps
@@ -22,8 +22,8 @@ class CircleCardHolder(
     override fun bindCard(position: Int, cardEntity: CardEntity) {
         val binding = LayoutItemThumbnailCircleBinding.bind(view)
         // A 300f radius on both layers makes the cover look circular at common thumbnail sizes.
-        CornerRadiusHelper.applyCornerRadius(binding.layoutVideoTop, 300f)
-        CornerRadiusHelper.applyCornerRadius(binding.ivVideoCover, 300f)
+        CornerRadiusHelper.setCornerRadius(binding.layoutVideoTop, 300f)
+        CornerRadiusHelper.setCornerRadius(binding.ivVideoCover, 300f)
         if (cardEntity.layoutConfig.category == VideoCategory.MID_PAGE_BANNER) {
             // Mid-page banners show the whole image inside the circle rather than cropping it, and
             // show their title only on tablets.

@@ -56,7 +56,7 @@ class ContinueWatchingListAdapter(
             // The Long progress is truncated to Int, so it is read in the bar's own range.
             binding.pbVideo.progress = category.elements.progress.toInt()
         }
-        CornerRadiusHelper.applyCornerRadius(binding.layoutTop, 8f)
+        CornerRadiusHelper.setCornerRadius(binding.layoutTop, 8f)
         category.elements.let {
             if (it.isLive) {
                 binding.tvVideoTagPlus.visibility = View.VISIBLE

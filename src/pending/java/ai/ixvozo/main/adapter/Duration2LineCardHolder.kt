@@ -10,7 +10,7 @@ import ai.ixvozo.main.util.TimeFormatter
 import android.view.View
 import android.widget.ImageView
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 /**
  * Binds a card with a two-line layout: title in the middle, formatted duration at the bottom.
@@ -22,7 +22,7 @@ class Duration2LineCardHolder(
     override fun bindCard(position: Int, cardEntity: CardEntity) {
         val binding = LayoutItemThumbnailWithDurationTwolineBinding.bind(view)
         binding.ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
-        CornerRadiusHelper.applyCornerRadius(binding.layoutVideoTop, 8f)
+        CornerRadiusHelper.setCornerRadius(binding.layoutVideoTop, 8f)
         cardEntity.elements.let {
             // The live tag takes priority over the plus label, and only one tag is ever shown.
             if (it.isLive) {

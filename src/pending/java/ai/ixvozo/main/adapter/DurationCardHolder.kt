@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import ui.CornerRadiusHelper
-import ui.DeviceHelper
+import helper.CornerRadiusHelper
+import device.DeviceHelper
 
 /**
  * Card holder for a horizontal thumbnail with a duration badge, a title and an optional subtitle.
@@ -25,7 +25,7 @@ class DurationCardHolder(
     override fun bind(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailWithDurationBinding.bind(view).apply {
             ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
-            CornerRadiusHelper.clipRoundCorners(layoutVideoTop, 8f)
+            CornerRadiusHelper.setCornerRadius(layoutVideoTop, 8f)
 
             ivVideoLive.isVisible = cardEntity.elements.isLive
             tvVideoTagPlus.isVisible = cardEntity.elements.showPlusLabel

@@ -25,7 +25,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.listener.WatchNowListener
 import com.blankj.utilcode.util.p1_2
-import display.ScreenMetrics
+import device.ScreenMetrics
 import app.player.config.PlayerConfig
 import ui.setDebounceClickListener
 

@@ -8,8 +8,8 @@ import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import ui.CornerRadiusHelper
-import ui.DeviceHelper
+import helper.CornerRadiusHelper
+import device.DeviceHelper
 
 /**
  * Card holder for a large portrait thumbnail, which loads the vertical image rather than the
@@ -24,7 +24,7 @@ class HugePortraitCardHolder(
     override fun bind(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailPortraitHugeBinding.bind(view).apply {
             ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
-            CornerRadiusHelper.clipRoundCorners(layoutVideoTop, 8f)
+            CornerRadiusHelper.setCornerRadius(layoutVideoTop, 8f)
 
             ivVideoLive.isVisible = cardEntity.elements.isLive
             tvVideoTagPlus.isVisible = cardEntity.elements.showPlusLabel

@@ -8,8 +8,8 @@ import ai.ixvozo.main.databinding.LayoutItemThumbnailLandscapeBinding
 import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
 import android.widget.ImageView
-import ui.CornerRadiusHelper
-import ui.DeviceHelper
+import helper.CornerRadiusHelper
+import device.DeviceHelper
 
 /**
  * Landscape card holder that shows at most one tag, reusing the same tag view for live and plus.
@@ -23,7 +23,7 @@ class LandScapeCardHolder(
     override fun bind(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailLandscapeBinding.bind(view).apply {
             ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
-            CornerRadiusHelper.clipRoundCorners(layoutVideoTop, 8f)
+            CornerRadiusHelper.setCornerRadius(layoutVideoTop, 8f)
 
             val elements = cardEntity.elements
             // The live tag takes precedence over the plus tag

@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 /**
  * Portrait card using the portrait image URL, cropped to fill with 8-unit rounded corners.

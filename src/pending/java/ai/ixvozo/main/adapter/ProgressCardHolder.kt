@@ -9,7 +9,7 @@ import ai.ixvozo.main.model.VideoCategoryItem
 import android.view.View
 import android.widget.ImageView
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 class ProgressCardHolder(
     val view: View,
@@ -25,7 +25,7 @@ class ProgressCardHolder(
         binding.ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
         
         // 为 layoutVideoTop 应用 8dp 圆角
-        CornerRadiusHelper.applyCornerRadius(binding.layoutVideoTop, 8f)
+        CornerRadiusHelper.setCornerRadius(binding.layoutVideoTop, 8f)
 
         // Live 标签
         if (cardEntity.elements.isLive) {
@@ -63,7 +63,7 @@ class ProgressCardHolder(
         binding.tvVideoTitleTop.text = cardEntity.elements?.title
 
         // 根据手机分辨率设置文字大小
-        val textSize = if (DeviceHelper.isSmallScreen()) 14f else 16f
+        val textSize = if (DeviceHelper.isMobile()) 14f else 16f
         // Title size is 14 on small screens and 16 otherwise, applied on every bind so recycled
         // rows never keep a stale size.
         binding.tvVideoTitleTop.textSize = textSize

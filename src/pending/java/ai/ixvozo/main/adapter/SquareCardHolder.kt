@@ -9,7 +9,7 @@ import ai.ixvozo.main.model.VideoCategoryItem
 import ai.ixvozo.main.util.TimeFormatter
 import android.view.View
 import helper.CornerRadiusHelper
-import helper.DeviceHelper
+import device.DeviceHelper
 
 class SquareCardHolder(
     val view: View,
@@ -21,7 +21,7 @@ class SquareCardHolder(
         // previous card's tag, cover or duration.
         val binding = LayoutItemThumbnailSquareWithDurationBinding.bind(view)
         // 为 layoutVideoTop 应用 8dp 圆角
-        CornerRadiusHelper.applyCornerRadius(binding.layoutVideoTop, 8f)
+        CornerRadiusHelper.setCornerRadius(binding.layoutVideoTop, 8f)
 
         // Live 标签
         if (cardEntity.elements.isLive) {
@@ -68,7 +68,7 @@ class SquareCardHolder(
         }
 
         // 根据手机分辨率设置文字大小
-        val textSize = if (DeviceHelper.isSmallScreen()) 12f else 14f
+        val textSize = if (DeviceHelper.isMobile()) 12f else 14f
         // Only the duration line is resized, to 12 on small screens or 14 otherwise; the title
         // keeps its layout size.
         binding.tvVideoTitleBottom.textSize = textSize

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import viewutil.CornerRadiusHelper
+import helper.CornerRadiusHelper
 
 class TopTenCardHolder(
     val view: View,
@@ -23,7 +23,7 @@ class TopTenCardHolder(
     ) {
         val viewBinding = LayoutItemThumbnailToptenBinding.bind(view)
         viewBinding.ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
-        CornerRadiusHelper.enableRoundCorner(viewBinding.layoutVideoTop, 8f)
+        CornerRadiusHelper.setCornerRadius(viewBinding.layoutVideoTop, 8f)
         // Live is checked before the plus label, so a live card that also has a plus label shows
         // only the live tag.
         when {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppFlags;
+import device.DeviceHelper;
 
 public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabHolder> {
 
@@ -52,14 +52,14 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabHolder> {
 
         /**
          * Applies the selected or unselected background to the text button, choosing TV or mobile
-         * drawables from AppFlags.isTv().
+         * drawables from DeviceHelper.isTv().
          */
         public void bind(String title, final int position) {
             // Made focusable on every bind so TV remote navigation can reach each tab.
             itemView.setFocusable(true);
             SecondaryButtonSmall tvText = itemView.findViewById(R.id.week_text);
             tvText.setText(title);
-            if (AppFlags.isTv()) {
+            if (DeviceHelper.isTv()) {
                 if (selectedPosition == position) {
                     tvText.setBackgroundResource(R.drawable.selector_adtv_secondary_button_outline);
                 } else {

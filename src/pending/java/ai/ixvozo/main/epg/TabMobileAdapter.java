@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppFlags;
+import device.DeviceHelper;
 
 public class TabMobileAdapter extends RecyclerView.Adapter<TabMobileAdapter.TabHolder> {
 
@@ -56,7 +56,7 @@ public class TabMobileAdapter extends RecyclerView.Adapter<TabMobileAdapter.TabH
             itemView.setFocusable(true);
             TextView tvText = itemView.findViewById(R.id.week_text);
             tvText.setText(title);
-            if (AppFlags.isTv()) {
+            if (DeviceHelper.isTv()) {
                 if (selectedPosition == position) {
                     tvText.setBackgroundResource(R.drawable.selector_adtv_secondary_button_outline);
                 } else {

@@ -52,7 +52,7 @@ import app.json.JsonUtils
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
 import app.route.AppNavigator
-import screen.ScreenMetrics
+import device.ScreenMetrics
 
 open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBinding, HomeViewModel>(),
     TabModeListener, WatchNowListener, ItemClickListener {

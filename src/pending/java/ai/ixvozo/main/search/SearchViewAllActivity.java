@@ -27,7 +27,7 @@ public class SearchViewAllActivity extends BaseContainerActivity<SearchViewAllFr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Orientation is requested before super.onCreate so the activity is laid out in portrait
         // from the start on devices that must stay portrait.
-        if (DeviceHelper.shouldLockPortrait()) {
+        if (DeviceHelper.isMobile()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import ai.ixvozo.main.model.VideoCategoryItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import display.ScreenMetrics
+import device.ScreenMetrics
 import app.cards.listener.WatchNowListener
 
 /**
@@ -47,9 +47,9 @@ class CharacterPageBannerView : IBannerView<WatchNowListener> {
         // Sizing runs once at inflation, so a later change in screen width is not picked up. At
         // 1080 px wide the cover is 1080 x 607 px.
         val params = binding.bgCover.layoutParams
-        params.width = ScreenMetrics.screenWidth(binding.root.context)
+        params.width = ScreenMetrics.getScreenWidth(binding.root.context)
         // Cover keeps a 16:9 aspect ratio across the full screen width
-        params.height = (ScreenMetrics.screenWidth(binding.root.context).toFloat() / 1.7777778f).toInt()
+        params.height = (ScreenMetrics.getScreenWidth(binding.root.context).toFloat() / 1.7777778f).toInt()
         binding.bgCover.layoutParams = params
     }
 

@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import c0.ScreenMetrics
+import device.ScreenMetrics
 
 import app.cards.listener.WatchNowListener
 
@@ -76,9 +76,9 @@ class SongPageBannerView : IBannerView<WatchNowListener> {
     // Cover keeps a 16:9 ratio at full screen width
     override fun reSize() {
         binding.ivVideoCover.layoutParams = binding.ivVideoCover.layoutParams.apply {
-            width = ScreenMetrics.screenWidth(binding.root.context)
+            width = ScreenMetrics.getScreenWidth(binding.root.context)
             // Height is width divided by 16/9, e.g. 1080 wide gives 607 after truncation.
-            height = (ScreenMetrics.screenWidth(binding.root.context) / (16f / 9f)).toInt()
+            height = (ScreenMetrics.getScreenWidth(binding.root.context) / (16f / 9f)).toInt()
         }
     }
 

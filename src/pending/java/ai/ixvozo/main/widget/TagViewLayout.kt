@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
-import c0.DeviceHelper
+import device.DeviceHelper
 
 import com.blankj.utilcode.util.p1
 

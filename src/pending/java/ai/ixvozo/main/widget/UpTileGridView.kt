@@ -60,7 +60,7 @@ class UpTileGridView : LinearLayout {
         lv = findViewById(R.id.lv)
         
         // Small screens use a 16 sp title, others 20 sp.
-        if (DeviceHelper.isSmallScreen()) {
+        if (DeviceHelper.isMobile()) {
             tvTitle.setTextSize(16.0f)
         } else {
             tvTitle.setTextSize(20.0f)

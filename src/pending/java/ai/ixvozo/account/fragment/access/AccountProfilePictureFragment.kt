@@ -13,7 +13,7 @@ import adapter.OnAvatarSelectedListener
 import helper.ProfileImageHelper
 import app.model.catalog.ItemDetail
 import ui.setDebounceClickListener
-import shape.CornerRadiusHelper
+import helper.CornerRadiusHelper
 import account.keys.ExtraKeys
 import app.json.JsonUtils
 import android.app.Dialog

@@ -26,7 +26,7 @@ import app.locale.LanguageManager
 import app.model.AnalyticsTracker
 import app.model.PageInfo
 import ui.setDebounceClickListener
-import shape.CornerRadiusHelper
+import helper.CornerRadiusHelper
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils

@@ -14,7 +14,7 @@ import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import account.keys.ExtraKeys
 import app.dialogs.QualityDialog
-import shape.CornerRadiusHelper
+import helper.CornerRadiusHelper
 import ui.setDebounceClickListener
 
 /**

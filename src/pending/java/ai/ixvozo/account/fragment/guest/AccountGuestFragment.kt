@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.l0_2
 import account.keys.ExtraKeys
 import app.route.AppNavigator
-import shape.CornerRadiusHelper
+import helper.CornerRadiusHelper
 import ui.setDebounceClickListener
 
 class AccountGuestFragment : BaseToolbarFragment<FragmentAccountGuestBinding, AccountViewModel>() {

@@ -24,13 +24,13 @@ class BannerViewHolder(binding: ViewLayoutBannerViewBinding, private val radioMo
         // Compact devices use a shorter minimum height, and radio mode shorter still; other
         // devices use 387.
         val height =
-            if (DeviceHelper.isCompact()) {
+            if (DeviceHelper.isMobile()) {
                 if (radioMode) p1_2.b(291.0f) else p1_2
                     .b(317.0f)
             } else
                 p1_2.b(387.0f)
         // For a 1080 px wide screen the 16:9 height is 607, which wins over any smaller minimum.
-        val screenWidth = ScreenMetrics.screenWidth(bannerView.context)
+        val screenWidth = ScreenMetrics.getScreenWidth(bannerView.context)
         // Height is the larger of the 16:9 height and the minimum banner height
         binding.bannerView.layoutParams =
             FrameLayout.LayoutParams(screenWidth, (max(screenWidth * 9 / 16, height)))

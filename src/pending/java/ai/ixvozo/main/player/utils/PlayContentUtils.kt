@@ -22,7 +22,7 @@ import app.player.config.KeyValue2
 import app.player.config.PlayerConfig
 import app.player.config.SkipConfig
 
-import device.AppFlags
+import device.DeviceHelper
 
 import concurrency.SchedulerProvider
 
@@ -55,7 +55,7 @@ object PlayContentUtils {
             com.blankj.utilcode.util.a_2.e(activity, false)
             AppNavigator.getInstance().appNavigator.openLogin(activity, null)
             return true
-        } else if (AppFlags.isTvDevice()) {
+        } else if (DeviceHelper.isTv()) {
             if (activity is BaseActivity) {
                 com.blankj.utilcode.util.a_2.e(activity, false)
                 AppNavigator.getInstance().tvNavigator.openLogin(activity)
@@ -71,7 +71,7 @@ object PlayContentUtils {
                 .withClickOkListener {
                     // Only the playback page, or any page on TV, is closed; on other pages the
                     // dialog simply dismisses.
-                    if (activity is PlaybackActivity || AppFlags.isTvDevice()) {
+                    if (activity is PlaybackActivity || DeviceHelper.isTv()) {
                         activity.finish()
                     }
                 }

@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c0.CornerRadiusHelper;
+import helper.CornerRadiusHelper;
 
 import java.util.List;
 

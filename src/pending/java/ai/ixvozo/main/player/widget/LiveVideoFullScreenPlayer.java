@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import concurrency.SchedulerProvider;
 
-import c0.CornerRadiusHelper;
+import helper.CornerRadiusHelper;
 
 import observer.ApiObserver;
 

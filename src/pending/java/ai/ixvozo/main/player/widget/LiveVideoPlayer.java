@@ -29,7 +29,7 @@ import app.analytics2.FirebaseManager;
 import app.analytics2.PlayerCallback;
 import app.player.config.PlayerConfig;
 
-import styling.CornerRadiusHelper;
+import helper.CornerRadiusHelper;
 
 import com.blankj.utilcode.util.a2_2;
 import com.blankj.utilcode.util.p1_2;
