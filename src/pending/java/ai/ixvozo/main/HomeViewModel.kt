@@ -19,10 +19,10 @@ import ai.ixvozo.videores.api.response.tvshow.TVShowEpisodesWrapResp
 import ai.ixvozo.videores.api.utils.AppVersionChecker
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import conditions.ConditionsBuilder
 import observer.ApiObserver
-import x7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
@@ -57,9 +57,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
     fun loadSimilar(externalContentId: String, contentType: String, from: String = "0", count: Int = 10) {
         val detailSimilarCond = ConditionsBuilder.detailSimilarCond(externalContentId, contentType, from, count)
         VideoApiRepository.recommendationSimilar(detailSimilarCond.conditions)
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<RecommendSimilarResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<RecommendSimilarResponse>() {
                 override fun onFailed(code: Int, message: String?) {}
 
                 override fun onSuccess(response: RecommendSimilarResponse?) {
@@ -74,9 +74,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         // both success and failure.
         showLoading("")
         VideoApiRepository.fetchSongs(buildPageParams(0))
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<SongWrapResp?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<SongWrapResp?>() {
                 override fun onSuccess(resp: SongWrapResp?) {
                     hideLoading()
                     resp?.let { songList.postValue(it) }
@@ -90,9 +90,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
     fun loadTrailer(type: String, assetExternalId: String?, externalSeasonId: String?) {
         VideoApiRepository.fetchTrailer(type, assetExternalId, externalSeasonId, null)
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<TrailerInfo?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<TrailerInfo?>() {
                 override fun onSuccess(info: TrailerInfo?) {
                     // Posts null responses too, unlike loadSimilar and updateContentsLike, which
                     // skip them.
@@ -105,9 +105,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
     fun loadWatchingHistory(viewType: String?, contentId: String?, offset: Int?, limit: Int?) {
         VideoApiRepository.fetchWatchingHistory(viewType, contentId, offset, limit)
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
                 override fun onSuccess(list: ArrayList<WatchingHistoryResp>?) {
                     list?.let {
                         // Assigned with value rather than postValue, so this relies on the
@@ -134,9 +134,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
     fun updateContentsLike(contentsIds: String, like: Boolean, profileId: String) {
         VideoApiRepository.putContentsLike(contentsIds, like, profileId)
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<RegisterEventResponse?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<RegisterEventResponse?>() {
                 override fun onSuccess(response: RegisterEventResponse?) {
                     response?.let { rateResponse.postValue(it) }
                 }
@@ -163,9 +163,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             return
         }
         VideoApiRepository.checkLatestVersion()
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<UpdateVersionInfo?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<UpdateVersionInfo?>() {
                 override fun onSuccess(updateVersionInfo: UpdateVersionInfo?) {
                     versionCheck.postValue(updateVersionInfo)
                 }
@@ -181,9 +181,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
     fun loadCharacters() {
         showLoading("")
         VideoApiRepository.fetchCharacterList(buildPageParams(0))
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<CharactersResp?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<CharactersResp?>() {
                 override fun onSuccess(resp: CharactersResp?) {
                     hideLoading()
                     // Uses setValue like loadWatchingHistory; the loading indicator is hidden
@@ -211,8 +211,8 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             externalSeriesId,
             externalSeasonId
         )
-            .k(SchedulerProvider.io())
-            .j(a_2.c())
+            .k(Schedulers.io())
+            .j(AndroidSchedulers.mainThread())
             .c(object : ApiObserver<AggregateDetailInfo?>() {
                 override fun onFailed(code: Int, message: String?) {
                     // Only these error codes are shown to the user
@@ -239,9 +239,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
     fun loadExtraNavigation(isKids: Boolean) {
         VideoApiRepository.extraNavigationBar(isKids)
-            .I5(SchedulerProvider.io())
-            .a4(a_2.c())
-            .c(object : ApiObserver<ExtraNavigationItem?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<ExtraNavigationItem?>() {
                 override fun onSuccess(item: ExtraNavigationItem?) {
                     extraNavigation.postValue(item)
                 }
@@ -265,8 +265,8 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             from, count,
             order
         )
-            .k(SchedulerProvider.io())
-            .j(a_2.c())
+            .k(Schedulers.io())
+            .j(AndroidSchedulers.mainThread())
             .c(object : ApiObserver<TVShowEpisodesWrapResp?>() {
                 override fun onFailed(code: Int, message: String?) {
                 }
@@ -308,8 +308,8 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             seasonExternalId, from,
             count, order
         )
-            .k(SchedulerProvider.io())
-            .j(a_2.c())
+            .k(Schedulers.io())
+            .j(AndroidSchedulers.mainThread())
             .c(object : ApiObserver<TVShowEpisodesWrapResp?>() {
                 override fun onFailed(code: Int, message: String?) {
                 }

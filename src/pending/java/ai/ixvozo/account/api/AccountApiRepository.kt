@@ -29,7 +29,7 @@ import f0.BaseRepository
 
 import observer.CachedObservable
 
-import u7.z
+import io.reactivex.Observable
 
 import app.json.JsonUtils
 
@@ -138,20 +138,20 @@ object AccountApiRepository : BaseRepository<AccountApiServer>(), LanguageChange
 
     fun getAccountStatus(userName: String) = apiServer.getAccountStatus(userName)
 
-    fun getAccountDetail(): z<ApiResponse<AccountDetailResponse>> {
+    fun getAccountDetail(): Observable<ApiResponse<AccountDetailResponse>> {
         // Account details are cached per account mail; a hit is emitted as a single success
         // without touching the network.
         val accountDetailsCache: AccountDetailResponse? =
             AccountCacheManager.accountDetailsCache.get(AccountManager.getInstance().currentAccount.mail)
         return if (accountDetailsCache != null) {
-            z.q1 {
+            Observable.create {
                 it.onNext(ApiResponse.successResponse(accountDetailsCache))
             }
         } else {
             // On a miss the request goes to the server, and the doOnNext-style hook stores the
             // body only for status 200 with a non-empty payload, so errors and empty bodies are
             // never cached and the next call retries.
-            apiServer.getAccountDetail().X1 {
+            apiServer.getAccountDetail().doOnNext {
                 val response = it.getResponse()
                 if (it.getStatus() == 200
                     && !JsonUtils.isEmpty(response)

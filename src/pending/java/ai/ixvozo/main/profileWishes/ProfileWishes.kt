@@ -11,9 +11,9 @@ import ai.ixvozo.videores.api.request.AddProfileWishesRequest
 import ai.ixvozo.videores.api.response.AddRemoveProfileWishesResp
 import ai.ixvozo.videores.api.response.ProfileWishesResp
 import androidx.lifecycle.MutableLiveData
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver
-import threading.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.LinkedHashMap
 import java.util.Locale
 
@@ -57,8 +57,8 @@ object ProfileWishes : AccountListener {
     }
 
     private fun postAddWish(request: AddProfileWishesRequest,callback: ProfileWishesCallback?) {
-        VideoApiRepository.addProfileWishes(request).subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.main())
+        VideoApiRepository.addProfileWishes(request).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AddWishCallback(callback))
     }
 
@@ -92,8 +92,8 @@ object ProfileWishes : AccountListener {
         }
         loading = true
         val params = buildPageParams(from)
-        VideoApiRepository.getProfileWishes(params).subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.main())
+        VideoApiRepository.getProfileWishes(params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(WishListCallback(callback))
     }
     fun getWishList(callback: (ArrayList<ProfileWishesResp>) -> Unit) {
@@ -169,8 +169,8 @@ object ProfileWishes : AccountListener {
     }
 
     private fun postRemoveWish(externalContentId: String,listener: ProfileWishesActionListener?) {
-        VideoApiRepository.removeProfileWishes(externalContentId).subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.main())
+        VideoApiRepository.removeProfileWishes(externalContentId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RemoveWishCallback(listener))
     }
 

@@ -40,14 +40,14 @@ import android.app.Activity
 import android.text.TextUtils
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.r1
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.analytics2.FirebaseManager
 import device.DeviceHelper
 import app.cards.listener.WatchNowListener
 import observer.ApiObserver
 import app.json.JsonUtils
 import app.route.AppNavigator
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object CardEntityHelper {
     
@@ -94,8 +94,8 @@ object CardEntityHelper {
                 // externalSeriesId. A loading indicator is shown first, and it is hidden in both
                 // callbacks so it is never left on screen after the request ends.
                 VideoApiRepository.fetchAggregateDetail(ContentType.SERIES.contentType, "", "", resp.externalSeriesId, "")
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(MainThreadScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiObserver<AggregateDetailInfo?>() {
                         override fun onFailed(code: Int, message: String?) {
                             activity.hideLoading()

@@ -11,7 +11,7 @@ import ai.ixvozo.videores.api.VideoApiRepository
 import ai.ixvozo.videores.api.response.CarouselsConfigResp
 import android.annotation.SuppressLint
 import com.blankj.utilcode.util.ThreadUtils
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import config.AppFlags
 import app.crash.Logger
 import app.json.JsonUtils
@@ -70,7 +70,7 @@ class HomePageHelper(val pageType: String, val viewModel: TabHomeViewModel?) {
     @SuppressLint("CheckResult")
     fun fetchPageConfig(map: Map<String, String>, captcha: Boolean) {
         VideoApiRepository.configCarousels(map, captcha)
-            .I5(SchedulerProvider.scheduler()).c(object : ApiObserver<CarouselsConfigResp?>() {
+            .subscribeOn(Schedulers.io()).subscribe(object : ApiObserver<CarouselsConfigResp?>() {
                 override fun onSuccess(resp: CarouselsConfigResp?) {
                     // onLoadFailed is posted on every success response, before the config is
                     // parsed.

@@ -6,11 +6,11 @@ import ai.ixvozo.videores.api.VideoApiRepository
 import ai.ixvozo.videores.api.response.ProgramResp
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.helper.DateUtils
 import observer.ApiObserver
-import reactive.ApiObservable
-import schedulers.MainThreadScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EPGViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -25,8 +25,8 @@ class EPGViewModel(application: Application) : BaseViewModel(application) {
         val startTimeStamp = DateUtils.startOfToday() + (24 * 60 * 60 * 1000) * position
         VideoApiRepository.fetchProgramList(
             channelIDs, startTimeStamp, startTimeStamp + (24 * 60 * 60 * 1000)
-        ).subscribeOn(SchedulerProvider.instance.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<ArrayList<ProgramResp>>() {
                 // A null payload leaves programList untouched, but loading is hidden either way.
                 override fun onSuccess(data: ArrayList<ProgramResp>?) {
@@ -49,7 +49,7 @@ class EPGViewModel(application: Application) : BaseViewModel(application) {
          * Same one-day window as loadPrograms, returned unsubscribed so the caller picks the
          * schedulers and observer.
          */
-        fun requestPrograms(channelIDs: String = "LuxeTV;France24En", position: Int = 0): ApiObservable<ApiResponse<ArrayList<ProgramResp>>> {
+        fun requestPrograms(channelIDs: String = "LuxeTV;France24En", position: Int = 0): Observable<ApiResponse<ArrayList<ProgramResp>>> {
             val startTimeStamp = DateUtils.startOfToday() + (24 * 60 * 60 * 1000) * position
             return VideoApiRepository.fetchProgramList(
                 channelIDs, startTimeStamp, startTimeStamp + (24 * 60 * 60 * 1000)

@@ -10,10 +10,10 @@ import ai.ixvozo.videores.api.response.SearchRespBean
 import ai.ixvozo.videores.api.response.UnifiedWrapResp
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import conditions.ConditionsBuilder
 import observer.ApiObserver
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchViewModel(application: Application) : BaseViewModel(application) {
     /* 点播视频流 */
@@ -39,8 +39,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadRecommendations() {
         VideoApiRepository.recommendationVideo(ConditionsBuilder.forSearch().conditions)
-            .subscribeOn(SchedulerProvider.instance.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<ArrayList<RecommendVideoResponse>>() {
                 override fun onSuccess(data: ArrayList<RecommendVideoResponse>?) {
                     data?.apply {
@@ -63,8 +63,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadGenres() {
         VideoApiRepository.programGenres()
-            .subscribeOn(SchedulerProvider.instance.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<UnifiedWrapResp>() {
                 // A null payload leaves genres unchanged.
                 override fun onSuccess(data: UnifiedWrapResp?) {
@@ -87,8 +87,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      */
     fun search(text: String, categories: String, from: Int = 0, count: Int = 20) {
         VideoApiRepository.search(text, from, count, categories)
-            .subscribeOn(SchedulerProvider.instance.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<SearchRespBean>() {
                 override fun onSuccess(data: SearchRespBean?) {
                     searchResult.value = Pair(first = categories, data)

@@ -30,7 +30,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 import observer.ApiObserver
 
@@ -48,9 +48,9 @@ class TabHomeViewModel : ViewModel() {
 
     fun loadHomeHeroBanner(url: String, params: Map<String, String>) {
         VideoApiRepository.commonRequestV2(url = url, params = params)
-            .I5(SchedulerProvider.getIo())
-            .a4(x7.a.c())
-            .c(object : ApiObserver<Any>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<Any>() {
                 // A null result is ignored, so observers keep the last banner. Failures are silent
                 // too, so there is no error state on this LiveData.
                 override fun onSuccess(result: Any?) {
@@ -67,7 +67,7 @@ class TabHomeViewModel : ViewModel() {
         shouldCache: Boolean = true,
         url: String,
         params: Map<String, String>
-    ): u7.z<ApiResponse<Any>> {
+    ): io.reactivex.Observable<ApiResponse<Any>> {
         // This only builds the request. Nothing runs until the caller subscribes and picks its own
         // schedulers, unlike the load methods that subscribe at once.
         return VideoApiRepository.commonRequestV2(shouldCache, url, params)
@@ -102,8 +102,8 @@ class TabHomeViewModel : ViewModel() {
                     params,
                     needCache
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<List<TrendingResp>?>() {
                         override fun onSuccess(result: List<TrendingResp>?) {
                             // A null body is reported as a failure, not as an empty success.
@@ -134,8 +134,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<List<ContentGenreResp>?>() {
                         override fun onSuccess(result: List<ContentGenreResp>?) {
                             if (result != null) {
@@ -158,8 +158,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<List<UnifyLiveResp>?>() {
                         override fun onSuccess(result: List<UnifyLiveResp>?) {
                             if (result != null) {
@@ -182,8 +182,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<List<RecommendationChannelResp>?>() {
                         override fun onSuccess(result: List<RecommendationChannelResp>?) {
                             if (result != null) {
@@ -206,8 +206,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<List<ContinueWatchingResp>?>() {
                         override fun onSuccess(result: List<ContinueWatchingResp>?) {
                             if (result != null) {
@@ -230,8 +230,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<UnifiedWrapResp?>() {
                         override fun onSuccess(result: UnifiedWrapResp?) {
                             if (result != null) {
@@ -259,8 +259,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<List<ThemeResp>?>() {
                         override fun onSuccess(result: List<ThemeResp>?) {
                             if (result != null) {
@@ -283,8 +283,8 @@ class TabHomeViewModel : ViewModel() {
                     url,
                     params
                 )
-                    .I5(SchedulerProvider.getIo())
-                    .c(object :
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object :
                         ApiObserver<RecommendationResp?>() {
                         override fun onSuccess(result: RecommendationResp?) {
                             if (result != null) {
@@ -312,9 +312,9 @@ class TabHomeViewModel : ViewModel() {
 
     fun loadCommonResult(url: String, params: Map<String, String>) {
         VideoApiRepository.commonRequestV2(url = url, params = params)
-            .I5(SchedulerProvider.getIo())
-            .a4(x7.a.c())
-            .c(object : ApiObserver<Any>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<Any>() {
                 // Like the banner load, a null result or a failure leaves the previous value in
                 // place.
                 override fun onSuccess(result: Any?) {
@@ -335,9 +335,9 @@ class TabHomeViewModel : ViewModel() {
         // The request is a single fixed page: entries from 0, at most 100. Any characters past
         // that are never loaded.
         VideoApiRepository.fetchCharacterList(mapOf("from" to "0", "count" to "100"))
-            .I5(SchedulerProvider.getIo())
-            .a4(x7.a.c())
-            .c(object : ApiObserver<CharactersResp?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<CharactersResp?>() {
                 override fun onSuccess(result: CharactersResp?) {
                     // A successful call with a null body and a failed call both leave null here.
                     // Observers cannot tell the two apart.
@@ -355,7 +355,7 @@ class TabHomeViewModel : ViewModel() {
      * @param channelId 频道ID
      * @return 节目列表
      */
-    fun fetchProgramList(channelId: String): u7.z<ApiResponse<ArrayList<ProgramResp>>> {
+    fun fetchProgramList(channelId: String): io.reactivex.Observable<ApiResponse<ArrayList<ProgramResp>>> {
         // The same instant is passed as both time arguments, so the request is built around the
         // current moment rather than a span. It is read once so both values match exactly.
         val currentTime = System.currentTimeMillis()
@@ -364,9 +364,9 @@ class TabHomeViewModel : ViewModel() {
 
     fun loadProfileWishes(map: Map<String, String>) {
         VideoApiRepository.getProfileWishes(map)
-            .I5(SchedulerProvider.getIo())
-            .a4(x7.a.c())
-            .c(object : ApiObserver<ArrayList<ProfileWishesResp>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<ArrayList<ProfileWishesResp>>() {
                 // A null body is published as an empty list, so observers always get a non-null
                 // list on success.
                 override fun onSuccess(result: ArrayList<ProfileWishesResp>?) {
@@ -397,9 +397,9 @@ class TabHomeViewModel : ViewModel() {
         callback: (TrailerInfo?) -> Unit
     ) {
         VideoApiRepository.fetchTrailer(type, assetExternalId, externalSeasonId, externalSeriesId)
-            .I5(SchedulerProvider.getIo())
-            .a4(x7.a.c())
-            .c(object : ApiObserver<TrailerInfo>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<TrailerInfo>() {
                 // A failed call passes null to callback, the same as a successful call with no
                 // trailer. Callers see only "no trailer".
                 override fun onSuccess(result: TrailerInfo?) {

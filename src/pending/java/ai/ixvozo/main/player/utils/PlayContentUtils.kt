@@ -24,7 +24,7 @@ import app.player.config.SkipConfig
 
 import device.DeviceHelper
 
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 import com.blankj.utilcode.util.a2_2
 import com.blankj.utilcode.util.r1
@@ -102,8 +102,8 @@ object PlayContentUtils {
 
         VideoApiRepository.fetchLivePlayInfo(
             detailsInfo.channelId
-        ).I5(SchedulerProvider.io()).a4(x7.a_2.c())
-            .c(object : ApiObserver<LivePlayInfoResp?>() {
+        ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<LivePlayInfoResp?>() {
                 override fun onSuccess(response: LivePlayInfoResp?) {
                     if (response != null) {
                         // A null success response leaves the callback uncalled, and the loading
@@ -146,8 +146,8 @@ object PlayContentUtils {
             detailsInfo.externalId,
             detailsInfo.assetExternalId,
             timestamp = System.currentTimeMillis()
-        ).I5(SchedulerProvider.io()).a4(x7.a_2.c())
-            .c(object : ApiObserver<VideoPlayInfoResp?>() {
+        ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<VideoPlayInfoResp?>() {
                 override fun onSuccess(response: VideoPlayInfoResp?) {
                     // As with live, a null response neither builds a player nor hides the loading
                     // indicator.
@@ -159,8 +159,8 @@ object PlayContentUtils {
                                 detailsInfo.assetExternalId,
                                 null,
                                 null
-                            ).I5(SchedulerProvider.io()).a4(x7.a_2.c())
-                                .c(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
+                            ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
                                     override fun onSuccess(historyList: ArrayList<WatchingHistoryResp>?) {
                                         model?.hideLoading()
                                         val watchingHistoryResp =
@@ -258,8 +258,8 @@ object PlayContentUtils {
         }
 
         VideoApiRepository.drmConfig()
-            .k(SchedulerProvider.io())//请求在子线程
-            .j(x7.a_2.c()) //返回在主线程
+            .k(Schedulers.io())//请求在子线程
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //返回在主线程
             .c(object : ApiObserver<ConfigResponse?>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     response?.apply {
@@ -393,8 +393,8 @@ object PlayContentUtils {
         }
 
         VideoApiRepository.drmConfig()
-            .k(SchedulerProvider.io())
-            .j(x7.a_2.c())
+            .k(Schedulers.io())
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiObserver<ConfigResponse?>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     response?.apply {

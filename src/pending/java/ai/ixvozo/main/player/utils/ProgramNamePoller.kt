@@ -5,9 +5,9 @@ import ai.ixvozo.videores.api.VideoApiRepository
 import ai.ixvozo.videores.api.response.ProgramResp
 import android.text.TextUtils
 import com.blankj.utilcode.util.StringUtils
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -82,8 +82,8 @@ object ProgramNamePoller {
             val endTime = startTime + 720L * 60 * 1000
 
             VideoApiRepository.fetchProgramList(channelId, startTime, endTime)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiObserver<ArrayList<ProgramResp?>?>() {
                     override fun onSuccess(list: ArrayList<ProgramResp?>?) {
                         if (list == null) return

@@ -45,7 +45,7 @@ import com.telvanex.voplayer.VOAlternateInfo;
 import com.telvanex.voplayer.VOPlayer;
 import com.telvanex.voplayer.VOSection;
 
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.player.config.KeyValue2;
 import app.player.config.PlayerConfig;
@@ -59,7 +59,7 @@ import observer.ApiObserver;
 import player.PlayerListener;
 import player.ThumbnailPreview;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.web.WebViewHelper;
 
@@ -202,8 +202,8 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
 
 
             VideoApiRepository.INSTANCE.updateWatchHistory(request)
-                    .subscribeOn(SchedulerProvider.INSTANCE.io())
-                    .observeOn(MainThreadScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<Object>() {
                         @Override
                         public void onFailed(int code, @Nullable String msg) {

@@ -42,13 +42,13 @@ import com.blankj.utilcode.util.a2_2;
 import com.blankj.utilcode.util.r1;
 import com.blankj.utilcode.util.x1_2;
 
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.route.AppNavigator;
 
 import observer.ApiObserver;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import timer.CountDownTimerFactory;
 import timer.TickListener;
@@ -425,9 +425,9 @@ public class ListMoviePlayer extends CommonPlayerView {
     public final void loadWatchingHistory(StringBuilder urlString) {
         if (AccountManager.getInstance().isLoginSuccess()) {
             VideoApiRepository.INSTANCE.fetchWatchingHistory("viewing-history", urlString.toString(), null, null)
-                    .I5(SchedulerProvider.INSTANCE.getIo())
-                    .a4(MainThreadScheduler.get())
-                    .c(new ApiObserver<ArrayList<WatchingHistoryResp>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<ArrayList<WatchingHistoryResp>>() {
                         @Override
                         public void onSuccess(@Nullable ArrayList<WatchingHistoryResp> data) {
                             if (data != null) {

@@ -16,13 +16,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import helper.CornerRadiusHelper;
 
 import observer.ApiObserver;
 
-import x7.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,9 +123,9 @@ public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
             // For a live program, the title and logo come from the first channel returned by the
             // request. The channel name then becomes the subtitle.
             VideoApiRepository.INSTANCE.channelList(channel.channelId)
-                    .I5(SchedulerProvider.INSTANCE.ioScheduler())
-                    .a4(MainThreadScheduler.mainThread())
-                    .c(new ApiObserver<ArrayList<RecommendationChannelResp>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<ArrayList<RecommendationChannelResp>>() {
                         @Override
                         public void onSuccess(@Nullable ArrayList<RecommendationChannelResp> result) {
                             // Results are applied only while the view is in the foreground and the

@@ -35,13 +35,13 @@ import com.blankj.utilcode.util.a2_2;
 import com.blankj.utilcode.util.p1_2;
 import com.blankj.utilcode.util.r1;
 
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import observer.ApiObserver;
 
 import app.route.AppNavigator;
 
-import threading.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -430,8 +430,8 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
             if (entity.isLiveProgram()) {
                 // live programs show the channel's name and logo, with the program as subtitle
                 VideoApiRepository.INSTANCE.channelList(entity.channelId)
-                    .subscribeOn(SchedulerProvider.INSTANCE.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<ArrayList<RecommendationChannelResp>>() {
                         @Override
                         public void onSuccess(@Nullable ArrayList<RecommendationChannelResp> result) {
