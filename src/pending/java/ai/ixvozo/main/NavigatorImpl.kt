@@ -77,9 +77,9 @@ object NavigatorImpl : Navigator {
 
         activity.startActivity(intent)
 
-        // The previous page is saved before the detail page is tracked, so currentPageInfo still
+        // The previous page is saved before the detail page is tracked, so getCurrentPage still
         // returns the page being left.
-        AnalyticsTracker.lastPageInfo = AnalyticsTracker.currentPageInfo()
+        AnalyticsTracker.primaryItem = AnalyticsTracker.getCurrentPage()
         // The component is always set by this explicit intent, so the class name is
         // DetailActivity's.
         AnalyticsTracker.trackPage(PageInfo("details", intent.component?.className))
@@ -98,7 +98,7 @@ object NavigatorImpl : Navigator {
 
         activity.startActivity(intent)
 
-        AnalyticsTracker.lastPageInfo = AnalyticsTracker.currentPageInfo()
+        AnalyticsTracker.primaryItem = AnalyticsTracker.getCurrentPage()
         AnalyticsTracker.trackPage(PageInfo("details", intent.component?.className))
         FirebaseManager.trackScreenView()
         // The calling activity is finished only after tracking, so it does not stay under the new

@@ -27,7 +27,7 @@ import app.cards.listener.WatchNowListener
 import com.blankj.utilcode.util.p1_2
 import device.ScreenMetrics
 import app.player.config.PlayerConfig
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 /**
  * 首页Hero区域的banner页适配器

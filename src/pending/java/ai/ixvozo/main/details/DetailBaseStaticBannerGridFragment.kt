@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.p1_2
 import device.DeviceHelper
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 open class DetailBaseStaticBannerGridFragment :
     BaseMvvmFragment<FragmentLayoutStaticTopBannerGridViewBinding, HomeViewModel>(),

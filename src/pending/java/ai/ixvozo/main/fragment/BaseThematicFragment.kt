@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.p1
 import com.blankj.utilcode.util.r1
-import ext.setOnClick
+import app.ui.setDebounceClickListener
 import app.json.JsonUtils
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
@@ -413,7 +413,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
             }
         )
 
-        viewBinding.ivBackTheme.setOnClick { v -> onBackClick(v) }
+        viewBinding.ivBackTheme.setDebounceClickListener { v -> onBackClick(v) }
 
         // The refresh indicator starts at 60 dp and stops at 100 dp; a pull of 300 starts a
         // refresh.

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class HorizontalChannelListView(context: Context, attrs: AttributeSet?):LinearLayout(context,attrs) {
 

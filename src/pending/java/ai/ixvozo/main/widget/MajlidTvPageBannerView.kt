@@ -15,7 +15,7 @@ import android.view.View
 import app.cards.listener.WatchNowListener
 import device.DeviceHelper
 import device.ScreenMetrics
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class MajlidTvPageBannerView : IBannerView<WatchNowListener> {
     private lateinit var binding: ViewLayoutItemMajlidTvPageBannerBinding

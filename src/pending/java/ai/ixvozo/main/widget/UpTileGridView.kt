@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import device.DeviceHelper
 import device.ScreenMetrics
 import app.helper.FontCache

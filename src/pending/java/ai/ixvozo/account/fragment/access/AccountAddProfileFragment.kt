@@ -19,9 +19,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.locale.LanguageManager
-import ui.hasNonSpaceChars
-import ui.hideKeyboard
-import ui.setDebounceClickListener
+import app.ui.hasNonSpaceChars
+import app.ui.hideKeyboard
+import app.ui.setDebounceClickListener
 import com.blankj.utilcode.util.p1_2
 import java.util.Locale
 import account.keys.ExtraKeys

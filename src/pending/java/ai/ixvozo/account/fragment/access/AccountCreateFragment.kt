@@ -14,9 +14,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.a2_2
-import ui.hideKeyboard
-import ui.isValidEmail
-import ui.setDebounceClickListener
+import app.ui.hideKeyboard
+import app.ui.isValidEmail
+import app.ui.setDebounceClickListener
 
 class AccountCreateFragment : BaseToolbarFragment<FragmentAccountCreateBinding, AccountViewModel>() {
 

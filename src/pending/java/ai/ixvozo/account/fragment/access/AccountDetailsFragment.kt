@@ -21,11 +21,11 @@ import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.a2_2
 import com.blankj.utilcode.util.p1_2
 import account.keys.ExtraKeys
-import extensions.hasNonSpaceChars
-import extensions.hideKeyboard
-import extensions.isPasswordLengthValid
-import extensions.isValidEmail
-import extensions.setDebounceClickListener
+import app.ui.hasNonSpaceChars
+import app.ui.hideKeyboard
+import app.ui.isPasswordLengthValid
+import app.ui.isValidEmail
+import app.ui.setDebounceClickListener
 import java.util.Locale
 import links.LegalLinks
 import app.locale.LanguageManager

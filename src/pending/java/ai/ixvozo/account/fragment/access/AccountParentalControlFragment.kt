@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.locale.LanguageManager
 import app.route.AppNavigator
-import ui.hideKeyboard
-import ui.setDebounceClickListener
+import app.ui.hideKeyboard
+import app.ui.setDebounceClickListener
 
 class AccountParentalControlFragment: BaseToolbarFragment<FragmentAccountParentalControlBinding, AccountViewModel>(), CheckBoxView.OnCheckedChangeListener, VerificationCodeInputView.OnCodeInputListener {
 

@@ -15,9 +15,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ui.hideKeyboard
-import ui.isStrongPassword
-import ui.setDebounceClickListener
+import app.ui.hideKeyboard
+import app.ui.isStrongPassword
+import app.ui.setDebounceClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.p1_2
 

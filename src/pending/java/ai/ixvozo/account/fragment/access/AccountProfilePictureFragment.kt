@@ -12,7 +12,7 @@ import ai.ixvozo.database.account.UserProfile
 import adapter.OnAvatarSelectedListener
 import helper.ProfileImageHelper
 import app.model.catalog.ItemDetail
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import helper.CornerRadiusHelper
 import account.keys.ExtraKeys
 import app.json.JsonUtils

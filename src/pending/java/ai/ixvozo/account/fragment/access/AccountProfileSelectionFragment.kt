@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import app.locale.LanguageManager
 import app.model.AnalyticsTracker
 import app.model.PageInfo
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import helper.CornerRadiusHelper
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils

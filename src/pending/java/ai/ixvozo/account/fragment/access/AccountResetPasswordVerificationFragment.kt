@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p1_2
 import app.crash.Logger
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class AccountResetPasswordVerificationFragment :
     BaseToolbarFragment<FragmentAccountResetPasswordVerificationBinding, AccountViewModel>(),

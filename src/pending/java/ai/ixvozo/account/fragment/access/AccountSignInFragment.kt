@@ -18,10 +18,10 @@ import app.text2.ClickableText
 import app.text2.PlainLinkSpan
 import app.locale.LanguageManager
 import app.web.WebViewHelper
-import ui.hasMinLength8
-import ui.hideKeyboard
-import ui.isValidEmail
-import ui.setDebounceClickListener
+import app.ui.hasMinLength8
+import app.ui.hideKeyboard
+import app.ui.isValidEmail
+import app.ui.setDebounceClickListener
 import com.blankj.utilcode.util.a2_2
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.p1_2

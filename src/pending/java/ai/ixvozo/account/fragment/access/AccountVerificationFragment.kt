@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.a2_2
 import com.blankj.utilcode.util.p1_2
 import com.blankj.utilcode.util.r1
 import app.locale.LanguageManager
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import java.util.Locale
 
 /**

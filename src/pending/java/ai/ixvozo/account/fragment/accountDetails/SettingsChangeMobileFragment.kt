@@ -11,9 +11,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.StringUtils
-import ui.hideKeyboard
-import ui.isPasswordLengthValid
-import ui.setDebounceClickListener
+import app.ui.hideKeyboard
+import app.ui.isPasswordLengthValid
+import app.ui.setDebounceClickListener
 
 /**
  * Edits the phone number passed in through the navigation arguments and leaves once the update

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import account.keys.ExtraKeys
 import app.dialogs.QualityDialog
 import helper.CornerRadiusHelper
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 /**
  * Playback settings screen. Each setting is stored globally when no login has succeeded, and per

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.l0_2
 import account.keys.ExtraKeys
 import app.route.AppNavigator
 import helper.CornerRadiusHelper
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class AccountGuestFragment : BaseToolbarFragment<FragmentAccountGuestBinding, AccountViewModel>() {
 

@@ -12,8 +12,8 @@ import androidx.core.view.isGone
 import com.blankj.utilcode.util.a2_2
 import account.keys.ExtraKeys
 import app.route.AppNavigator
-import ui.hideKeyboard
-import ui.setDebounceClickListener
+import app.ui.hideKeyboard
+import app.ui.setDebounceClickListener
 
 class ParentalCodeFragment :
     BaseToolbarFragment<FragmentParentalCodeCheckBinding, AccountViewModel>(),

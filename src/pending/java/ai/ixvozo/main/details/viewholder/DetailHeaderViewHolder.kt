@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.b0_2
 import app.crash.Logger
 import app.locale.LanguageManager
-import ui.setDebounceClickListener
-import ui.setSpinnerFocusable
+import app.ui.setDebounceClickListener
+import app.ui.setSpinnerFocusable
 
 class DetailHeaderViewHolder(val binding: ViewLayoutDetailHeaderViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
