@@ -19,10 +19,10 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 
 import app.analytics.FmaInitializer;
 
@@ -93,7 +93,7 @@ public class BaseApplication extends TheInvisibleMaan {
         });
 
         // common database init
-        GlobalDbUtil.initDatabase(this, true, b0_2.o(), new callback.ResultCallback<Boolean>() {
+        GlobalDbUtil.initDatabase(this, true, DeviceUtils.getUniqueDeviceId(), new callback.ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 Logger.e(TAG, "common database init success:" + result);
@@ -118,7 +118,7 @@ public class BaseApplication extends TheInvisibleMaan {
                 AccountManager.getInstance().whenLogout();
                 // The user is logged out even when no activity is found; the splash restart
                 // happens only if one exists.
-                Activity current = a2_2.g0();
+                Activity current = ActivityUtils.getTopActivity();
                 if (current != null) {
                     Intent intent = new Intent(current, SplashActivity.class);
                     current.startActivity(intent);
@@ -138,27 +138,27 @@ public class BaseApplication extends TheInvisibleMaan {
         playback.PlaybackConfig.playerClass = VOPlayerManager.class;
         LanguageManager.INSTANCE.init(this, true);
         // Both callbacks are empty; only the registration itself is done.
-        h_2.registerAppStatusChangedListener(new x1_2.d_2() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public void a(Activity activity) {
+            public void onForeground(Activity activity) {
 
             }
 
             @Override
-            public void b(Activity activity) {
+            public void onBackground(Activity activity) {
 
             }
         });
         // Loads analytics on a background thread; the result is null and is ignored.
-        ThreadUtils.k(new ThreadUtils.d_2<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object e() {
+            public Object doInBackground() {
                 analytics.AnalyticsLoader.load();
                 return null;
             }
 
             @Override
-            public void l(Object result) {
+            public void onSuccess(Object result) {
 
             }
         });

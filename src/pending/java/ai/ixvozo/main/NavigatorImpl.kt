@@ -20,7 +20,7 @@ import android.content.Intent
 import app.analytics2.FirebaseManager
 import app.model.AnalyticsTracker
 import app.model.PageInfo
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import navigation.Navigator
 
 /**
@@ -34,7 +34,7 @@ object NavigatorImpl : Navigator {
      * other keys are shared by both.
      */
     override fun registerBanners() {
-        if (b0_2.A())
+        if (DeviceUtils.isTablet())
         {
             BannersFactory.register("tab_home", TabletHomePageBannerView::class.java)
             BannersFactory.register("tab_show", TabletHomePageBannerView::class.java)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import adapter.CountryAdapter;
 import adapter.CountryCodeAdapter;
@@ -63,9 +63,9 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         // row, capped at 224, so 3 rows give 144 and 10 rows give 224.
         setDropDownHeight(hasNoCountries
                 ? LanguageManager.INSTANCE.isEnglishLanguage()
-                ? (getAdapter() instanceof CountryCodeAdapter ? p1_2.b(128.0F) :
-                p1_2.b(104.0F)) : p1_2.b(80.0F)
-                : Math.min(p1_2.b(48.0F) * count, p1_2.b(224.0F))
+                ? (getAdapter() instanceof CountryCodeAdapter ? SizeUtils.dp2px(128.0F) :
+                SizeUtils.dp2px(104.0F)) : SizeUtils.dp2px(80.0F)
+                : Math.min(SizeUtils.dp2px(48.0F) * count, SizeUtils.dp2px(224.0F))
         );
     }
 

@@ -22,7 +22,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 
 class CardViewAdapter(
     val context: Context, list: List<CardEntity>, val listener: (Int, CardEntity) -> Unit
@@ -57,7 +57,7 @@ class CardViewAdapter(
         var mPosition = position
         holder.bindCard(position, list[position])
         val category = list[position].layoutConfig.category
-        // The focus highlight applies only to MID_PAGE_BANNER cards, and only while b0_2.A()
+        // The focus highlight applies only to MID_PAGE_BANNER cards, and only while DeviceUtils.isTablet()
         // returns true. Plain CIRCLE cards share CircleCardHolder but always take the plain click
         // branch below.
         if (isMidPageBannerEnabled(category) && holder is CircleCardHolder) {
@@ -84,11 +84,11 @@ class CardViewAdapter(
     }
 
     /**
-     * This is true only for MID_PAGE_BANNER and only while b0_2.A() returns true. Both conditions
+     * This is true only for MID_PAGE_BANNER and only while DeviceUtils.isTablet() returns true. Both conditions
      * are checked on every bind.
      */
     private fun isMidPageBannerEnabled(category: VideoCategory): Boolean {
-        return category == VideoCategory.MID_PAGE_BANNER && b0_2.A()
+        return category == VideoCategory.MID_PAGE_BANNER && DeviceUtils.isTablet()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoItemHolder {

@@ -24,7 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.listener.WatchNowListener
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import device.ScreenMetrics
 import app.player.config.PlayerConfig
 import app.ui.setDebounceClickListener
@@ -279,8 +279,8 @@ class HomePageHeroBannerAdapter(
         }
         entity.elements?.getLogoUrl()?.let {
             val logoOptions = ImageOptions.Builder().url(it).apply {
-                width = p1_2.b(116f)
-                height = p1_2.b(68f)
+                width = SizeUtils.dp2px(116f)
+                height = SizeUtils.dp2px(68f)
             }
             GlideUtils.loadImage(context, binding.ivVideoLogo, logoOptions.build())
         } ?: run {

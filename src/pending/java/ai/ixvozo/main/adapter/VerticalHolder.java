@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import device.DeviceHelper;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import video.VideoSourceBuilder;
 
@@ -74,9 +74,9 @@ public abstract class VerticalHolder extends RecyclerView.ViewHolder {
         }
         else if (VideoCategory.EPG.code == viewType) {
             // Only the EPG row is inflated from a layout, and it is attached to the parent only
-            // for its layout params. The layout chosen depends on b0_2.A().
+            // for its layout params. The layout chosen depends on DeviceUtils.isTablet().
             View itemView = LayoutInflater.from(parent.getContext())
-                    .inflate(b0_2.A() ? R.layout.view_layout_epg : R.layout.view_layout_epg_mobile, parent, false);
+                    .inflate(DeviceUtils.isTablet() ? R.layout.view_layout_epg : R.layout.view_layout_epg_mobile, parent, false);
             return new EpgHolder(itemView);
         }
         else {

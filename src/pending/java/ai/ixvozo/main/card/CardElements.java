@@ -31,7 +31,7 @@ import android.text.TextUtils;
 
 import config.AppFlags;
 
-import com.blankj.utilcode.util.r1;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.model.catalog.AssetAttachment;
 import app.model.catalog.ItemDetail;
@@ -77,7 +77,7 @@ public class CardElements {
         String res = null;
         if (attachments != null && attachments.size() > 0) {
             for (AssetAttachment item : attachments) {
-                if (r1.b(item.getName(), keyFor.type)) {
+                if (StringUtils.equals(item.getName(), keyFor.type)) {
                     res = ImageUrlHelper.INSTANCE.formatUrl(item.getValue());
                     break;
                 }
@@ -317,7 +317,7 @@ public class CardElements {
     }
 
     /**
-     * The season name is preferred. resp.name replaces it under the r1.g check. extraInfo always
+     * The season name is preferred. resp.name replaces it under the StringUtils.isEmpty check. extraInfo always
      * mirrors the final title.
      */
     public static CardElements with(UnifiedResp resp, UnitySeasonInfo seasonInfo) {
@@ -326,7 +326,7 @@ public class CardElements {
             elements.title = seasonInfo.name;
             elements.extraInfo = elements.title;
         }
-        if (r1.g(elements.title)) {
+        if (StringUtils.isEmpty(elements.title)) {
             elements.title = resp.name;
             elements.extraInfo = elements.title;
         }
@@ -348,7 +348,7 @@ public class CardElements {
             elements.title = seriesInfo.name;
             elements.extraInfo = elements.title;
         }
-        if (r1.g(elements.title)) {
+        if (StringUtils.isEmpty(elements.title)) {
             elements.title = resp.name;
             elements.extraInfo = elements.title;
         }
@@ -367,7 +367,7 @@ public class CardElements {
         if (resp.attachments != null && resp.attachments.size() > 0) {
             for (AssetAttachment item : resp.attachments) {
                 if (TextUtils.equals(resp.type, ContentType.GENRE.contentType)) {
-                    if (r1.b(item.getName(), ImageType.GENRE.type)) {
+                    if (StringUtils.equals(item.getName(), ImageType.GENRE.type)) {
                         elements.horizontalUrl = ImageUrlHelper.INSTANCE.formatUrl(item.getValue());
                         // In the extended layout a genre uses the same image as both horizontal
                         // and banner.
@@ -376,17 +376,17 @@ public class CardElements {
                         }
                     }
                 } else if (TextUtils.equals(resp.type, ContentType.CHARACTER.contentType)) {
-                    if (r1.b(item.getName(), ImageType.CHARACTER.type)) {
+                    if (StringUtils.equals(item.getName(), ImageType.CHARACTER.type)) {
                         elements.horizontalUrl = ImageUrlHelper.INSTANCE.formatUrl(item.getValue());
                     }
                     // In the extended layout a character's banner comes from its background image.
                     if(AppFlags.isExtendedLayout()){
-                        if (r1.b(item.getName(), ImageType.BackgroundImage.type)) {
+                        if (StringUtils.equals(item.getName(), ImageType.BackgroundImage.type)) {
                             elements.bannerUrl = ImageUrlHelper.INSTANCE.formatUrl(item.getValue());
                         }
                     }
                 } else {
-                    if (r1.b(item.getName(), ImageType.HORIZONTAL.type)) {
+                    if (StringUtils.equals(item.getName(), ImageType.HORIZONTAL.type)) {
                         elements.horizontalUrl = ImageUrlHelper.INSTANCE.formatUrl(item.getValue());
                     }
                 }
@@ -448,7 +448,7 @@ public class CardElements {
         elements.textTag = response.getContent().getType();
         elements.subTitle = response.getContent().getName();
         elements.seasonName = response.seasonName;
-        if (r1.b(response.type, ContentType.SEASON.contentType) || r1.b(response.type, ContentType.SERIES.contentType)) {
+        if (StringUtils.equals(response.type, ContentType.SEASON.contentType) || StringUtils.equals(response.type, ContentType.SERIES.contentType)) {
             elements.title = response.seriesName;
         } else {
             elements.title = response.getContent().getName();
@@ -538,7 +538,7 @@ public class CardElements {
         elements.attachments = resp.attachments;
         if (resp.attachments != null && resp.attachments.size() > 0) {
             for (AssetAttachment item : resp.attachments) {
-                if (r1.b(item.getName(), ImageType.LOGO.type)) {
+                if (StringUtils.equals(item.getName(), ImageType.LOGO.type)) {
                     elements.horizontalUrl = ImageUrlHelper.INSTANCE.formatUrl(item.getValue());
                 }
             }

@@ -127,9 +127,9 @@ public class CardEntity implements Cloneable {
      * reference, so an id already set by the caller is kept.
      */
     private void appendSeriesId(TvShowReference tvShowReference) {
-        if (StringUtils.b(ContentType.MOVIE.contentType, this.type)) {
+        if (StringUtils.equals(ContentType.MOVIE.contentType, this.type)) {
             if (tvShowReference != null) {
-                if (!StringUtils.g(tvShowReference.seriesExternalId)) {
+                if (!StringUtils.isEmpty(tvShowReference.seriesExternalId)) {
                     this.externalSeriesId = tvShowReference.seriesExternalId;
                 }
             }
@@ -236,7 +236,7 @@ public class CardEntity implements Cloneable {
             // The season name and description replace the generic ones only when the season has a
             // non-empty description. A season with a name but no description keeps the response
             // name.
-            if (unifiedResp.tvShowSeason != null && !StringUtils.g(unifiedResp.tvShowSeason.description)) {
+            if (unifiedResp.tvShowSeason != null && !StringUtils.isEmpty(unifiedResp.tvShowSeason.description)) {
                 cardEntity.name = unifiedResp.tvShowSeason.name;
                 cardEntity.description = unifiedResp.tvShowSeason.description;
             }
@@ -249,7 +249,7 @@ public class CardEntity implements Cloneable {
                     ? unifiedResp.externalSeriesId : unifiedResp.tvShowSeries.externalId;
 
             cardEntity.numberOfSeason = unifiedResp.numberOfSeasons;
-            if (unifiedResp.tvShowSeries != null && !StringUtils.g(unifiedResp.tvShowSeries.description)) {
+            if (unifiedResp.tvShowSeries != null && !StringUtils.isEmpty(unifiedResp.tvShowSeries.description)) {
                 cardEntity.name = unifiedResp.tvShowSeries.name;
                 cardEntity.seriesName = unifiedResp.tvShowSeries.name;
                 cardEntity.description = unifiedResp.tvShowSeries.description;
@@ -748,7 +748,7 @@ public class CardEntity implements Cloneable {
             }
         }
         // Falls back to the logo from elements when no square attachment was found.
-        if (StringUtils.g(cardEntity.programLogo)) {
+        if (StringUtils.isEmpty(cardEntity.programLogo)) {
             cardEntity.programLogo = cardEntity.elements.getLogoUrl();
         }
         // genreList is always non-null here, possibly empty, unlike in most other factories.
@@ -907,7 +907,7 @@ public class CardEntity implements Cloneable {
         }
 
         // displayName falls back to name when the display name is empty.
-        cardEntity.displayName = StringUtils.g(mTVShowEpisodesResp.displayName) ? mTVShowEpisodesResp.name : mTVShowEpisodesResp.displayName;
+        cardEntity.displayName = StringUtils.isEmpty(mTVShowEpisodesResp.displayName) ? mTVShowEpisodesResp.name : mTVShowEpisodesResp.displayName;
         cardEntity.assetExternalId = mTVShowEpisodesResp.assetExternalId;
         cardEntity.duration = mTVShowEpisodesResp.duration;
         cardEntity.prLevel = mTVShowEpisodesResp.prLevel;
@@ -1152,7 +1152,7 @@ public class CardEntity implements Cloneable {
      */
     public static CardEntity with(AggregateDetailInfo mAggregateDetailInfo) {
         CardEntity cardEntity;
-        if (StringUtils.b(ContentType.MOVIE.contentType, mAggregateDetailInfo.type)) {
+        if (StringUtils.equals(ContentType.MOVIE.contentType, mAggregateDetailInfo.type)) {
             if (mAggregateDetailInfo.aggregatedVideo != null) {
                 cardEntity = CardEntity.with(mAggregateDetailInfo.aggregatedVideo, mAggregateDetailInfo.videoAsset);
             } else {
@@ -1378,15 +1378,15 @@ public class CardEntity implements Cloneable {
     }
 
     public boolean isChannel() {
-        return StringUtils.b(ContentType.CHANNLE.contentType, this.type);
+        return StringUtils.equals(ContentType.CHANNLE.contentType, this.type);
     }
 
     public boolean isEpisode() {
         // && binds tighter than ||. This reads as: an episode, or a movie that has a series id and
         // whose contentType is not podcast.
-        return StringUtils.b(ContentType.EPISODE.contentType, this.type)
-                || StringUtils.b(ContentType.MOVIE.contentType, this.type)
-                && !StringUtils.g(externalSeriesId) && !isPodcast();
+        return StringUtils.equals(ContentType.EPISODE.contentType, this.type)
+                || StringUtils.equals(ContentType.MOVIE.contentType, this.type)
+                && !StringUtils.isEmpty(externalSeriesId) && !isPodcast();
     }
 
     public boolean isExternalLink() {
@@ -1394,11 +1394,11 @@ public class CardEntity implements Cloneable {
     }
 
     public boolean isLiveProgram() {
-        return StringUtils.b(ContentType.LIVE_PROGRAM.contentType, this.type);
+        return StringUtils.equals(ContentType.LIVE_PROGRAM.contentType, this.type);
     }
 
     public boolean isMovie() {
-        return StringUtils.b(ContentType.MOVIE.contentType, this.type);
+        return StringUtils.equals(ContentType.MOVIE.contentType, this.type);
     }
 
     public boolean isPlayLink() {
@@ -1407,19 +1407,19 @@ public class CardEntity implements Cloneable {
 
     public boolean isPodcast() {
         // isPodcast and isSong test contentType; the other checks test type.
-        return StringUtils.b(ContentType.PODCAST.contentType, contentType);
+        return StringUtils.equals(ContentType.PODCAST.contentType, contentType);
     }
 
     public boolean isSeason() {
-        return StringUtils.b(ContentType.SEASON.contentType, this.type);
+        return StringUtils.equals(ContentType.SEASON.contentType, this.type);
     }
 
     public boolean isSeries() {
-        return StringUtils.b(ContentType.SERIES.contentType, this.type);
+        return StringUtils.equals(ContentType.SERIES.contentType, this.type);
     }
 
     public boolean isSong() {
-        return StringUtils.b(ContentType.SONGS.contentType, this.contentType);
+        return StringUtils.equals(ContentType.SONGS.contentType, this.contentType);
     }
 
     public boolean isThematic() {

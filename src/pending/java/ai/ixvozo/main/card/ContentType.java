@@ -1,6 +1,6 @@
 package ai.ixvozo.main.card;
 
-import com.blankj.utilcode.util.r1;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Content kinds keyed by their server strings. The CHANNLE spelling is the constant name in use
@@ -30,12 +30,12 @@ public enum ContentType {
     }
 
     /**
-     * Matching uses r1.b rather than equalsIgnoreCase. Anything that finds no match falls back to
+     * Matching uses StringUtils.equals rather than equalsIgnoreCase. Anything that finds no match falls back to
      * MOVIE.
      */
     public static ContentType with(String contentType) {
         for (ContentType type : values()) {
-            if (r1.b(type.contentType, contentType)) {
+            if (StringUtils.equals(type.contentType, contentType)) {
                 return type;
             }
         }

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telvanex.analytics.ui.SearchResult;
 
 import device.DeviceHelper;
@@ -119,10 +119,10 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (DeviceHelper.isMobile()) {
-            binding.backgroundImageView.setTranslationY(-p1_2.b(678.0F));
+            binding.backgroundImageView.setTranslationY(-SizeUtils.dp2px(678.0F));
             binding.backgroundImageView.setBackgroundResource(R.drawable.ic_resolution_mobile);
         } else {
-            binding.backgroundImageView.setTranslationY(-p1_2.b(1583.0F));
+            binding.backgroundImageView.setTranslationY(-SizeUtils.dp2px(1583.0F));
             binding.backgroundImageView.setBackgroundResource(R.drawable.ic_resolution_mobile);
         }
     }
@@ -150,7 +150,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
     @Override
     public void onWishlistClick(@NonNull CardEntity card) {
         // Check network availability
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             viewModel.showErrorToast(StringUtils.getString(R.string.no_internet_connection,
                     null), R.drawable.ic_no_internet_connection);
             return;
@@ -303,7 +303,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
     }
 
     public boolean isPodcast() {
-        return StringUtils.b(content.getContentType(), ContentType.PODCAST.getContentType());
+        return StringUtils.equals(content.getContentType(), ContentType.PODCAST.getContentType());
     }
 
     public boolean isMovieContent() {

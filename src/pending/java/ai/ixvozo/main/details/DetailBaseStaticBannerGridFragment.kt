@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import device.DeviceHelper
 import app.ui.setDebounceClickListener
 
@@ -55,7 +55,7 @@ open class DetailBaseStaticBannerGridFragment :
             scrollDelta += yDelta
             // Scrolling down counts as running up only while more than 64 units above the bottom,
             // so the last stretch before loading the next page does not flip the state.
-            if (scrollY > oldScrollY && scrollY < (v.getChildAt(0).measuredHeight - v.measuredHeight - p1_2.b(
+            if (scrollY > oldScrollY && scrollY < (v.getChildAt(0).measuredHeight - v.measuredHeight - SizeUtils.dp2px(
                     64f
                 ))) {
                 if (!isRunningUp) {
@@ -89,7 +89,7 @@ open class DetailBaseStaticBannerGridFragment :
             val margin = viewBinding.lvGrid.layoutParams as ViewGroup.MarginLayoutParams
             if (bannerView == null) {
                 viewBinding.bannerContainer.visibility = View.GONE
-                margin.topMargin = p1_2.b(32f)
+                margin.topMargin = SizeUtils.dp2px(32f)
             } else {
                 viewBinding.bannerContainer.visibility = View.VISIBLE
                 // Clears the container first so a repeated onViewCreated does not add the banner
@@ -178,7 +178,7 @@ open class DetailBaseStaticBannerGridFragment :
 
     open fun onGridReady(lvGrid: RecyclerView) {}
 
-    open fun getBannerMargin() = p1_2.b(-100f)
+    open fun getBannerMargin() = SizeUtils.dp2px(-100f)
 
     open fun getBannerView(): View? = null
 }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import device.DeviceHelper
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import app.json.JsonUtils
 
 class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
@@ -23,7 +23,7 @@ class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
     }
 
     override fun getBannerMargin(): Int {
-        return p1_2.b(24f)
+        return SizeUtils.dp2px(24f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ThumbsDialog extends Dialog {
 
@@ -72,12 +72,12 @@ public class ThumbsDialog extends Dialog {
 
         // For a popup 186dp wide, this centres it horizontally on the anchor view. For example, an
         // anchor at x=300 that is 100 wide gives 300 - 93dp + 50.
-        int xOffset = location[0] - p1_2.b(186.0F) / 2;
+        int xOffset = location[0] - SizeUtils.dp2px(186.0F) / 2;
 
         layoutParams.x = xOffset + (view.getWidth() / 2);
         // The popup sits 60dp above the anchor, and its height is reduced again by the anchor's
         // own height.
-        layoutParams.y = location[1] - (p1_2.b(60.0F)) - view.getHeight();
+        layoutParams.y = location[1] - (SizeUtils.dp2px(60.0F)) - view.getHeight();
         layoutParams.gravity = Gravity.TOP | Gravity.START;
         // These are the params of mDialog's window, but they are applied through this dialog's own
         // window.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.helper.DateUtils;
 
-import com.blankj.utilcode.util.r1;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class EpgScheduleBuilder {
             if (cardEntities != null && cardEntities.size() > 0) {
                 for (CardEntity card : cardEntities) {
                     // No break, so when several cards share the channel id the last match wins.
-                    if (r1.b(card.channelId, resp.getChannelExternalId())) {
+                    if (StringUtils.equals(card.channelId, resp.getChannelExternalId())) {
                         cardEntity = card;
                     }
                 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekHolder> {
 
     @NonNull
     public static WeekHolder createHolder(@NonNull ViewGroup parent) {
-        // Picks the layout from b0_2.A(). Both layouts must contain an epg_asymmetric view for
+        // Picks the layout from DeviceUtils.isTablet(). Both layouts must contain an epg_asymmetric view for
         // binding to work.
-        if (b0_2.A()) {
+        if (DeviceUtils.isTablet()) {
             return new WeekHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_layout_epg, parent, false));
         } else {
             return new WeekHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_layout_epg_mobile, parent, false));

@@ -45,8 +45,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.p1
-import com.blankj.utilcode.util.r1
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import app.ui.setDebounceClickListener
 import app.json.JsonUtils
 import app.cards.listener.ItemClickListener
@@ -112,7 +112,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         CardEntityHelper.handleCardClick(it, getPageType(), position, entity, null, viewModel) {
             xx, yy ->
             val type = fromPageType ?: getPageType()
-            if (r1.b(type, "radio")) {
+            if (StringUtils.equals(type, "radio")) {
                 holder?.run {
                     playRadio(entity, cardEntities, position, type)
                 }
@@ -296,7 +296,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         // Bars hide only while scrolling down and more than 64 dp above the bottom of the content,
         // so the last stretch before the end never hides them.
         if (scrollY > oldScrollY &&
-            scrollY < v.getChildAt(0).measuredHeight - v.measuredHeight - p1.b(64f)
+            scrollY < v.getChildAt(0).measuredHeight - v.measuredHeight - SizeUtils.dp2px(64f)
         ) {
             if (!baseHomeFragment.isRunningUP) {
                 baseHomeFragment.isRunningUP = true
@@ -355,7 +355,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
                 viewBinding!!.root,
                 holder?.findViewById<FrameLayout>(R.id.radio_widget_container)
             ) ?: 0
-            if (!r1.b(getPageType(), "radio")) {
+            if (!StringUtils.equals(getPageType(), "radio")) {
                 setRowsTopMargin(defaultTopMargin + imHeight)
             }
         }
@@ -419,8 +419,8 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         // refresh.
         viewBinding?.lvRefresh?.setProgressViewOffset(
             true,
-            p1.b(60f),
-            p1.b(100f)
+            SizeUtils.dp2px(60f),
+            SizeUtils.dp2px(100f)
         )
         viewBinding?.lvRefresh?.setDistanceToTriggerSync(300)
     }
@@ -749,7 +749,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         }
         // On non-radio pages the player replaces the hero banner, so the banner views are removed
         // and the rows are pushed down by the player height.
-        if (!r1.b(getPageType(), "radio")) {
+        if (!StringUtils.equals(getPageType(), "radio")) {
             viewBinding?.topContainer?.removeAllViews()
             val value = resources.getDimensionPixelSize(R.dimen.margin_bottom_item_vertical_page_view)
             setRowsTopMargin(value + imHeight)

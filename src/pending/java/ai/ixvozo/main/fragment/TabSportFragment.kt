@@ -3,7 +3,7 @@ package ai.ixvozo.main.fragment
 import ai.ixvozo.main.R
 import ai.ixvozo.main.util.PageUtils
 import android.text.TextUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class TabSportFragment : BaseHomeFragment() {
 
@@ -23,11 +23,11 @@ class TabSportFragment : BaseHomeFragment() {
 
     override fun getBottomMargin(): Int {
         // Both branches return the same value; when the fragment is detached, the fallback is 40
-        // dp converted by p1_2.b.
+        // dp converted by SizeUtils.dp2px.
         return if (TextUtils.equals(getContentType(), "kid-songs")) {
-            context?.resources?.getDimensionPixelOffset(R.dimen.margin_bottom_item_vertical_page_view) ?: p1_2.b(40.0f)
+            context?.resources?.getDimensionPixelOffset(R.dimen.margin_bottom_item_vertical_page_view) ?: SizeUtils.dp2px(40.0f)
         } else {
-            context?.resources?.getDimensionPixelOffset(R.dimen.margin_bottom_item_vertical_page_view) ?: p1_2.b(40.0f)
+            context?.resources?.getDimensionPixelOffset(R.dimen.margin_bottom_item_vertical_page_view) ?: SizeUtils.dp2px(40.0f)
         }
     }
 

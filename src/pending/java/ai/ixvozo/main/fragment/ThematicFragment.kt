@@ -13,7 +13,7 @@ import ai.ixvozo.main.util.HomePageHelper
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import app.json.JsonUtils
 import app.crash.Logger
 
@@ -111,7 +111,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
             Logger.e("HomePageHelper", "onPageConfigLoaded")
             // Config updates are dropped unless the fragment is both added and resumed.
             if (this@ThematicFragment.isResumed && this@ThematicFragment.isAdded) {
-                this@ThematicFragment.setRowsTopMargin(p1_2.b(16.0f))
+                this@ThematicFragment.setRowsTopMargin(SizeUtils.dp2px(16.0f))
                 this@ThematicFragment.setThemeTitle(commonPageConfig.title ?: "")
                 commonPageConfig.bgUrl?.let { this@ThematicFragment.loadBackgroundImage(it) }
             }

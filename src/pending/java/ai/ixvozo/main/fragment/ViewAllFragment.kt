@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import device.DeviceHelper
 import json.fromJson
 import json.toJson
@@ -76,7 +76,7 @@ class ViewAllFragment : BaseStaticBannerGridFragment() {
                     // update empty view
                     (getEmptyView().layoutParams as FrameLayout.LayoutParams).also {
                         if (cards.isEmpty()) {
-                            it.topMargin = p1_2.b(80f)
+                            it.topMargin = SizeUtils.dp2px(80f)
                             getEmptyView().layoutParams = it
                             getEmptyView().visibility = View.VISIBLE
                             getEmptyView().text = getString(R.string.tip_empty_content)
@@ -127,6 +127,6 @@ class ViewAllFragment : BaseStaticBannerGridFragment() {
     }
 
     override fun getGridSpacing(): Int {
-        return p1_2.b(24f)
+        return SizeUtils.dp2px(24f)
     }
 }

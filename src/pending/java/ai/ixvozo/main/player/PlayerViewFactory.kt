@@ -13,7 +13,7 @@ import ai.ixvozo.main.player.widget.RadioFloatPlayer
 
 import android.content.Context
 
-import com.blankj.utilcode.util.r1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Picks the inline player view for a card from its content type, with the category string able to
@@ -27,7 +27,7 @@ object PlayerViewFactory {
         }
         // This check runs before the type switch, so "kid-songs" always gives the song player
         // whatever the card type is.
-        if (r1.b(realCategory, "kid-songs")) {
+        if (StringUtils.equals(realCategory, "kid-songs")) {
             return KidsSongPlayer(context);
         }
         return when(ContentType.with(cardEntity.type)) {
@@ -35,14 +35,14 @@ object PlayerViewFactory {
             ContentType.MOVIE, ContentType.EPISODE -> {
                 // Only "radio" switches on-demand content to the floating radio player. Any other
                 // category, or null, keeps the video player.
-                if (r1.b(realCategory, "radio")) {
+                if (StringUtils.equals(realCategory, "radio")) {
                     RadioFloatPlayer(context)
                 } else {
                     CommonPlayerView(context)
                 }
             }
             ContentType.SEASON, ContentType.SERIES -> {
-                if (r1.b(realCategory, "radio")) {
+                if (StringUtils.equals(realCategory, "radio")) {
                     RadioFloatPlayer(context)
                 } else {
                     ListMoviePlayer(context)

@@ -38,8 +38,8 @@ import ai.ixvozo.videores.api.response.UnifiedWrapResp
 import ai.ixvozo.videores.api.response.UnifyLiveResp
 import android.app.Activity
 import android.text.TextUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.r1
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.StringUtils
 import io.reactivex.schedulers.Schedulers
 import app.analytics2.FirebaseManager
 import device.DeviceHelper
@@ -269,9 +269,9 @@ object CardEntityHelper {
         item: CardEntity,
         viewModel: HomeViewModel
     ) {
-        // Every tap is dropped while b0_2.A() returns true, so nothing after this line runs for
+        // Every tap is dropped while DeviceUtils.isTablet() returns true, so nothing after this line runs for
         // that tap.
-        if (b0_2.A()) return
+        if (DeviceUtils.isTablet()) return
         // Branches are checked in order, and the first match wins. An item that matches none of
         // them is ignored.
         when {
@@ -432,13 +432,13 @@ object CardEntityHelper {
 
         // The tracking event depends on the page type rather than on the content type. Live pages
         // always report the source as "channels".
-        if (r1.b(pageType, "live")) {
+        if (StringUtils.equals(pageType, "live")) {
             FirebaseManager.trackWatchLiveShow(user, item.name,
                 item.channelId, program?.name, program?.episodeId, item.elements?.isLive, "channels")
-        } else if (r1.b(pageType, "sports")) {
+        } else if (StringUtils.equals(pageType, "sports")) {
             FirebaseManager.trackSportsBanner(user, item.name,
                 program?.episodeId, item.originalTitle)
-        } else if (r1.b(pageType, "radio")) {
+        } else if (StringUtils.equals(pageType, "radio")) {
             FirebaseManager.trackRadioStart(user, item.name,
                 item.channelId, program?.name)
         } else {
@@ -451,14 +451,14 @@ object CardEntityHelper {
 
      /**
       * True for the five page types whose unmatched taps go through the callback in handleCardTap.
-      * A null page type returns false, assuming r1.b compares the two values.
+      * A null page type returns false, assuming StringUtils.equals compares the two values.
       */
      fun isSpecialPageType(pageType: String?): Boolean {
-        return r1.b(pageType, "radio") ||
-                r1.b(pageType, "sports") ||
-                r1.b(pageType, "live") ||
-                r1.b(pageType, "kids_majid_tv") ||
-                r1.b(pageType, "theme-ramada")
+        return StringUtils.equals(pageType, "radio") ||
+                StringUtils.equals(pageType, "sports") ||
+                StringUtils.equals(pageType, "live") ||
+                StringUtils.equals(pageType, "kids_majid_tv") ||
+                StringUtils.equals(pageType, "theme-ramada")
     }
 
     fun handleAddVideoAction(

@@ -20,7 +20,7 @@ import androidx.core.view.get
 import ai.ixvozo.commonres.R
 import ai.ixvozo.main.R as MainR
 import ai.ixvozo.main.databinding.ViewLayoutHomeStartNavigationBinding
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class HomeSlideMenuView : ConstraintLayout {
 
@@ -30,8 +30,8 @@ class HomeSlideMenuView : ConstraintLayout {
          * Expanded and collapsed widths are computed once, when the class is first loaded, using
          * the scale factor at that time.
          */
-        private val EXPANDED_WIDTH = p1_2.b(161f)
-        private val COLLAPSED_WIDTH = p1_2.b(80f)
+        private val EXPANDED_WIDTH = SizeUtils.dp2px(161f)
+        private val COLLAPSED_WIDTH = SizeUtils.dp2px(80f)
 
         fun getExpandedWidth() = EXPANDED_WIDTH
         fun getCollapsedWidth() = COLLAPSED_WIDTH
@@ -224,7 +224,7 @@ class HomeSlideMenuView : ConstraintLayout {
         viewBinding.ivSport.setImageResource(R.drawable.ic_sport)
 
         viewBinding.layoutRadio.visibility = VISIBLE
-        (viewBinding.layoutKids.layoutParams as MarginLayoutParams).topMargin = p1_2.b(48f)
+        (viewBinding.layoutKids.layoutParams as MarginLayoutParams).topMargin = SizeUtils.dp2px(48f)
         viewBinding.layoutKids.layoutParams = viewBinding.layoutKids.layoutParams
 
         // The focus chain is wired by hand as a loop Setting → Started → Kids → Search → Home … Tv
@@ -260,7 +260,7 @@ class HomeSlideMenuView : ConstraintLayout {
         viewBinding.tvSport.setText(MainR.string.text_home_sports)
         viewBinding.tvTv.setText(MainR.string.text_home_live_tv)
         viewBinding.ivSport.setImageResource(R.drawable.ic_sport)
-        (viewBinding.layoutKids.layoutParams as MarginLayoutParams).topMargin = p1_2.b(48f)
+        (viewBinding.layoutKids.layoutParams as MarginLayoutParams).topMargin = SizeUtils.dp2px(48f)
         viewBinding.layoutKids.layoutParams = viewBinding.layoutKids.layoutParams
 
         // Same loop as the guest layout, but Adult takes the place of Started, which is GONE in

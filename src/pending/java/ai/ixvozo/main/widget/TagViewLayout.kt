@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import device.DeviceHelper
 
-import com.blankj.utilcode.util.p1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Horizontal row of single-line text tags, capped at maxCount children: 2 on tablets, 4 otherwise.
@@ -22,7 +22,7 @@ class TagViewLayout : LinearLayout {
     /**
      * Serves as the start margin, the dot size and the dot padding.
      */
-    private var size = p1.b(4f)
+    private var size = SizeUtils.dp2px(4f)
     private var maxCount: Int = if (DeviceHelper.isTablet()) 2 else 4
 
     constructor(context: Context) : this(context, null)

@@ -8,7 +8,7 @@ import ai.ixvozo.commonres.databinding.BaseLayoutWithToolbarBinding
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.ui.setDebounceClickListener
 
 class AccountAccessFragment :
@@ -23,9 +23,9 @@ class AccountAccessFragment :
     }
 
     private fun onContinueGuestClick(view: View?) {
-        // With more than one entry in a2_2.I(), the activity is simply closed; otherwise the guest
+        // With more than one entry in ActivityUtils.getActivityList(), the activity is simply closed; otherwise the guest
         // action runs first and then the activity closes.
-        if (a2_2.I().size > 1) activity?.finish()
+        if (ActivityUtils.getActivityList().size > 1) activity?.finish()
         else {
             findNavController().navigate(R.id.continue_guest_action, null)
             activity?.finish()

@@ -22,7 +22,7 @@ import app.locale.LanguageManager
 import app.ui.hasNonSpaceChars
 import app.ui.hideKeyboard
 import app.ui.setDebounceClickListener
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import java.util.Locale
 import account.keys.ExtraKeys
 import app.route.AppNavigator
@@ -113,9 +113,9 @@ class AccountAddProfileFragment :
         addNameTextWatcher()
 
         if (activity !is AccountActivity) {
-            // Outside AccountActivity, bottom padding of 136 units, converted by p1_2.b, is added
+            // Outside AccountActivity, bottom padding of 136 units, converted by SizeUtils.dp2px, is added
             // below the form.
-            contentBinding.clAddProfile.setPadding(0, 0, 0, p1_2.b(136f))
+            contentBinding.clAddProfile.setPadding(0, 0, 0, SizeUtils.dp2px(136f))
         }
 
         contentBinding.kidsAccountCheckbox.listener = this

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.ui.hideKeyboard
 import app.ui.isValidEmail
 import app.ui.setDebounceClickListener
@@ -23,7 +23,7 @@ class AccountCreateFragment : BaseToolbarFragment<FragmentAccountCreateBinding, 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Opened on top of another activity: close this one instead of navigating back
-            if (a2_2.I().size > 1) {
+            if (ActivityUtils.getActivityList().size > 1) {
                 // The callback is disabled before finishing so a second back press while the
                 // activity closes is not intercepted here.
                 isEnabled = false
@@ -44,7 +44,7 @@ class AccountCreateFragment : BaseToolbarFragment<FragmentAccountCreateBinding, 
     }
 
     private fun goBack() {
-        if (a2_2.I().size > 1) {
+        if (ActivityUtils.getActivityList().size > 1) {
             activity?.finish()
         } else {
             findNavController().popBackStack()

@@ -18,8 +18,8 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import account.keys.ExtraKeys
 import app.ui.hasNonSpaceChars
 import app.ui.hideKeyboard
@@ -78,7 +78,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
         val toolbarGradientHeight = binding.toolbar.toolbarGradient.height
         val toolbarGradientAppearanceMaxYPoint =
             if (scrollY > toolbarGradientHeight) toolbarGradientHeight else scrollY
-        val initialToolbarGradientPosition = p1_2.b(76.0f)
+        val initialToolbarGradientPosition = SizeUtils.dp2px(76.0f)
         val toolbarGradientOffset = -initialToolbarGradientPosition + toolbarGradientAppearanceMaxYPoint
         binding.toolbar.toolbarGradient.translationY = toolbarGradientOffset.toFloat()
     }
@@ -330,10 +330,10 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             }
         bottomSheet = GetBackBottomDialog()
             .createDialog(context, GetBackBottomDialog.DialogType.CLOSE, backCallback) {
-                // With more than one activity in a2_2.I(), the whole activity is finished;
+                // With more than one activity in ActivityUtils.getActivityList(), the whole activity is finished;
                 // otherwise the back stack is popped to account_access_dest, keeping that
                 // destination.
-                if (a2_2.I().size > 1) activity?.finish()
+                if (ActivityUtils.getActivityList().size > 1) activity?.finish()
                 else findNavController().popBackStack(R.id.account_access_dest, false)
             }
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.

@@ -19,7 +19,7 @@ import app.ui.hideKeyboard
 import app.ui.isStrongPassword
 import app.ui.setDebounceClickListener
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class AccountPasswordFragment : BaseToolbarFragment<FragmentAccountPasswordBinding, AccountViewModel>() {
   private val args: AccountPasswordFragmentArgs by navArgs()
@@ -52,7 +52,7 @@ class AccountPasswordFragment : BaseToolbarFragment<FragmentAccountPasswordBindi
       // Clamp the offset to the gradient height. For example, a height of 100 and scrollY of 250
       // gives an offset of 100.
       val offsetY = if (scrollY > toolbarHeight) toolbarHeight else scrollY
-      binding.toolbar.toolbarGradient.translationY = (-p1_2.b(76f) + offsetY).toFloat()
+      binding.toolbar.toolbarGradient.translationY = (-SizeUtils.dp2px(76f) + offsetY).toFloat()
     }
 
     actionSheet = GetBackBottomDialog().createDialog(context, BACK_STEP, backCallback) {

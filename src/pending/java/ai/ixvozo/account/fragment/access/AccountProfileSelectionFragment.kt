@@ -183,7 +183,7 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
             if (isForResult) {
                 hostActivity.setResult(Activity.RESULT_OK)
             } else {
-                com.blankj.utilcode.util.a_2.n(false)
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities(false)
                 AppNavigator.getInstance().getAppNavigator().startMain(hostActivity)
             }
             hostActivity.finish()

@@ -4,7 +4,7 @@ import ai.ixvozo.account.AccountViewModel
 import ai.ixvozo.account.api.request.ResetPasswordOtpRequest
 import ai.ixvozo.account.databinding.FragmentAccountResetPasswordBinding
 import ai.ixvozo.commonres.base.BaseToolbarFragment
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -50,7 +50,7 @@ class AccountResetPasswordFragment :
         // Gradient starts 76 dp above its rest position and slides down with scroll, capped at its
         // own height. With a 40 px gradient and scrollY 100, y is 40 and the offset is -76 dp + 40
         // px.
-        binding.toolbar.toolbarGradient.translationY = (-p1_2.b(76f) + y).toFloat()
+        binding.toolbar.toolbarGradient.translationY = (-SizeUtils.dp2px(76f) + y).toFloat()
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import app.crash.Logger
 import app.ui.setDebounceClickListener
 
@@ -50,11 +50,11 @@ class AccountResetPasswordVerificationFragment :
             // This caps the offset at the gradient's height. For example, with a height of 200,
             // scrollY 150 gives 150 and scrollY 500 gives 200.
             val translationY = if (scrollY > height) height else scrollY
-            viewBinding.toolbar.toolbarGradient.translationY = (-p1_2.b(76f) + translationY).toFloat()
+            viewBinding.toolbar.toolbarGradient.translationY = (-SizeUtils.dp2px(76f) + translationY).toFloat()
         })
         contentViewBinding.tvVerificationContentNotice.text = getString(R.string.account_verification_content_second, "12")
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
-        viewModel.showMessage(StringUtils.e(R.string.account_reset_email_sent, null), 4000L)
+        viewModel.showMessage(StringUtils.getString(R.string.account_reset_email_sent, null), 4000L)
         contentViewBinding.countDown.r()
         contentViewBinding.otpView.setInputFinishListener(this)
         contentViewBinding.otpView.requestFocus()
@@ -91,7 +91,7 @@ class AccountResetPasswordVerificationFragment :
                 // change, the resend message and countdown restart do not fire again for the same
                 // event.
                 viewModel.otpResent.postValue(false)
-                viewModel.showMessage(StringUtils.e(R.string.account_reset_email_sent, null), 4000L)
+                viewModel.showMessage(StringUtils.getString(R.string.account_reset_email_sent, null), 4000L)
                 contentViewBinding.countDown.r()
             }
         }
@@ -142,7 +142,7 @@ class AccountResetPasswordVerificationFragment :
         if (!hasFocus) {
             // Hide the keyboard whenever the code view loses focus, including when back is
             // pressed, since clearFocus runs first.
-            KeyboardUtils.j(activity)
+            KeyboardUtils.hideSoftInput(activity)
         }
     }
 }

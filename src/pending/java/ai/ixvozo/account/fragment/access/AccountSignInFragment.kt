@@ -22,9 +22,8 @@ import app.ui.hasMinLength8
 import app.ui.hideKeyboard
 import app.ui.isValidEmail
 import app.ui.setDebounceClickListener
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import legal.LegalUrls
@@ -57,10 +56,10 @@ class AccountSignInFragment :
     }
 
     private fun navigateBack() {
-        // When sign-in is this graph's start destination and a2_2.I() holds more than one entry,
+        // When sign-in is this graph's start destination and ActivityUtils.getActivityList() holds more than one entry,
         // the whole activity is finished instead of popping, since popping the start destination
         // would leave an empty host.
-        if (isSignInNavigationGraph && a2_2.I().size > 1) {
+        if (isSignInNavigationGraph && ActivityUtils.getActivityList().size > 1) {
             activity?.finish()
         } else {
             findNavController().popBackStack()
@@ -100,10 +99,10 @@ class AccountSignInFragment :
             } else {
                 scrollY
             }
-            // The gradient rests 76 units (as converted by p1_2.b) above its slot and slides down
+            // The gradient rests 76 units (as converted by SizeUtils.dp2px) above its slot and slides down
             // with the scroll. gradientOffset is capped at the gradient's height, so with a height
             // of 60 a scrollY of 200 gives -76 + 60.
-            toolbarGradient.translationY = (-p1_2.b(76f) + gradientOffset).toFloat()
+            toolbarGradient.translationY = (-SizeUtils.dp2px(76f) + gradientOffset).toFloat()
         }
         context?.let {
             // The Google button is hidden whenever Play Services reports anything other than
@@ -128,9 +127,9 @@ class AccountSignInFragment :
         }
 
         viewBinding.toolbar.ivClose.setDebounceClickListener {
-            // With more than one entry in a2_2.I() the activity is just finished. Otherwise home
+            // With more than one entry in ActivityUtils.getActivityList() the activity is just finished. Otherwise home
             // is opened first so that closing sign-in does not leave the app with no screen.
-            if (a2_2.I().size > 1) {
+            if (ActivityUtils.getActivityList().size > 1) {
                 activity?.finish()
             } else {
                 activity?.let { mActivity ->
@@ -241,10 +240,10 @@ class AccountSignInFragment :
             it?.let {
                 activity?.let { mActivity ->
                     val isForResult = (mActivity as? AccountActivity)?.isForResult == true
-                    // a_2.n(false) is skipped when AccountActivity was started for a result, so
+                    // ActivityUtils.finishAllActivities(false) is skipped when AccountActivity was started for a result, so
                     // the caller still gets the result.
                     if (!isForResult) {
-                        a_2.n(false)
+                        ActivityUtils.finishAllActivities(false)
                     }
                 }
                 findNavController()

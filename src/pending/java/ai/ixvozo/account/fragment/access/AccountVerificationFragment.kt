@@ -18,9 +18,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.r1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import app.locale.LanguageManager
 import app.ui.setDebounceClickListener
 import java.util.Locale
@@ -54,7 +54,7 @@ class AccountVerificationFragment :
             // Clamps the offset to the gradient's height: height 100 and scrollY 250 give y = 100,
             // so the gradient stops once fully shown.
             val y = if (scrollY > maxY) maxY else scrollY
-            translationY = (-p1_2.b(76f) + y).toFloat()
+            translationY = (-SizeUtils.dp2px(76f) + y).toFloat()
         }
     }
 
@@ -102,7 +102,7 @@ class AccountVerificationFragment :
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
-            KeyboardUtils.j(activity)
+            KeyboardUtils.hideSoftInput(activity)
         }
     }
 
@@ -119,7 +119,7 @@ class AccountVerificationFragment :
                 backCallback
             ) {
                 // Leave the whole screen stack when other activities are open, else return to the access screen
-                if (a2_2.I().size > 1) {
+                if (ActivityUtils.getActivityList().size > 1) {
                     activity?.finish()
                 } else {
                     findNavController().popBackStack(R.id.account_access_dest, false)
@@ -147,7 +147,7 @@ class AccountVerificationFragment :
         viewModel.emailSent.observe(viewLifecycleOwner) {
             if (it) {
                 viewModel.showMessage(
-                    r1.e(R.string.account_verification_email_sent, null),
+                    StringUtils.getString(R.string.account_verification_email_sent, null),
                     4_000L
                 )
                 contentViewBinding.countDown.startCountDown()

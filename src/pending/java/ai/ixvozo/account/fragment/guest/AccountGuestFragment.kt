@@ -13,8 +13,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LanguageUtils
 import account.keys.ExtraKeys
 import app.route.AppNavigator
 import helper.CornerRadiusHelper
@@ -41,8 +41,8 @@ class AccountGuestFragment : BaseToolbarFragment<FragmentAccountGuestBinding, Ac
 
         StringUtils.getString(
             R.string.settings_version_name_number,
-            h_2.C(),
-            h_2.A()
+            AppUtils.getAppVersionName(),
+            AppUtils.getAppVersionCode()
         ).also { contentViewBinding.tvVersion.text = it }
 
         CornerRadiusHelper.setCornerRadius(contentViewBinding.clLogin, 16f)
@@ -78,7 +78,7 @@ class AccountGuestFragment : BaseToolbarFragment<FragmentAccountGuestBinding, Ac
 
     private fun onChangeLanguageClicked(view: View) {
         context?.also { context ->
-            var currentLanguage = l0_2.i().language ?: l0_2.m().language
+            var currentLanguage = LanguageUtils.getAppContextLanguage().language ?: LanguageUtils.getSystemLanguage().language
             var customDialog = LanguageDialog().createLanguageDialog(context, currentLanguage)
             // The dialog builder may return null, in which case nothing is shown.
             customDialog?.show()

@@ -9,7 +9,7 @@ import ai.ixvozo.database.account.AccountManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ActivityUtils
 import account.keys.ExtraKeys
 import app.route.AppNavigator
 import app.ui.hideKeyboard
@@ -102,7 +102,7 @@ class ParentalCodeFragment :
                     .startLogin(activity, extra)
                 activity.finish()
                 // Close the activity that is now on top as well
-                a2_2.g0()?.finish()
+                ActivityUtils.getTopActivity()?.finish()
             }
             else -> {
                 contentViewBinding.parentalCode.showError()
@@ -136,7 +136,7 @@ class ParentalCodeFragment :
                         .getAccountNavigator()
                         .startLogin(activity, extra)
                     activity.finish()
-                    a2_2.g0().finish()
+                    ActivityUtils.getTopActivity().finish()
                 }
             }
             else -> Unit

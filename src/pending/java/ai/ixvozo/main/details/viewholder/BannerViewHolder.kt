@@ -10,7 +10,7 @@ import ai.ixvozo.videores.api.response.TrailerInfo
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerListener
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import device.DeviceHelper
 import device.ScreenMetrics
 import kotlin.math.max
@@ -25,10 +25,10 @@ class BannerViewHolder(binding: ViewLayoutBannerViewBinding, private val radioMo
         // devices use 387.
         val height =
             if (DeviceHelper.isMobile()) {
-                if (radioMode) p1_2.b(291.0f) else p1_2
-                    .b(317.0f)
+                if (radioMode) SizeUtils.dp2px(291.0f) else SizeUtils
+                    .dp2px(317.0f)
             } else
-                p1_2.b(387.0f)
+                SizeUtils.dp2px(387.0f)
         // For a 1080 px wide screen the 16:9 height is 607, which wins over any smaller minimum.
         val screenWidth = ScreenMetrics.getScreenWidth(bannerView.context)
         // Height is the larger of the 16:9 height and the minimum banner height

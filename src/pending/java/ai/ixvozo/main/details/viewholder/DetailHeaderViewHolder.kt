@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
 import callback.DxHttpRequest
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import app.crash.Logger
 import app.locale.LanguageManager
 import app.ui.setDebounceClickListener
@@ -89,7 +89,7 @@ class DetailHeaderViewHolder(val binding: ViewLayoutDetailHeaderViewBinding) : R
 
     init {
         // On phones the sort button is hidden and a sort menu is shown instead
-        if (b0_2.A()) {
+        if (DeviceUtils.isTablet()) {
             binding.sortButton.visibility = View.GONE
             binding.sortMenu.visibility = View.VISIBLE
             val sortModeAdapter =
@@ -183,7 +183,7 @@ class DetailHeaderViewHolder(val binding: ViewLayoutDetailHeaderViewBinding) : R
         seasons.forEach {
             // Both branches use the name when present and otherwise format seasonNumber, or "" if
             // it is null. Only the first branch sets RTL text direction for Arabic.
-            val name = if (b0_2.A()) {
+            val name = if (DeviceUtils.isTablet()) {
                 if (it.name.isNotEmpty()) {
                     if (LanguageManager.isArabicLanguage()) {
                         binding.seasonMenu.textDirection = View.TEXT_DIRECTION_RTL

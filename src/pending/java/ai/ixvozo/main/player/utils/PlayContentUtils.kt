@@ -26,12 +26,12 @@ import device.DeviceHelper
 
 import io.reactivex.schedulers.Schedulers
 
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.r1
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.telvanex.analytics.VOFmaManager
 import com.telvanex.analytics.ui.VoFmaUiContentInfo
 
@@ -48,16 +48,16 @@ object PlayContentUtils {
 
     // 退出播放页
     private fun tryExitPlayback(): Boolean {
-        val activity = a2_2.g0()
+        val activity = ActivityUtils.getTopActivity()
         // On the playback page this always opens the phone login and returns true. On TV it opens
         // the TV login but still returns false.
         if (activity is PlaybackActivity) {
-            com.blankj.utilcode.util.a_2.e(activity, false)
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, false)
             AppNavigator.getInstance().appNavigator.openLogin(activity, null)
             return true
         } else if (DeviceHelper.isTv()) {
             if (activity is BaseActivity) {
-                com.blankj.utilcode.util.a_2.e(activity, false)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, false)
                 AppNavigator.getInstance().tvNavigator.openLogin(activity)
             }
         }
@@ -65,7 +65,7 @@ object PlayContentUtils {
     }
 
     private fun buildExitDialog() {
-        val activity = a2_2.g0()
+        val activity = ActivityUtils.getTopActivity()
         if (activity != null) {
             PopUpView(activity)
                 .withClickOkListener {
@@ -80,7 +80,7 @@ object PlayContentUtils {
     }
 
     private fun showActivityMessage(msg: String) {
-        val activity = a2_2.g0()
+        val activity = ActivityUtils.getTopActivity()
         if (activity is BaseMvvmActivity) {
             // A toast is skipped once the activity is finishing, to avoid showing it on a page
             // that is going away.
@@ -459,7 +459,7 @@ object PlayContentUtils {
         extras: MutableMap<String, String>,
         cardEntity: CardEntity
     ) {
-        val locale = l0_2.i()
+        val locale = LanguageUtils.getAppContextLanguage()
         val appLanguage = locale.language
 
         if (AccountManager.getInstance().isLoginSuccess) {
@@ -495,21 +495,21 @@ object PlayContentUtils {
         }
 
 
-        addParameter(extras, "APPLICATION_NAME", h_2.j())
+        addParameter(extras, "APPLICATION_NAME", AppUtils.getAppName())
         addParameter(
             extras,
             "APPLICATION_VERSION",
-            h_2.C() + "." + h_2.A()
+            AppUtils.getAppVersionName() + "." + AppUtils.getAppVersionCode()
         )
         addParameter(
             extras,
             "SERIAL_NUMBER_ID",
-            b0_2.o()
+            DeviceUtils.getUniqueDeviceId()
         )
         addParameter(
             extras,
             "MDA_APPLICATION_LANGUAGE#",
-            if (r1.b(appLanguage, "ar")) appLanguage else "en"
+            if (StringUtils.equals(appLanguage, "ar")) appLanguage else "en"
         )
 
 
@@ -682,11 +682,11 @@ object PlayContentUtils {
         // card's own type, and an unrecognised card falls back to "movie".
         return when {
             isChildrenTheme == true -> "kids"
-            r1.b(themeKey, "movies") -> "movie"
+            StringUtils.equals(themeKey, "movies") -> "movie"
             // The radio theme alone is not enough; only podcasts are reported as "radio", and
             // other cards in that theme fall through to the checks below.
-            r1.b(themeKey, "radio") && detailsInfo.isPodcast() -> "radio"
-            r1.b(themeKey, "sports") -> "sports"
+            StringUtils.equals(themeKey, "radio") && detailsInfo.isPodcast() -> "radio"
+            StringUtils.equals(themeKey, "sports") -> "sports"
             detailsInfo.isLiveProgram() || detailsInfo.isChannel() -> "program"
             detailsInfo.isSong() -> "songs"
             detailsInfo.isMovie() -> "movie"

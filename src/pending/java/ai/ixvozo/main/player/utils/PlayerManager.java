@@ -36,9 +36,9 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import callback.VideoAllCallBack;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastSession;
@@ -71,7 +71,7 @@ public class PlayerManager {
     public PlayerCallback listener;
     public String pageType;
     public CardEntity cardEntity;
-    public int topMargin = p1_2.b(48.0F);
+    public int topMargin = SizeUtils.dp2px(48.0F);
     public boolean hasChannelList = true;
 
     public PlayerManager(Activity activity, String pageType) {
@@ -569,7 +569,7 @@ public class PlayerManager {
             // In landscape without an explicit fullscreen request, the player stays inline and is
             // resized for the wider screen; otherwise rotation is treated as entering fullscreen
             // and back press is armed to leave it.
-            if (b0_2.A() && !fullscreenRequested) {
+            if (DeviceUtils.isTablet() && !fullscreenRequested) {
                 playerView.setInFullscreenMode(false);
                 clearWindowFullscreenFlags();
                 updateLayoutSize();
@@ -614,7 +614,7 @@ public class PlayerManager {
 
         // Height is 16:9 of the target width plus a 72 dp strip when a channel list is shown.
         // Example: a 1080x2340 portrait screen gives 540*9/16 = 303, plus the strip.
-        int height = targetWidth * 9 / 16 + (hasChannelList ? p1_2.b(72.0F) : 0);
+        int height = targetWidth * 9 / 16 + (hasChannelList ? SizeUtils.dp2px(72.0F) : 0);
         playerHeight = height;
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playerHeight);
@@ -632,7 +632,7 @@ public class PlayerManager {
 
         // Unlike updateLayoutSize, this always uses the full short edge, so 1080 wide gives
         // 1080*9/16 = 607 plus the optional 72 dp strip.
-        int height = Math.min(screenHeight, screenWidth) * 9 / 16 + (hasChannelList ? p1_2.b(72.0F) : 0);
+        int height = Math.min(screenHeight, screenWidth) * 9 / 16 + (hasChannelList ? SizeUtils.dp2px(72.0F) : 0);
         playerHeight = height;
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -664,7 +664,7 @@ public class PlayerManager {
             // when Play services report success.
             mediaRouteButton.setVisibility(View.INVISIBLE);
             if (playServicesAvailable == ConnectionResult.SUCCESS) {
-            CastButtonFactory.setUpMediaRouteButton(x1_2.a(), mediaRouteButton);
+            CastButtonFactory.setUpMediaRouteButton(Utils.getApp(), mediaRouteButton);
         }}
 
         setupPlayerView();
@@ -715,7 +715,7 @@ public class PlayerManager {
                 int width = isTablet ? minSize / 2 : minSize;
                 // Same 16:9 rule as updateLayoutSize, computed in float: 540 * 0.5625 = 303 plus
                 // the optional 72 dp strip.
-                int height = (int) (width * videoRatio) + (hasChannelList ? p1_2.b(72.0F) : 0);
+                int height = (int) (width * videoRatio) + (hasChannelList ? SizeUtils.dp2px(72.0F) : 0);
                 playerHeight = height;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
                 layoutParams.topMargin = topMargin;
@@ -749,7 +749,7 @@ public class PlayerManager {
                 float videoRatio = 9f / 16f;
 
                 int width = isTablet ? minSize / 2 : minSize;
-                int height = (int) (width * videoRatio) + (hasChannelList ? p1_2.b(72.0F) : 0);
+                int height = (int) (width * videoRatio) + (hasChannelList ? SizeUtils.dp2px(72.0F) : 0);
                 // On reattach the layout params are only rewritten when the height actually
                 // changed, which avoids a needless relayout.
                 if (playerHeight != height) {

@@ -21,7 +21,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.cards.listener.CardListListener;
 
@@ -87,7 +87,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         // Plus items need a logged-in account: the login flow starts and the click is reported as
         // unhandled.
         if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-            AppNavigator.getInstance().getAccountNavigator().startLogin(a2_2.g0(), null);
+            AppNavigator.getInstance().getAccountNavigator().startLogin(ActivityUtils.getTopActivity(), null);
             return false;
         }
         // Tapping the channel already selected is ignored so it does not restart.
@@ -271,7 +271,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     }
 
     public void openEntityDetail(CardEntity entity) {
-        Activity activity = a2_2.g0();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof BaseMvvmActivity) {
             ((BaseMvvmActivity) activity).startPageLoggingWithContent(
                     PlayContentUtils.INSTANCE.buildContentInfo(entity));

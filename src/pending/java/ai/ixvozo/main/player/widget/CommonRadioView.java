@@ -27,7 +27,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.telvanex.voplayer.VOSurfaceView;
 
 import java.util.List;
@@ -165,7 +165,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
     public final void openPlayerInActivity() {
         try {
             if (service != null && service.currentEntity != null) {
-                Activity currentActivity = a2_2.g0();
+                Activity currentActivity = ActivityUtils.getTopActivity();
                 if (currentActivity instanceof BaseMvvmActivity) {
                     ((BaseMvvmActivity<?>) currentActivity).startPageLoggingWithContent(PlayContentUtils.INSTANCE.buildContentInfo(service.currentEntity));
                 }

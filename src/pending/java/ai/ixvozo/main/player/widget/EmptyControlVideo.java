@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Control-less player like EmptyControlTvVideo; it can also size itself to the video's aspect
@@ -122,7 +122,7 @@ public class EmptyControlVideo extends AbstractPlayerView {
 
     /**
      * Fits the video inside the view box without distortion. With no custom size the box uses
-     * l1_2.i() as the width and 16:9 for the height. Example: a 1080-wide box is 607 high; a
+     * ScreenUtils.getScreenWidth() as the width and 16:9 for the height. Example: a 1080-wide box is 607 high; a
      * 1920x1080 video gives scales of 1.778 and 1.779, so the height stays 607 and the width
      * becomes 1079.
      */
@@ -133,7 +133,7 @@ public class EmptyControlVideo extends AbstractPlayerView {
         // zero.
         if (videoWidth == 0 || videoHeight == 0) return;
         int viewWidth = customWidth;
-        if (viewWidth == 0) viewWidth = l1_2.i();
+        if (viewWidth == 0) viewWidth = ScreenUtils.getScreenWidth();
         int viewHeight = customHeight;
         if (viewHeight == 0) viewHeight = (int) (viewWidth / (16f / 9f));
 

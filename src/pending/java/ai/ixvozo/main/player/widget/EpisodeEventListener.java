@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.analytics2.FirebaseManager;
 import app.analytics2.PlaybackListener;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Reports playback events for one fixed episode entity. Every event is skipped when the entity is
@@ -30,7 +30,7 @@ public class EpisodeEventListener extends PlaybackListener {
     public void onPlay() {
         if (entity != null) {
             String firstTag = (entity.genreList != null && entity.genreList.size() > 0) ? entity.genreList.get(0) : null;
-            Activity topActivity = a2_2.g0();
+            Activity topActivity = ActivityUtils.getTopActivity();
             // Content is reported only when the top activity is a PlaybackActivity. The analytics
             // event is sent either way.
             if (topActivity instanceof PlaybackActivity) {

@@ -26,8 +26,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r1;
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import app.player.config.PlayerConfig;
 
@@ -190,7 +190,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
             songsBottomView.setItemClickListener(null);
             songsBottomView.dismissIfShowing();
         }
-        songsBottomView = new SongsBottomView(this, x1_2.a().getString(R.string.player_song_list));
+        songsBottomView = new SongsBottomView(this, Utils.getApp().getString(R.string.player_song_list));
         songsBottomView.setSongs(true);
         songsBottomView.setEpisodes(episodes);
         songsBottomView.setAfterDismissRunnable(this::onSongsBottomDismissed);
@@ -227,7 +227,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
             getVOPlayer().setSubtitleVisibility(false);
             ClickItemView item = clickItemViews.get(ClickType.SUBTITLE);
             if (item != null) {
-                item.setText(x1_2.a().getString(R.string.player_subtitles, AbstractPlayerView.getOffLabel()));
+                item.setText(Utils.getApp().getString(R.string.player_subtitles, AbstractPlayerView.getOffLabel()));
                 startDismissControlViewTimer();
             }
             selectedSubtitleIndex = -1;
@@ -250,7 +250,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
         }
         ClickItemView item = clickItemViews.get(ClickType.SUBTITLE);
         if (item != null) {
-            item.setText(x1_2.a().getString(R.string.player_subtitles, AbstractPlayerView.getOnLabel()));
+            item.setText(Utils.getApp().getString(R.string.player_subtitles, AbstractPlayerView.getOnLabel()));
             startDismissControlViewTimer();
         }
     }
@@ -283,7 +283,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
 
     private void applyAutoplayChoice(NamedItem picked) {
         // Any label other than Off turns autoplay on.
-        autoplayEnabled = !r1.b(picked.getLabel(), AbstractPlayerView.getOffLabel());
+        autoplayEnabled = !StringUtils.equals(picked.getLabel(), AbstractPlayerView.getOffLabel());
         updateAutoplayText();
     }
 
@@ -377,7 +377,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
     public final void updateAutoplayText() {
         ClickItemView item = clickItemViews.get(ClickType.AUTOPLAY);
         if (item != null) {
-            item.setText(x1_2.a()
+            item.setText(Utils.getApp()
                     .getString(
                             ClickType.AUTOPLAY.labelResId,
                             autoplayEnabled ? AbstractPlayerView.getOnLabel() : AbstractPlayerView.getOffLabel()));

@@ -38,9 +38,9 @@ import app.analytics2.FirebaseManager;
 
 import callback.ResultCallback;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.r1;
-import com.blankj.utilcode.util.x1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -314,10 +314,10 @@ public class ListMoviePlayer extends CommonPlayerView {
             // Plus content for a user who is not logged in sends them to the navigator's
             // destination and skips playback entirely.
             if (entity.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                Activity topActivity = a2_2.g0();
+                Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity != null) {
                     if (topActivity instanceof PlaybackActivity) {
-                        com.blankj.utilcode.util.a_2.e(topActivity, false);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(topActivity, false);
                     }
                     AppNavigator.getInstance().getAccountNavigator().startLogin(topActivity, null);
                 }
@@ -451,7 +451,7 @@ public class ListMoviePlayer extends CommonPlayerView {
     }
 
     public void bindEpisodeTitle(CardEntity entity) {
-        String subtitle = x1_2.a().getString(R.string.text_episode_index,
+        String subtitle = Utils.getApp().getString(R.string.text_episode_index,
                 entity.seasonNum, String.valueOf(entity.episodeNumber));
         binding.subtitle.setText(subtitle);
 
@@ -628,7 +628,7 @@ public class ListMoviePlayer extends CommonPlayerView {
         for (int i = 0; i < seasons.size(); i++) {
             // Season numbers are 1-based strings and initialSeason is 0-based: initialSeason 0
             // matches seasonNumber "1". If several seasons match, the last one wins.
-            if (r1.b(String.valueOf(initialSeason + 1), seasons.get(i).seasonNumber)) {
+            if (StringUtils.equals(String.valueOf(initialSeason + 1), seasons.get(i).seasonNumber)) {
                 seasonPosition = i;
                 loadedSeasonPosition = i;
             }

@@ -31,9 +31,9 @@ import app.player.config.PlayerConfig;
 
 import helper.CornerRadiusHelper;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.r1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -173,7 +173,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
 
             // Only the first item has no start padding, so 24dp gaps appear between items and not
             // before the first one.
-            clickItemView.setPaddingRelative(c == 0 ? 0 : p1_2.b(24.0F), 0, 0, 0);
+            clickItemView.setPaddingRelative(c == 0 ? 0 : SizeUtils.dp2px(24.0F), 0, 0, 0);
             clickItemView.setClickListener(this);
             binding.layoutBottom.addView(clickItemView);
             clickItemViews.put(clickType, clickItemView);
@@ -282,7 +282,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
                 channelsPopup.setItemClickListener((entity, index) -> {
                     // plus channels require a logged-in account
                     if (entity.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                        AppNavigator.getInstance().getAccountNavigator().startLogin(a2_2.g0(), null);
+                        AppNavigator.getInstance().getAccountNavigator().startLogin(ActivityUtils.getTopActivity(), null);
                         return;
                     }
                     playAt(index, trailerMode);
@@ -398,8 +398,8 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
     public void updateDividerLine() {
         // The divider separates title and subtitle, so it is shown only when both have text and
         // the start control is visible.
-        if (r1.g(binding.title.getText()) ||
-                r1.g(binding.subtitle.getText())) {
+        if (StringUtils.isEmpty(binding.title.getText()) ||
+                StringUtils.isEmpty(binding.subtitle.getText())) {
             binding.line.setVisibility(GONE);
         } else {
             if (binding.start.getVisibility() == VISIBLE) {

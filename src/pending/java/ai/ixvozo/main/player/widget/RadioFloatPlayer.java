@@ -20,7 +20,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
         if (speedPopup == null) {
             Debuger.printfLog("speed:" + getSpeed());
             speedPopup = ChangeSpeedPopup.factory.create(this,
-                1, b0_2.A(), true);
+                1, DeviceUtils.isTablet(), true);
             speedPopup.setListener(tag -> applySpeedOption(tag));
         }
     }
