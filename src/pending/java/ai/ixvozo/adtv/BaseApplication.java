@@ -135,7 +135,7 @@ public class BaseApplication extends TheInvisibleMaan {
         } else {
             NavigatorImpl.INSTANCE.init();
         }
-        playback.PlaybackConfig.playerClass = VOPlayerManager.class;
+        app.player3.PlayerHolder.playerClass = VOPlayerManager.class;
         LanguageManager.INSTANCE.init(this, true);
         // Both callbacks are empty; only the registration itself is done.
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {

@@ -30,7 +30,7 @@ import java.util.Locale
 import links.LegalLinks
 import app.locale.LanguageManager
 import app.text2.ClickableText
-import web.UrlLauncher
+import app.web.WebViewHelper
 
 class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding, AccountViewModel>(),
     CheckBoxView.OnCheckedChangeListener,
@@ -106,8 +106,8 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
 
     private fun onCookiePolicyClicked(v: View) {
         activity?.let {
-            if (LanguageManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getCookiePolicy())
-            else UrlLauncher.openUrl(it, LegalLinks.getCookiePolicyAR())
+            if (LanguageManager.isEnglishLanguage()) WebViewHelper.openUrl(it, LegalLinks.getCookiePolicy())
+            else WebViewHelper.openUrl(it, LegalLinks.getCookiePolicyAR())
         }
     }
 
@@ -192,15 +192,15 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
 
     private fun onTermsClicked(v: View) {
         activity?.let {
-            if (LanguageManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditions())
-            else UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditionsAR())
+            if (LanguageManager.isEnglishLanguage()) WebViewHelper.openUrl(it, LegalLinks.getTermsAndConditions())
+            else WebViewHelper.openUrl(it, LegalLinks.getTermsAndConditionsAR())
         }
     }
 
     private fun onPrivacyClicked(v: View) {
         activity?.let {
-            if (LanguageManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicy())
-            else UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicyAR())
+            if (LanguageManager.isEnglishLanguage()) WebViewHelper.openUrl(it, LegalLinks.getPrivacyPolicy())
+            else WebViewHelper.openUrl(it, LegalLinks.getPrivacyPolicyAR())
         }
     }
 

@@ -28,7 +28,7 @@ import app.player.config.PlayerConfig
 import callback.ResultCallback
 import q1.TaskRemoveListener
 
-import u1.VideoPlayerListener
+import app.player2.PlayerEventListener
 
 import app.route.AppNavigator
 
@@ -38,7 +38,7 @@ import java.util.HashMap
 /**
  * Manages video playback state, content entities, and series navigation.
  */
-class PlayerController : Binder, VideoPlayerListener {
+class PlayerController : Binder, PlayerEventListener {
 
     private var playingEntity: CardEntity? = null
     var playRequested = false

@@ -15,8 +15,8 @@ import ai.ixvozo.videores.api.response.WatchingHistoryResp
 
 import android.text.TextUtils
 
-import playback.AdUrlHelper
-import playback.DrmUrlHelper
+import app.analytics.AdRequests
+import app.analytics.LicenseUrls
 import player.DrmConfig
 import app.player.config.KeyValue2
 import app.player.config.PlayerConfig
@@ -248,8 +248,8 @@ object PlayContentUtils {
         }
 
         if (!TextUtils.isEmpty(livePlayInfo.adTraceUrl)) {
-            val adUrl = AdUrlHelper.buildAdConfig(
-                AdUrlHelper.buildTraceUrl(
+            val adUrl = AdRequests.buildAdRequest(
+                AdRequests.buildAdUrl(
                     livePlayInfo.adTraceUrl,
                     detailsInfo.externalId, "0"
                 ), livePlayInfo.adProtocol
@@ -265,7 +265,7 @@ object PlayContentUtils {
                     response?.apply {
                         if (!TextUtils.isEmpty(livePlayInfo.casToken)) {
                             val drmConfig = DrmConfig(
-                                DrmUrlHelper.getLicenseUrl(
+                                LicenseUrls.getWidevineLicense(
                                     this,
                                     detailsInfo.isChannel() || detailsInfo.isLiveProgram()
                                 ),
@@ -370,12 +370,12 @@ object PlayContentUtils {
 
         // 设置广告
         if (!TextUtils.isEmpty(videoPlayInfo.adTraceUrl) && !detailsInfo.isSong()) {
-            val ad_url = AdUrlHelper.buildTraceUrl(
+            val ad_url = AdRequests.buildAdUrl(
                 videoPlayInfo.adTraceUrl,
                 detailsInfo.externalId,
                 (videoPlayInfo.duration / 1000).toString()
             )
-            builder.adConfig(AdUrlHelper.buildAdConfig(ad_url, videoPlayInfo.adProtocol))
+            builder.adConfig(AdRequests.buildAdRequest(ad_url, videoPlayInfo.adProtocol))
         }
 
         //设置播放进度
@@ -400,7 +400,7 @@ object PlayContentUtils {
                     response?.apply {
                         if (!TextUtils.isEmpty(videoPlayInfo.token)) {
                             val drmConfig = DrmConfig(
-                                DrmUrlHelper.getLicenseUrl(
+                                LicenseUrls.getWidevineLicense(
                                     this,
                                     detailsInfo.isChannel() || detailsInfo.isLiveProgram()
                                 ),

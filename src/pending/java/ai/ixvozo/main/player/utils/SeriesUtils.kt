@@ -4,7 +4,7 @@ import account.GlobalDbUtil
 import concurrency.AppDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import record.LastPlayRecord
+import app.playback.LastPlayRecord
 
 /**
  * Stores and loads the last play record of a series.
