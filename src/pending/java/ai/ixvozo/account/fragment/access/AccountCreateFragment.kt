@@ -114,7 +114,7 @@ class AccountCreateFragment : BaseToolbarFragment<FragmentAccountCreateBinding, 
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only while the text passes isValidEmail; the null check
                 // guards the nullable Editable.
-                s?.let { contentBinding.continueButton.isEnabled = it.isValidEmail() }
+                s?.let { contentBinding.continueButton.isEnabled = isValidEmail(it) }
             }
         })
 

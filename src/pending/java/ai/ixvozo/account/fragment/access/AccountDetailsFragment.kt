@@ -124,7 +124,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             .gender(gender)
         // The mobile number is sent only when this check passes; otherwise the request carries no
         // country code or phone number at all.
-        if (contentBinding.inputMobile.mobileInputTextView.text.isPasswordLengthValid()) {
+        if (isPasswordLengthValid(contentBinding.inputMobile.mobileInputTextView.text)) {
             registerRequest.countryCode(contentBinding.inputMobile.dialCode)
             registerRequest.phoneNumber(contentBinding.inputMobile.mobileNumber)
         }
@@ -158,7 +158,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -172,7 +172,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -186,7 +186,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -229,7 +229,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -242,7 +242,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.selectNationality.nationalityTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -254,12 +254,12 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
      */
     private fun updateContinueButton() {
         contentBinding.continueButton.isEnabled =
-            contentBinding.emailField.editText.text.hasNonSpaceChars() &&
-                contentBinding.emailField.editText.text.isValidEmail() &&
-                contentBinding.firstNameField.editText.text.hasNonSpaceChars() &&
-                contentBinding.lastNameField.editText.text.hasNonSpaceChars() &&
+            hasNonSpaceChars(contentBinding.emailField.editText.text) &&
+                isValidEmail(contentBinding.emailField.editText.text) &&
+                hasNonSpaceChars(contentBinding.firstNameField.editText.text) &&
+                hasNonSpaceChars(contentBinding.lastNameField.editText.text) &&
                 contentBinding.selectNationality.isValidCountry &&
-                contentBinding.inputMobile.mobileInputTextView.text.isPasswordLengthValid() &&
+                isPasswordLengthValid(contentBinding.inputMobile.mobileInputTextView.text) &&
                 contentBinding.checkboxTermsPrivacyCookies.checkBoxSelected
     }
 
@@ -287,7 +287,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.selectNationality.nationalityTextView.hasFocus().not() &&
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 

@@ -74,7 +74,7 @@ class AccountParentalControlFragment: BaseToolbarFragment<FragmentAccountParenta
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (!hasFocus && view != null) {
-            hideKeyboard(this, view)
+            hideKeyboard(view)
         }
     }
 

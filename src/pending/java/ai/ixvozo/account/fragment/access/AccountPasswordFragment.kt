@@ -95,13 +95,13 @@ class AccountPasswordFragment : BaseToolbarFragment<FragmentAccountPasswordBindi
     contentBinding.password.editText.setOnFocusChangeListener { v, hasFocus ->
       contentBinding.password.updateFocusState(hasFocus)
       // Hide the keyboard only if focus did not move to the other password field.
-      if (!hasFocus && !contentBinding.confirmPassword.editText.hasFocus()) hideKeyboard(this, v)
+      if (!hasFocus && !contentBinding.confirmPassword.editText.hasFocus()) hideKeyboard(v)
     }
 
     contentBinding.confirmPassword.editText.setOnFocusChangeListener { v, hasFocus ->
       contentBinding.confirmPassword.updateFocusState(hasFocus)
       // Hide the keyboard only if focus did not move to the other password field.
-      if (!hasFocus && !contentBinding.password.editText.hasFocus()) hideKeyboard(this, v)
+      if (!hasFocus && !contentBinding.password.editText.hasFocus()) hideKeyboard(v)
     }
 
     contentBinding.confirmPassword.isEnabled = false

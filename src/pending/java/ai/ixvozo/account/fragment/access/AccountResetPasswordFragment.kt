@@ -84,11 +84,11 @@ class AccountResetPasswordFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
                     // An empty or invalid address keeps the button disabled.
-                    continueButtonEmail.isEnabled = !s.isNullOrEmpty() && s.isValidEmail()
+                    continueButtonEmail.isEnabled = !s.isNullOrEmpty() && isValidEmail(s)
                 }
             })
 
-            continueButtonEmail.setDebounceClickListener(block = this@AccountResetPasswordFragment::onContinueClicked)
+            continueButtonEmail.setDebounceClickListener(this@AccountResetPasswordFragment::onContinueClicked)
 
             viewModel.resetPasswordOtpSent.observe(viewLifecycleOwner) {
                 if (it) {

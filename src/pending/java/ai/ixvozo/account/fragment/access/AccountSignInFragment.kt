@@ -153,14 +153,14 @@ class AccountSignInFragment :
             // The keyboard is hidden only when focus leaves both fields. Moving from email to
             // password keeps it open.
             if (!hasFocus && !contentViewBinding.passwordField.editText.hasFocus()) {
-                hideKeyboard(this, v)
+                hideKeyboard(v)
             }
         }
 
         contentViewBinding.passwordField.editText.setOnFocusChangeListener { v, hasFocus ->
             contentViewBinding.passwordField.updateFocusState(hasFocus)
             if (!hasFocus && !contentViewBinding.emailField.editText.hasFocus()) {
-                hideKeyboard(this, v)
+                hideKeyboard(v)
             }
         }
 
@@ -176,7 +176,7 @@ class AccountSignInFragment :
                         // matter which field changed last. The email watcher only requires a
                         // non-empty password, while the password watcher requires eight or more
                         // characters, so the outcome can depend on which field was edited last.
-                        contentViewBinding.continueButton.isEnabled = it.isValidEmail &&
+                        contentViewBinding.continueButton.isEnabled = isValidEmail(it) &&
                             !contentViewBinding.passwordField.editText.text.isNullOrEmpty()
                     }
                 }
@@ -191,8 +191,8 @@ class AccountSignInFragment :
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
-                        contentViewBinding.continueButton.isEnabled = it.hasMinLength8 &&
-                            contentViewBinding.emailField.editText.text?.isValidEmail == true
+                        contentViewBinding.continueButton.isEnabled = it.hasMinLength8() &&
+                            isValidEmail(contentViewBinding.emailField.editText.text) == true
                     }
                 }
 
@@ -229,7 +229,7 @@ class AccountSignInFragment :
                         .modelExternalId("Android")
                         .languageCode(
                             LanguageManager.getSavedLocale()?.language
-                                ?: LanguageManager.arabicLocale.language,
+                                ?: LanguageManager.getArabicLocale().language,
                         )
                         .build(),
                 )

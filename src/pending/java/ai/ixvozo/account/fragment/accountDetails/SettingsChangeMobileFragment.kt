@@ -56,7 +56,7 @@ class SettingsChangeMobileFragment :
         contentViewBinding.saveButton.isEnabled = !StringUtils.equals(
           args.phoneNumber,
           contentViewBinding.inputMobile.mobileInputTextView.text
-        ) && contentViewBinding.inputMobile.mobileInputTextView.text.isPasswordLengthValid()
+        ) && isPasswordLengthValid(contentViewBinding.inputMobile.mobileInputTextView.text)
       }
     })
     // The request takes the dial code and number from the view at click time, not from the

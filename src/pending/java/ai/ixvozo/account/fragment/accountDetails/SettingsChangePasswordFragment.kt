@@ -25,7 +25,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
         // The keyboard is hidden only when focus leaves this field and neither other password
         // field has taken it, so moving between fields keeps it open.
         if (!hasFocus && !contentViewBinding.newPassword.getEditText().hasFocus() && !contentViewBinding.confirmNewPassword.getEditText().hasFocus()) {
-            hideKeyboard(this, view)
+            hideKeyboard(view)
         }
     }
 
@@ -33,7 +33,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
         contentViewBinding.newPassword.updateFocusState(hasFocus)
 
         if (!hasFocus && !contentViewBinding.oldPassword.getEditText().hasFocus() && !contentViewBinding.confirmNewPassword.getEditText().hasFocus()) {
-            hideKeyboard(this, view)
+            hideKeyboard(view)
         }
     }
 
@@ -41,7 +41,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
         contentViewBinding.confirmNewPassword.updateFocusState(hasFocus)
 
         if (!hasFocus && !contentViewBinding.oldPassword.getEditText().hasFocus() && !contentViewBinding.newPassword.getEditText().hasFocus()) {
-            hideKeyboard(this, view)
+            hideKeyboard(view)
         }
     }
 
