@@ -7,15 +7,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import callback.CharBackgroundAttributes
-import callback.EventHandler
+import com.facebook.FacebookCallback
+import com.facebook.CallbackManager
 import com.blankj.utilcode.util.StringUtils
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.LoginManager
-import com.facebook.login.v_2
+import com.facebook.login.LoginResult
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.lang.ref.WeakReference
@@ -29,31 +29,31 @@ class FacebookLogin : ThirdPartyAuth {
      * Created anew on every signIn, so it must not be read before signIn has run; onActivityResult
      * would throw otherwise.
      */
-    private lateinit var callbackManager: EventHandler
+    private lateinit var callbackManager: CallbackManager
     private var userId: String = ""
     var viewModelRef: WeakReference<AccountViewModel>? = null
 
     override fun signIn(context: Activity, viewModel: AccountViewModel) {
-        callbackManager = EventHandler.Factory.create()
+        callbackManager = CallbackManager.Factory.create()
         viewModelRef = WeakReference(viewModel)
 
         // Asks for both email and public_profile, since the login request below needs the email
         // address as its username.
-        LoginManager.j.e().Z(context, listOf("email", "public_profile"))
+        LoginManager.getInstance().logInWithReadPermissions(context, listOf("email", "public_profile"))
         // Registers the result callback against the same handler that onActivityResult feeds, so
         // results only arrive if the hosting screen forwards them.
-        LoginManager.j
-            .e()
-            .p0(callbackManager, object : CharBackgroundAttributes<v_2> {
+        LoginManager
+            .getInstance()
+            .registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onError(error: FacebookException) {
                     Logger.log(TAG, "Login error: ${error.message}")
                 }
 
-                override fun onSuccess(result: v_2) {
+                override fun onSuccess(result: LoginResult) {
                     Logger.log(TAG, "Login success")
 
                     // The email permission was declined by the user
-                    if (result.a.c.contains("email")) {
+                    if (result.accessToken.declinedPermissions.contains("email")) {
                         viewModel.showError(
                             StringUtils.getString(
                                 R.string.account_facebook_email_permissions_not_granted),
@@ -61,10 +61,10 @@ class FacebookLogin : ThirdPartyAuth {
                     } else {
                         // The id is only stored and logged; the login request below is built from
                         // the profile email and the access token instead.
-                        userId = result.a.i
+                        userId = result.accessToken.userId
                         // A login without email cannot continue, so the profile is fetched only on
                         // this branch.
-                        fetchProfile(result.a, viewModel)
+                        fetchProfile(result.accessToken, viewModel)
                         Logger.log(TAG, "User id: $userId")
                     }
                 }
@@ -82,17 +82,17 @@ class FacebookLogin : ThirdPartyAuth {
 
     fun fetchProfile(accessToken: AccessToken, viewModel: AccountViewModel) {
         val request =
-            GraphRequest.n.I(accessToken) { obj, response ->
+            GraphRequest.newMeRequest(accessToken) { obj, response ->
                 handleGraphResponse(viewModel, accessToken, obj, response)
             }
         val parameters = Bundle()
         // Limits the Graph response to the fields FacebookProfile maps plus the id, keeping the
         // payload small.
         parameters.putString("fields", "id,email,first_name,last_name")
-        request.r0(parameters)
+        request.parameters = parameters
         // Runs the request; its result is handled in handleGraphResponse through the callback
         // given above.
-        request.n()
+        request.executeAsync()
     }
 
     class FacebookProfile {
@@ -105,7 +105,7 @@ class FacebookLogin : ThirdPartyAuth {
     }
 
     override fun signOut() {
-        LoginManager.j.e().f0()
+        LoginManager.getInstance().logOut()
     }
 
     companion object {
@@ -144,7 +144,7 @@ class FacebookLogin : ThirdPartyAuth {
                                 .username(emailId)
                                 .firstName(firstName)
                                 .lastName(lastName)
-                                .token(accessToken.e)
+                                .token(accessToken.token)
                                 .tokenType(PROVIDER)
                                 .build()
                         viewModel.login(loginRequest)
