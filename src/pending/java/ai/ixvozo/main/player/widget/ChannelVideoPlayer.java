@@ -29,7 +29,7 @@ import app.player.config.PlayerConfig;
 
 import java.util.List;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import buttons.FullscreenListener;
 
@@ -98,7 +98,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         return true;
     }
 
-    public static d2_2 noopCallback(Integer position, CardEntity entity) {
+    public static Unit noopCallback(Integer position, CardEntity entity) {
         return null;
     }
 
