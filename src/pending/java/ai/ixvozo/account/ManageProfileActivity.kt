@@ -5,8 +5,8 @@ import ai.ixvozo.commonres.base.mvvm.BaseMvvmActivity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import c0.DeviceHelper
-import n0.ExtraKeys
+import device.DeviceHelper
+import account.keys.ExtraKeys
 
 class ManageProfileActivity : BaseMvvmActivity<ActivityManageProfileBinding, AccountViewModel>() {
     val navController

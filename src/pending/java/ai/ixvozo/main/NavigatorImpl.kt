@@ -20,7 +20,7 @@ import android.content.Intent
 import app.analytics2.FirebaseManager
 import app.model.AnalyticsTracker
 import app.model.PageInfo
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.DeviceUtils
 import navigation.Navigator
 
 /**
@@ -34,7 +34,7 @@ object NavigatorImpl : Navigator {
      * other keys are shared by both.
      */
     override fun registerBanners() {
-        if (b0_2.A())
+        if (DeviceUtils.isTablet())
         {
             BannersFactory.register("tab_home", TabletHomePageBannerView::class.java)
             BannersFactory.register("tab_show", TabletHomePageBannerView::class.java)
@@ -77,9 +77,9 @@ object NavigatorImpl : Navigator {
 
         activity.startActivity(intent)
 
-        // The previous page is saved before the detail page is tracked, so currentPageInfo still
+        // The previous page is saved before the detail page is tracked, so getCurrentPage still
         // returns the page being left.
-        AnalyticsTracker.lastPageInfo = AnalyticsTracker.currentPageInfo()
+        AnalyticsTracker.primaryItem = AnalyticsTracker.getCurrentPage()
         // The component is always set by this explicit intent, so the class name is
         // DetailActivity's.
         AnalyticsTracker.trackPage(PageInfo("details", intent.component?.className))
@@ -98,7 +98,7 @@ object NavigatorImpl : Navigator {
 
         activity.startActivity(intent)
 
-        AnalyticsTracker.lastPageInfo = AnalyticsTracker.currentPageInfo()
+        AnalyticsTracker.primaryItem = AnalyticsTracker.getCurrentPage()
         AnalyticsTracker.trackPage(PageInfo("details", intent.component?.className))
         FirebaseManager.trackScreenView()
         // The calling activity is finished only after tracking, so it does not stay under the new

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import device.DeviceHelper;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import video.VideoSourceBuilder;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Base for every row in the vertical home list. create picks the subclass from the view type, and
@@ -74,9 +74,9 @@ public abstract class VerticalHolder extends RecyclerView.ViewHolder {
         }
         else if (VideoCategory.EPG.code == viewType) {
             // Only the EPG row is inflated from a layout, and it is attached to the parent only
-            // for its layout params. The layout chosen depends on b0_2.A().
+            // for its layout params. The layout chosen depends on DeviceUtils.isTablet().
             View itemView = LayoutInflater.from(parent.getContext())
-                    .inflate(b0_2.A() ? R.layout.view_layout_epg : R.layout.view_layout_epg_mobile, parent, false);
+                    .inflate(DeviceUtils.isTablet() ? R.layout.view_layout_epg : R.layout.view_layout_epg_mobile, parent, false);
             return new EpgHolder(itemView);
         }
         else {
@@ -105,7 +105,7 @@ public abstract class VerticalHolder extends RecyclerView.ViewHolder {
      * All the fields are set before bindItem runs, because subclasses can read the owner, the view
      * model and the callback while binding.
      */
-    public void bind(@NonNull2 VideoCategoryItem item, @NonNull2 LifecycleOwner owner, List<VideoCategoryItem> items, @NonNull2 TabHomeViewModel viewModel, VideoSourceBuilder callback) {
+    public void bind(@NonNull VideoCategoryItem item, @NonNull LifecycleOwner owner, List<VideoCategoryItem> items, @NonNull TabHomeViewModel viewModel, VideoSourceBuilder callback) {
         this.lifecycleOwner = owner;
         this.viewModel = viewModel;
         this.callback = callback;

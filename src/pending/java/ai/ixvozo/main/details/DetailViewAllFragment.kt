@@ -10,8 +10,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import device.DeviceHelper
-import com.blankj.utilcode.util.p1_2
-import util.JsonUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.json.JsonUtils
 
 class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
     lateinit var vm: HomeViewModel
@@ -23,12 +23,12 @@ class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
     }
 
     override fun getBannerMargin(): Int {
-        return p1_2.b(24f)
+        return SizeUtils.dp2px(24f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        categoryItem = JsonUtils.h(arguments?.getString("category"), VideoCategoryItem::class.java)
+        categoryItem = JsonUtils.parseObject(arguments?.getString("category"), VideoCategoryItem::class.java)
         // A missing content_type becomes an empty string.
         contentType = categoryItem?.conditions?.get("content_type")?:""
 

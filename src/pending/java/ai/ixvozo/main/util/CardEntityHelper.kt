@@ -38,16 +38,16 @@ import ai.ixvozo.videores.api.response.UnifiedWrapResp
 import ai.ixvozo.videores.api.response.UnifyLiveResp
 import android.app.Activity
 import android.text.TextUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.r1
-import concurrency.SchedulerProvider
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.StringUtils
+import io.reactivex.schedulers.Schedulers
 import app.analytics2.FirebaseManager
 import device.DeviceHelper
 import app.cards.listener.WatchNowListener
 import observer.ApiObserver
-import json.JsonUtils
-import router.AppNavigator
-import scheduler.MainThreadScheduler
+import app.json.JsonUtils
+import app.route.AppNavigator
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object CardEntityHelper {
     
@@ -71,7 +71,7 @@ object CardEntityHelper {
         // branch runs before any type check and catches every card type in that row.
         if (CarouselId.CONTINEING_WATCH.id.equals(videoCategory, ignoreCase = true)) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 return
             }
             // The season number arrives as a string and may be the literal text "null". A missing
@@ -94,8 +94,8 @@ object CardEntityHelper {
                 // externalSeriesId. A loading indicator is shown first, and it is hidden in both
                 // callbacks so it is never left on screen after the request ends.
                 VideoApiRepository.fetchAggregateDetail(ContentType.SERIES.contentType, "", "", resp.externalSeriesId, "")
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(MainThreadScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiObserver<AggregateDetailInfo?>() {
                         override fun onFailed(code: Int, message: String?) {
                             activity.hideLoading()
@@ -144,7 +144,7 @@ object CardEntityHelper {
             }
         } else if (resp.isSong || resp.isEpisode) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             } else {
                 PlaybackActivity.launch(activity, pageType, resp, list, position)
                 FirebaseManager.trackVideoStart(model?.contentAudience,
@@ -153,7 +153,7 @@ object CardEntityHelper {
             }
         } else if (carouselType == ContentType.LIVE_PROGRAM.contentType) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             } else {
                 val program = resp.program
                 if (program != null) {
@@ -180,7 +180,7 @@ object CardEntityHelper {
             // runs.
             if (DeviceHelper.isNetworkAvailable()) {
                 if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, resp, list, position)
                     FirebaseManager.trackWatchLiveShow(model?.contentAudience, resp.name, resp.channelId,
@@ -233,7 +233,7 @@ object CardEntityHelper {
             }
         } else if (carouselType == ContentType.PLAYLINK.contentType) {
             if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                AppNavigator.getInstance().accountApi.launchLogin(activity)
+                AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             } else {
                 PlaybackActivity.launch(activity, pageType, resp, list)
                 FirebaseManager.trackVideoStart(model?.contentAudience,
@@ -269,16 +269,16 @@ object CardEntityHelper {
         item: CardEntity,
         viewModel: HomeViewModel
     ) {
-        // Every tap is dropped while b0_2.A() returns true, so nothing after this line runs for
+        // Every tap is dropped while DeviceUtils.isTablet() returns true, so nothing after this line runs for
         // that tap.
-        if (b0_2.A()) return
+        if (DeviceUtils.isTablet()) return
         // Branches are checked in order, and the first match wins. An item that matches none of
         // them is ignored.
         when {
             
             item.isSong || item.isEpisode -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, item)
                     FirebaseManager.trackVideoStart(viewModel.contentAudience,
@@ -297,7 +297,7 @@ object CardEntityHelper {
 
             item.isLiveProgram -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     val program = item.program
                     if (program != null) {
@@ -329,7 +329,7 @@ object CardEntityHelper {
             }
             item.type == ContentType.PLAYLINK.contentType -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     val apiBean = item.apiBean
                     // In this method a play-link launches only when apiBean.path is present.
@@ -365,7 +365,7 @@ object CardEntityHelper {
                 // otherwise open login.
                 if (item.elements.isPlus) {
                     if (!AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         PlaybackActivity.launch(activity, pageType, item, list, position)
                     }
@@ -395,7 +395,7 @@ object CardEntityHelper {
 
             item.isPlayLink -> {
                 if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, item, list, position)
                 }
@@ -406,13 +406,13 @@ object CardEntityHelper {
                 // on both paths.
                 if (isSpecialPageType(pageType)) {
                     if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         callback(item, position)
                     }
                 } else {
                     if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         PlaybackActivity.launch(activity, pageType, item, list, position)
                     }
@@ -432,13 +432,13 @@ object CardEntityHelper {
 
         // The tracking event depends on the page type rather than on the content type. Live pages
         // always report the source as "channels".
-        if (r1.b(pageType, "live")) {
+        if (StringUtils.equals(pageType, "live")) {
             FirebaseManager.trackWatchLiveShow(user, item.name,
                 item.channelId, program?.name, program?.episodeId, item.elements?.isLive, "channels")
-        } else if (r1.b(pageType, "sports")) {
+        } else if (StringUtils.equals(pageType, "sports")) {
             FirebaseManager.trackSportsBanner(user, item.name,
                 program?.episodeId, item.originalTitle)
-        } else if (r1.b(pageType, "radio")) {
+        } else if (StringUtils.equals(pageType, "radio")) {
             FirebaseManager.trackRadioStart(user, item.name,
                 item.channelId, program?.name)
         } else {
@@ -451,14 +451,14 @@ object CardEntityHelper {
 
      /**
       * True for the five page types whose unmatched taps go through the callback in handleCardTap.
-      * A null page type returns false, assuming r1.b compares the two values.
+      * A null page type returns false, assuming StringUtils.equals compares the two values.
       */
      fun isSpecialPageType(pageType: String?): Boolean {
-        return r1.b(pageType, "radio") ||
-                r1.b(pageType, "sports") ||
-                r1.b(pageType, "live") ||
-                r1.b(pageType, "kids_majid_tv") ||
-                r1.b(pageType, "theme-ramada")
+        return StringUtils.equals(pageType, "radio") ||
+                StringUtils.equals(pageType, "sports") ||
+                StringUtils.equals(pageType, "live") ||
+                StringUtils.equals(pageType, "kids_majid_tv") ||
+                StringUtils.equals(pageType, "theme-ramada")
     }
 
     fun handleAddVideoAction(
@@ -471,7 +471,7 @@ object CardEntityHelper {
         // Any change to the wishlist needs a logged-in user. A guest is sent to login and nothing
         // changes.
         if (!AccountManager.getInstance().isLoginSuccess) {
-            AppNavigator.getInstance().accountApi.launchLogin(activity)
+            AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             return
         }
         // The current wishlist state decides whether this tap removes or adds the item, so the
@@ -540,7 +540,7 @@ object CardEntityHelper {
         when {
             carouselType == ContentType.LIVE_PROGRAM.contentType -> {
                 if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     // This uses the card's own startDate rather than program.startDate. The value
                     // is parsed as epoch milliseconds.
@@ -559,7 +559,7 @@ object CardEntityHelper {
             carouselType == ContentType.CHANNLE.contentType -> {
                 if (DeviceHelper.isNetworkAvailable()) {
                     if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                        AppNavigator.getInstance().accountApi.launchLogin(activity)
+                        AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                     } else {
                         PlaybackActivity.launch(activity, pageType, resp)
                     }
@@ -617,7 +617,7 @@ object CardEntityHelper {
             }
             carouselType == ContentType.PLAYLINK.contentType -> {
                 if (resp.elements.isPlus && !AccountManager.getInstance().isLoginSuccess) {
-                    AppNavigator.getInstance().accountApi.launchLogin(activity)
+                    AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
                 } else {
                     PlaybackActivity.launch(activity, pageType, resp)
                 }

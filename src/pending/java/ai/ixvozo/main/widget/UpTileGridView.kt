@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import device.DeviceHelper
 import device.ScreenMetrics
 import app.helper.FontCache
@@ -60,7 +60,7 @@ class UpTileGridView : LinearLayout {
         lv = findViewById(R.id.lv)
         
         // Small screens use a 16 sp title, others 20 sp.
-        if (DeviceHelper.isSmallScreen()) {
+        if (DeviceHelper.isMobile()) {
             tvTitle.setTextSize(16.0f)
         } else {
             tvTitle.setTextSize(20.0f)

@@ -19,13 +19,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.locale.LanguageManager
-import ui.hasNonSpaceChars
-import ui.hideKeyboard
-import ui.setDebounceClickListener
-import com.blankj.utilcode.util.p1_2
+import app.ui.hasNonSpaceChars
+import app.ui.hideKeyboard
+import app.ui.setDebounceClickListener
+import com.blankj.utilcode.util.SizeUtils
 import java.util.Locale
-import constants.ExtraKeys
-import navigator.AppNavigator
+import account.keys.ExtraKeys
+import app.route.AppNavigator
 
 class AccountAddProfileFragment :
     BaseToolbarFragment<FragmentAccountAddProfileBinding, AccountViewModel>(), CheckBoxView.OnCheckedChangeListener {
@@ -113,9 +113,9 @@ class AccountAddProfileFragment :
         addNameTextWatcher()
 
         if (activity !is AccountActivity) {
-            // Outside AccountActivity, bottom padding of 136 units, converted by p1_2.b, is added
+            // Outside AccountActivity, bottom padding of 136 units, converted by SizeUtils.dp2px, is added
             // below the form.
-            contentBinding.clAddProfile.setPadding(0, 0, 0, p1_2.b(136f))
+            contentBinding.clAddProfile.setPadding(0, 0, 0, SizeUtils.dp2px(136f))
         }
 
         contentBinding.kidsAccountCheckbox.listener = this
@@ -197,7 +197,7 @@ class AccountAddProfileFragment :
                     viewModel.selectedProfileId.postValue("")
                     findNavController().navigate(authStartAction)
                 } else {
-                    context?.let { context -> AppNavigator.getInstance().router.openParentalControl(context) }
+                    context?.let { context -> AppNavigator.getInstance().accountNavigator.openParentalControl(context) }
                 }
             } else {
                 val authStartAction =

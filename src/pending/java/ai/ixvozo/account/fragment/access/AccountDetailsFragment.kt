@@ -18,19 +18,19 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.p1_2
-import constants.ExtraKeys
-import extensions.hasNonSpaceChars
-import extensions.hideKeyboard
-import extensions.isPasswordLengthValid
-import extensions.isValidEmail
-import extensions.setDebounceClickListener
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import account.keys.ExtraKeys
+import app.ui.hasNonSpaceChars
+import app.ui.hideKeyboard
+import app.ui.isPasswordLengthValid
+import app.ui.isValidEmail
+import app.ui.setDebounceClickListener
 import java.util.Locale
 import links.LegalLinks
-import localization.LocaleManager
+import app.locale.LanguageManager
 import app.text2.ClickableText
-import web.UrlLauncher
+import app.web.WebViewHelper
 
 class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding, AccountViewModel>(),
     CheckBoxView.OnCheckedChangeListener,
@@ -78,7 +78,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
         val toolbarGradientHeight = binding.toolbar.toolbarGradient.height
         val toolbarGradientAppearanceMaxYPoint =
             if (scrollY > toolbarGradientHeight) toolbarGradientHeight else scrollY
-        val initialToolbarGradientPosition = p1_2.b(76.0f)
+        val initialToolbarGradientPosition = SizeUtils.dp2px(76.0f)
         val toolbarGradientOffset = -initialToolbarGradientPosition + toolbarGradientAppearanceMaxYPoint
         binding.toolbar.toolbarGradient.translationY = toolbarGradientOffset.toFloat()
     }
@@ -106,8 +106,8 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
 
     private fun onCookiePolicyClicked(v: View) {
         activity?.let {
-            if (LocaleManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getCookiePolicy())
-            else UrlLauncher.openUrl(it, LegalLinks.getCookiePolicyAR())
+            if (LanguageManager.isEnglishLanguage()) WebViewHelper.openUrl(it, LegalLinks.getCookiePolicy())
+            else WebViewHelper.openUrl(it, LegalLinks.getCookiePolicyAR())
         }
     }
 
@@ -124,7 +124,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             .gender(gender)
         // The mobile number is sent only when this check passes; otherwise the request carries no
         // country code or phone number at all.
-        if (contentBinding.inputMobile.mobileInputTextView.text.isPasswordLengthValid()) {
+        if (isPasswordLengthValid(contentBinding.inputMobile.mobileInputTextView.text)) {
             registerRequest.countryCode(contentBinding.inputMobile.dialCode)
             registerRequest.phoneNumber(contentBinding.inputMobile.mobileNumber)
         }
@@ -158,7 +158,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -172,7 +172,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -186,21 +186,21 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
     private fun onTermsClicked(v: View) {
         activity?.let {
-            if (LocaleManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditions())
-            else UrlLauncher.openUrl(it, LegalLinks.getTermsAndConditionsAR())
+            if (LanguageManager.isEnglishLanguage()) WebViewHelper.openUrl(it, LegalLinks.getTermsAndConditions())
+            else WebViewHelper.openUrl(it, LegalLinks.getTermsAndConditionsAR())
         }
     }
 
     private fun onPrivacyClicked(v: View) {
         activity?.let {
-            if (LocaleManager.isEnglishLanguage()) UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicy())
-            else UrlLauncher.openUrl(it, LegalLinks.getPrivacyPolicyAR())
+            if (LanguageManager.isEnglishLanguage()) WebViewHelper.openUrl(it, LegalLinks.getPrivacyPolicy())
+            else WebViewHelper.openUrl(it, LegalLinks.getPrivacyPolicyAR())
         }
     }
 
@@ -229,7 +229,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -242,7 +242,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.selectNationality.nationalityTextView.hasFocus().not() &&
             contentBinding.inputMobile.mobileInputTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -254,12 +254,12 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
      */
     private fun updateContinueButton() {
         contentBinding.continueButton.isEnabled =
-            contentBinding.emailField.editText.text.hasNonSpaceChars() &&
-                contentBinding.emailField.editText.text.isValidEmail() &&
-                contentBinding.firstNameField.editText.text.hasNonSpaceChars() &&
-                contentBinding.lastNameField.editText.text.hasNonSpaceChars() &&
+            hasNonSpaceChars(contentBinding.emailField.editText.text) &&
+                isValidEmail(contentBinding.emailField.editText.text) &&
+                hasNonSpaceChars(contentBinding.firstNameField.editText.text) &&
+                hasNonSpaceChars(contentBinding.lastNameField.editText.text) &&
                 contentBinding.selectNationality.isValidCountry &&
-                contentBinding.inputMobile.mobileInputTextView.text.isPasswordLengthValid() &&
+                isPasswordLengthValid(contentBinding.inputMobile.mobileInputTextView.text) &&
                 contentBinding.checkboxTermsPrivacyCookies.checkBoxSelected
     }
 
@@ -287,7 +287,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             contentBinding.selectNationality.nationalityTextView.hasFocus().not() &&
             contentBinding.inputMobile.dialCodeTextView.hasFocus().not()
         ) {
-            hideKeyboard(this, v)
+            hideKeyboard(v)
         }
     }
 
@@ -330,10 +330,10 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
             }
         bottomSheet = GetBackBottomDialog()
             .createDialog(context, GetBackBottomDialog.DialogType.CLOSE, backCallback) {
-                // With more than one activity in a2_2.I(), the whole activity is finished;
+                // With more than one activity in ActivityUtils.getActivityList(), the whole activity is finished;
                 // otherwise the back stack is popped to account_access_dest, keeping that
                 // destination.
-                if (a2_2.I().size > 1) activity?.finish()
+                if (ActivityUtils.getActivityList().size > 1) activity?.finish()
                 else findNavController().popBackStack(R.id.account_access_dest, false)
             }
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
@@ -389,14 +389,14 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
                     val language = it.userProfiles.firstOrNull()
                     if (language != null) {
                         if (language.isLanguageArabic) {
-                            LocaleManager.setLocale(context, Locale("ar"))
+                            LanguageManager.setLocale(context, Locale("ar"))
                         } else {
-                            LocaleManager.setLocale(context, Locale.ENGLISH)
+                            LanguageManager.setLocale(context, Locale.ENGLISH)
                         }
                     } else {
                         // With no profile in the response, the locale falls back to Arabic, not
                         // English.
-                        LocaleManager.setLocale(context, Locale("ar"))
+                        LanguageManager.setLocale(context, Locale("ar"))
                     }
                 }
                 onProfileReceived(it)

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.locale.LanguageManager
 import app.route.AppNavigator
-import ui.hideKeyboard
-import ui.setDebounceClickListener
+import app.ui.hideKeyboard
+import app.ui.setDebounceClickListener
 
 class AccountParentalControlFragment: BaseToolbarFragment<FragmentAccountParentalControlBinding, AccountViewModel>(), CheckBoxView.OnCheckedChangeListener, VerificationCodeInputView.OnCodeInputListener {
 
@@ -74,7 +74,7 @@ class AccountParentalControlFragment: BaseToolbarFragment<FragmentAccountParenta
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (!hasFocus && view != null) {
-            hideKeyboard(this, view)
+            hideKeyboard(view)
         }
     }
 

@@ -25,14 +25,14 @@ import androidx.navigation.fragment.findNavController
 import app.locale.LanguageManager
 import app.model.AnalyticsTracker
 import app.model.PageInfo
-import ui.setDebounceClickListener
-import shape.CornerRadiusHelper
+import app.ui.setDebounceClickListener
+import helper.CornerRadiusHelper
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
-import extras.ExtraKeys
-import json.JsonUtils
-import router.AppNavigator
+import account.keys.ExtraKeys
+import app.json.JsonUtils
+import app.route.AppNavigator
 import java.util.Locale
 
 class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfileSelectionBinding, AccountViewModel>(), UserProfileListener {
@@ -183,8 +183,8 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
             if (isForResult) {
                 hostActivity.setResult(Activity.RESULT_OK)
             } else {
-                com.blankj.utilcode.util.a_2.n(false)
-                AppNavigator.getInstance().getLauncher().launch(hostActivity)
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities(false)
+                AppNavigator.getInstance().getAppNavigator().startMain(hostActivity)
             }
             hostActivity.finish()
         }

@@ -12,10 +12,10 @@ import account.GlobalDbUtil
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import constants.ExtraKeys
+import account.keys.ExtraKeys
 import app.dialogs.QualityDialog
-import shape.CornerRadiusHelper
-import ui.setDebounceClickListener
+import helper.CornerRadiusHelper
+import app.ui.setDebounceClickListener
 
 /**
  * Playback settings screen. Each setting is stored globally when no login has succeeded, and per

@@ -9,11 +9,11 @@ import ai.ixvozo.database.account.AccountManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
-import com.blankj.utilcode.util.a2_2
-import constant.ExtraKeys
-import router.AppNavigator
-import ui.hideKeyboard
-import ui.setDebounceClickListener
+import com.blankj.utilcode.util.ActivityUtils
+import account.keys.ExtraKeys
+import app.route.AppNavigator
+import app.ui.hideKeyboard
+import app.ui.setDebounceClickListener
 
 class ParentalCodeFragment :
     BaseToolbarFragment<FragmentParentalCodeCheckBinding, AccountViewModel>(),
@@ -98,11 +98,11 @@ class ParentalCodeFragment :
                 val extra = Bundle()
                 extra.putString(ExtraKeys.KEY_ACCOUNT_PAGE, ExtraKeys.ACCOUNT_PROFILE)
                 AppNavigator.getInstance()
-                    .getAccountService()
-                    .openAccount(activity, extra)
+                    .getAccountNavigator()
+                    .startLogin(activity, extra)
                 activity.finish()
                 // Close the activity that is now on top as well
-                a2_2.g0()?.finish()
+                ActivityUtils.getTopActivity()?.finish()
             }
             else -> {
                 contentViewBinding.parentalCode.showError()
@@ -133,10 +133,10 @@ class ParentalCodeFragment :
                     val extra = Bundle()
                     extra.putString(ExtraKeys.KEY_ACCOUNT_PAGE, ExtraKeys.ACCOUNT_SIGN_IN)
                     AppNavigator.getInstance()
-                        .getAccountService()
-                        .openAccount(activity, extra)
+                        .getAccountNavigator()
+                        .startLogin(activity, extra)
                     activity.finish()
-                    a2_2.g0().finish()
+                    ActivityUtils.getTopActivity().finish()
                 }
             }
             else -> Unit

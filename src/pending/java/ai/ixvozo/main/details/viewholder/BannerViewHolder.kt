@@ -10,7 +10,7 @@ import ai.ixvozo.videores.api.response.TrailerInfo
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerListener
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import device.DeviceHelper
 import device.ScreenMetrics
 import kotlin.math.max
@@ -24,13 +24,13 @@ class BannerViewHolder(binding: ViewLayoutBannerViewBinding, private val radioMo
         // Compact devices use a shorter minimum height, and radio mode shorter still; other
         // devices use 387.
         val height =
-            if (DeviceHelper.isCompact()) {
-                if (radioMode) p1_2.b(291.0f) else p1_2
-                    .b(317.0f)
+            if (DeviceHelper.isMobile()) {
+                if (radioMode) SizeUtils.dp2px(291.0f) else SizeUtils
+                    .dp2px(317.0f)
             } else
-                p1_2.b(387.0f)
+                SizeUtils.dp2px(387.0f)
         // For a 1080 px wide screen the 16:9 height is 607, which wins over any smaller minimum.
-        val screenWidth = ScreenMetrics.screenWidth(bannerView.context)
+        val screenWidth = ScreenMetrics.getScreenWidth(bannerView.context)
         // Height is the larger of the 16:9 height and the minimum banner height
         binding.bannerView.layoutParams =
             FrameLayout.LayoutParams(screenWidth, (max(screenWidth * 9 / 16, height)))

@@ -15,23 +15,23 @@ import ai.ixvozo.videores.api.response.WatchingHistoryResp
 
 import android.text.TextUtils
 
-import playback.AdUrlHelper
-import playback.DrmUrlHelper
+import app.analytics.AdRequests
+import app.analytics.LicenseUrls
 import player.DrmConfig
 import app.player.config.KeyValue2
 import app.player.config.PlayerConfig
 import app.player.config.SkipConfig
 
-import device.AppFlags
+import device.DeviceHelper
 
-import concurrency.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.r1
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.telvanex.analytics.VOFmaManager
 import com.telvanex.analytics.ui.VoFmaUiContentInfo
 
@@ -42,36 +42,36 @@ import java.util.LinkedHashMap
 
 import callback.ResultCallback
 
-import modules.AppNavigator
+import app.route.AppNavigator
 
 object PlayContentUtils {
 
     // 退出播放页
     private fun tryExitPlayback(): Boolean {
-        val activity = a2_2.g0()
+        val activity = ActivityUtils.getTopActivity()
         // On the playback page this always opens the phone login and returns true. On TV it opens
         // the TV login but still returns false.
         if (activity is PlaybackActivity) {
-            com.blankj.utilcode.util.a_2.e(activity, false)
-            AppNavigator.getInstance().appModuleApi.openLogin(activity, null)
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, false)
+            AppNavigator.getInstance().appNavigator.openLogin(activity, null)
             return true
-        } else if (AppFlags.isTvDevice()) {
+        } else if (DeviceHelper.isTv()) {
             if (activity is BaseActivity) {
-                com.blankj.utilcode.util.a_2.e(activity, false)
-                AppNavigator.getInstance().tvModuleApi.openLogin(activity)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, false)
+                AppNavigator.getInstance().tvNavigator.openLogin(activity)
             }
         }
         return false
     }
 
     private fun buildExitDialog() {
-        val activity = a2_2.g0()
+        val activity = ActivityUtils.getTopActivity()
         if (activity != null) {
             PopUpView(activity)
                 .withClickOkListener {
                     // Only the playback page, or any page on TV, is closed; on other pages the
                     // dialog simply dismisses.
-                    if (activity is PlaybackActivity || AppFlags.isTvDevice()) {
+                    if (activity is PlaybackActivity || DeviceHelper.isTv()) {
                         activity.finish()
                     }
                 }
@@ -80,7 +80,7 @@ object PlayContentUtils {
     }
 
     private fun showActivityMessage(msg: String) {
-        val activity = a2_2.g0()
+        val activity = ActivityUtils.getTopActivity()
         if (activity is BaseMvvmActivity) {
             // A toast is skipped once the activity is finishing, to avoid showing it on a page
             // that is going away.
@@ -102,8 +102,8 @@ object PlayContentUtils {
 
         VideoApiRepository.fetchLivePlayInfo(
             detailsInfo.channelId
-        ).I5(SchedulerProvider.io()).a4(x7.a_2.c())
-            .c(object : ApiObserver<LivePlayInfoResp?>() {
+        ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<LivePlayInfoResp?>() {
                 override fun onSuccess(response: LivePlayInfoResp?) {
                     if (response != null) {
                         // A null success response leaves the callback uncalled, and the loading
@@ -146,8 +146,8 @@ object PlayContentUtils {
             detailsInfo.externalId,
             detailsInfo.assetExternalId,
             timestamp = System.currentTimeMillis()
-        ).I5(SchedulerProvider.io()).a4(x7.a_2.c())
-            .c(object : ApiObserver<VideoPlayInfoResp?>() {
+        ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<VideoPlayInfoResp?>() {
                 override fun onSuccess(response: VideoPlayInfoResp?) {
                     // As with live, a null response neither builds a player nor hides the loading
                     // indicator.
@@ -159,8 +159,8 @@ object PlayContentUtils {
                                 detailsInfo.assetExternalId,
                                 null,
                                 null
-                            ).I5(SchedulerProvider.io()).a4(x7.a_2.c())
-                                .c(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
+                            ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
                                     override fun onSuccess(historyList: ArrayList<WatchingHistoryResp>?) {
                                         model?.hideLoading()
                                         val watchingHistoryResp =
@@ -248,8 +248,8 @@ object PlayContentUtils {
         }
 
         if (!TextUtils.isEmpty(livePlayInfo.adTraceUrl)) {
-            val adUrl = AdUrlHelper.buildAdConfig(
-                AdUrlHelper.buildTraceUrl(
+            val adUrl = AdRequests.buildAdRequest(
+                AdRequests.buildAdUrl(
                     livePlayInfo.adTraceUrl,
                     detailsInfo.externalId, "0"
                 ), livePlayInfo.adProtocol
@@ -258,14 +258,14 @@ object PlayContentUtils {
         }
 
         VideoApiRepository.drmConfig()
-            .k(SchedulerProvider.io())//请求在子线程
-            .j(x7.a_2.c()) //返回在主线程
+            .k(Schedulers.io())//请求在子线程
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //返回在主线程
             .c(object : ApiObserver<ConfigResponse?>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     response?.apply {
                         if (!TextUtils.isEmpty(livePlayInfo.casToken)) {
                             val drmConfig = DrmConfig(
-                                DrmUrlHelper.getLicenseUrl(
+                                LicenseUrls.getWidevineLicense(
                                     this,
                                     detailsInfo.isChannel() || detailsInfo.isLiveProgram()
                                 ),
@@ -370,12 +370,12 @@ object PlayContentUtils {
 
         // 设置广告
         if (!TextUtils.isEmpty(videoPlayInfo.adTraceUrl) && !detailsInfo.isSong()) {
-            val ad_url = AdUrlHelper.buildTraceUrl(
+            val ad_url = AdRequests.buildAdUrl(
                 videoPlayInfo.adTraceUrl,
                 detailsInfo.externalId,
                 (videoPlayInfo.duration / 1000).toString()
             )
-            builder.adConfig(AdUrlHelper.buildAdConfig(ad_url, videoPlayInfo.adProtocol))
+            builder.adConfig(AdRequests.buildAdRequest(ad_url, videoPlayInfo.adProtocol))
         }
 
         //设置播放进度
@@ -393,14 +393,14 @@ object PlayContentUtils {
         }
 
         VideoApiRepository.drmConfig()
-            .k(SchedulerProvider.io())
-            .j(x7.a_2.c())
+            .k(Schedulers.io())
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiObserver<ConfigResponse?>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     response?.apply {
                         if (!TextUtils.isEmpty(videoPlayInfo.token)) {
                             val drmConfig = DrmConfig(
-                                DrmUrlHelper.getLicenseUrl(
+                                LicenseUrls.getWidevineLicense(
                                     this,
                                     detailsInfo.isChannel() || detailsInfo.isLiveProgram()
                                 ),
@@ -459,7 +459,7 @@ object PlayContentUtils {
         extras: MutableMap<String, String>,
         cardEntity: CardEntity
     ) {
-        val locale = l0_2.i()
+        val locale = LanguageUtils.getAppContextLanguage()
         val appLanguage = locale.language
 
         if (AccountManager.getInstance().isLoginSuccess) {
@@ -495,21 +495,21 @@ object PlayContentUtils {
         }
 
 
-        addParameter(extras, "APPLICATION_NAME", h_2.j())
+        addParameter(extras, "APPLICATION_NAME", AppUtils.getAppName())
         addParameter(
             extras,
             "APPLICATION_VERSION",
-            h_2.C() + "." + h_2.A()
+            AppUtils.getAppVersionName() + "." + AppUtils.getAppVersionCode()
         )
         addParameter(
             extras,
             "SERIAL_NUMBER_ID",
-            b0_2.o()
+            DeviceUtils.getUniqueDeviceId()
         )
         addParameter(
             extras,
             "MDA_APPLICATION_LANGUAGE#",
-            if (r1.b(appLanguage, "ar")) appLanguage else "en"
+            if (StringUtils.equals(appLanguage, "ar")) appLanguage else "en"
         )
 
 
@@ -682,11 +682,11 @@ object PlayContentUtils {
         // card's own type, and an unrecognised card falls back to "movie".
         return when {
             isChildrenTheme == true -> "kids"
-            r1.b(themeKey, "movies") -> "movie"
+            StringUtils.equals(themeKey, "movies") -> "movie"
             // The radio theme alone is not enough; only podcasts are reported as "radio", and
             // other cards in that theme fall through to the checks below.
-            r1.b(themeKey, "radio") && detailsInfo.isPodcast() -> "radio"
-            r1.b(themeKey, "sports") -> "sports"
+            StringUtils.equals(themeKey, "radio") && detailsInfo.isPodcast() -> "radio"
+            StringUtils.equals(themeKey, "sports") -> "sports"
             detailsInfo.isLiveProgram() || detailsInfo.isChannel() -> "program"
             detailsInfo.isSong() -> "songs"
             detailsInfo.isMovie() -> "movie"

@@ -30,7 +30,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import checks.NonNullValue;
 
@@ -45,7 +45,7 @@ import com.telvanex.voplayer.VOAlternateInfo;
 import com.telvanex.voplayer.VOPlayer;
 import com.telvanex.voplayer.VOSection;
 
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.player.config.KeyValue2;
 import app.player.config.PlayerConfig;
@@ -59,7 +59,7 @@ import observer.ApiObserver;
 import player.PlayerListener;
 import player.ThumbnailPreview;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.web.WebViewHelper;
 
@@ -134,7 +134,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
 
     public MediaRouteButton getMediaRouteButton(){ return null;}
 
-    public void onServiceAttached(@NonNull2 PlayerController controller) {
+    public void onServiceAttached(@NonNull PlayerController controller) {
 
     }
 
@@ -202,8 +202,8 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
 
 
             VideoApiRepository.INSTANCE.updateWatchHistory(request)
-                    .subscribeOn(SchedulerProvider.INSTANCE.io())
-                    .observeOn(MainThreadScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<Object>() {
                         @Override
                         public void onFailed(int code, @Nullable String msg) {

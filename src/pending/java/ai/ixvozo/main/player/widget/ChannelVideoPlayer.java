@@ -21,7 +21,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.cards.listener.CardListListener;
 
@@ -29,13 +29,13 @@ import app.player.config.PlayerConfig;
 
 import java.util.List;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import buttons.FullscreenListener;
 
-import pc.k_2;
+import androidx.annotation.NonNull;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 
 /** Base {@link AbstractPlayerView} with channel/episode navigation and fullscreen carry-over. */
 public abstract class ChannelVideoPlayer extends AbstractPlayerView {
@@ -80,14 +80,14 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     public abstract HorizontalChannelListView getChannelListView();
 
     @Override
-    public void onServiceAttached(@k_2 PlayerController service) {
+    public void onServiceAttached(@NonNull PlayerController service) {
     }
 
     private boolean onChannelItemClick(CardEntity item, int index) {
         // Plus items need a logged-in account: the login flow starts and the click is reported as
         // unhandled.
         if (item.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-            AppNavigator.getInstance().getLoginService().startLogin(a2_2.g0(), null);
+            AppNavigator.getInstance().getAccountNavigator().startLogin(ActivityUtils.getTopActivity(), null);
             return false;
         }
         // Tapping the channel already selected is ignored so it does not restart.
@@ -98,7 +98,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         return true;
     }
 
-    public static d2_2 noopCallback(Integer position, CardEntity entity) {
+    public static Unit noopCallback(Integer position, CardEntity entity) {
         return null;
     }
 
@@ -271,7 +271,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     }
 
     public void openEntityDetail(CardEntity entity) {
-        Activity activity = a2_2.g0();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof BaseMvvmActivity) {
             ((BaseMvvmActivity) activity).startPageLoggingWithContent(
                     PlayContentUtils.INSTANCE.buildContentInfo(entity));

@@ -14,7 +14,7 @@ import ai.ixvozo.main.widget.HorizontalChannelListView;
 import ai.ixvozo.videoplayer.video.base.GSYBaseVideoPlayer;
 import ai.ixvozo.videores.api.response.Seasons;
 import ai.ixvozo.videores.api.response.UnifyExtendedProgram;
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import app.player.config.PlayerConfig;
 import render.SurfaceRenderer;
 
@@ -27,7 +27,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.telvanex.voplayer.VOSurfaceView;
 
 import java.util.List;
@@ -165,7 +165,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
     public final void openPlayerInActivity() {
         try {
             if (service != null && service.currentEntity != null) {
-                Activity currentActivity = a2_2.g0();
+                Activity currentActivity = ActivityUtils.getTopActivity();
                 if (currentActivity instanceof BaseMvvmActivity) {
                     ((BaseMvvmActivity<?>) currentActivity).startPageLoggingWithContent(PlayContentUtils.INSTANCE.buildContentInfo(service.currentEntity));
                 }
@@ -366,7 +366,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
     }
 
     @Override
-    public void onServiceAttached(@NonNull2 PlayerController mService) {
+    public void onServiceAttached(@NonNull PlayerController mService) {
         this.service = mService;
         PlayerConfig playerModel = mService.playerModel;
         if (playerModel != null) {

@@ -29,19 +29,19 @@ import app.analytics2.FirebaseManager;
 import app.analytics2.PlayerCallback;
 import app.player.config.PlayerConfig;
 
-import styling.CornerRadiusHelper;
+import helper.CornerRadiusHelper;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.r1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import observer.ApiObserver;
 
-import navigation.AppNavigator;
+import app.route.AppNavigator;
 
-import threading.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
 
             // Only the first item has no start padding, so 24dp gaps appear between items and not
             // before the first one.
-            clickItemView.setPaddingRelative(c == 0 ? 0 : p1_2.b(24.0F), 0, 0, 0);
+            clickItemView.setPaddingRelative(c == 0 ? 0 : SizeUtils.dp2px(24.0F), 0, 0, 0);
             clickItemView.setClickListener(this);
             binding.layoutBottom.addView(clickItemView);
             clickItemViews.put(clickType, clickItemView);
@@ -282,7 +282,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
                 channelsPopup.setItemClickListener((entity, index) -> {
                     // plus channels require a logged-in account
                     if (entity.elements.isPlus && !AccountManager.getInstance().isLoginSuccess()) {
-                        AppNavigator.getInstance().getRouter().navigate(a2_2.g0(), null);
+                        AppNavigator.getInstance().getAccountNavigator().startLogin(ActivityUtils.getTopActivity(), null);
                         return;
                     }
                     playAt(index, trailerMode);
@@ -398,8 +398,8 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
     public void updateDividerLine() {
         // The divider separates title and subtitle, so it is shown only when both have text and
         // the start control is visible.
-        if (r1.g(binding.title.getText()) ||
-                r1.g(binding.subtitle.getText())) {
+        if (StringUtils.isEmpty(binding.title.getText()) ||
+                StringUtils.isEmpty(binding.subtitle.getText())) {
             binding.line.setVisibility(GONE);
         } else {
             if (binding.start.getVisibility() == VISIBLE) {
@@ -430,8 +430,8 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
             if (entity.isLiveProgram()) {
                 // live programs show the channel's name and logo, with the program as subtitle
                 VideoApiRepository.INSTANCE.channelList(entity.channelId)
-                    .subscribeOn(SchedulerProvider.INSTANCE.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<ArrayList<RecommendationChannelResp>>() {
                         @Override
                         public void onSuccess(@Nullable ArrayList<RecommendationChannelResp> result) {
