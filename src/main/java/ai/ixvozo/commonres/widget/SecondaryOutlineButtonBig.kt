@@ -1,0 +1,22 @@
+package ai.ixvozo.commonres.widget
+
+import ai.ixvozo.commonres.R
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Secondary button of the big size drawn as an outline: the secondary theme overlay with the
+ * outline selector as background.
+ */
+class SecondaryOutlineButtonBig @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : MaterialButton(ContextThemeWrapper(context, R.style.Theme_ADtv_SecondaryButtonBig), attrs) {
+    init {
+        setBackgroundResource(R.drawable.selector_adtv_secondary_button_outline)
+        // The selector carries the state colours; a tint on top would flatten them.
+        backgroundTintList = null
+    }
+}
