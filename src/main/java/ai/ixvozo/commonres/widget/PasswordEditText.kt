@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import validation.containsDigit
-import validation.containsLowercase
-import validation.containsSpecialChar
-import validation.containsUppercase
-import validation.hasMinLength8
+import app.ui.containsDigit
+import app.ui.containsLowercase
+import app.ui.containsSpecialChar
+import app.ui.containsUppercase
+import app.ui.hasMinLength8
 
 class PasswordEditText @JvmOverloads constructor(
     context: Context,
