@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import ai.ixvozo.commonres.R;
 import android.app.Activity;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The commonres widgets as the screens use them, inflated through their own constructors. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +211,42 @@ public class WidgetsTest {
         view.setChecked(true);
         view.findViewById(R.id.action_cell_switch).performClick();
         assertEquals(List.of(true, false), changes);
+    }
+
+    @Test
+    public void bannerDotsCountDownOnTheCurrentDotAndHoldWhilePaused() {
+        IndicatorWithProgressView view = new IndicatorWithProgressView(activity);
+        activity.setContentView(view);
+        view.setItemCount(3);
+        view.startAt(1, 600);
+        List<String> events = new ArrayList<>();
+        view.startCountdown(600, new CountdownListener() {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                events.add("tick");
+            }
+
+            @Override
+            public void onFinish() {
+                events.add("finish");
+            }
+        });
+        view.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(List.of(), events);
+
+        view.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("finish", events.get(events.size() - 1));
+
+        RecyclerView dots = view.findViewById(R.id.lv);
+        View first = dots.getLayoutManager().findViewByPosition(0);
+        View second = dots.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.layout_dot_default).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.layout_dot_current).getVisibility());
+        ProgressBar bar = second.findViewById(R.id.pb_dot);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.layout_dot_current).getVisibility());
+        assertEquals(600, bar.getMax());
+        assertEquals(600, bar.getProgress());
     }
 }
