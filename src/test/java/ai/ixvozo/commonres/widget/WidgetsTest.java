@@ -249,4 +249,23 @@ public class WidgetsTest {
         assertEquals(600, bar.getMax());
         assertEquals(600, bar.getProgress());
     }
+
+    @Test
+    public void buttonsBringTheirOwnMaterialThemeAndShowTheDisabledState() {
+        // The app theme is AppCompat; a MaterialButton without the widget's theme overlay throws.
+        Activity appCompat = Robolectric.buildActivity(Activity.class).setup().get();
+        appCompat.setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar);
+        PrimaryButtonBig primary = new PrimaryButtonBig(appCompat);
+        int enabledText = primary.getCurrentTextColor();
+        primary.setEnabled(false);
+        primary.refreshDrawableState();
+        assertTrue(enabledText != primary.getCurrentTextColor());
+
+        SSOButton facebook = new SSOButton(appCompat, attrs(R.attr.sso_platform, "facebook"));
+        SSOButton google = new SSOButton(appCompat, attrs());
+        assertEquals(appCompat.getColor(R.color.sso_facebook),
+                ((android.graphics.drawable.GradientDrawable) facebook.getBackground()).getColor().getDefaultColor());
+        assertEquals(appCompat.getColor(R.color.sso_google),
+                ((android.graphics.drawable.GradientDrawable) google.getBackground()).getColor().getDefaultColor());
+    }
 }
