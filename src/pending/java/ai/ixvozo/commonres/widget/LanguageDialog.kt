@@ -2,7 +2,7 @@ package ai.ixvozo.commonres.widget
 
 import ai.ixvozo.commonres.R
 import locale.MultiLanguages
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Locale
@@ -55,13 +55,13 @@ class LanguageDialog {
             val flagEnUae = ContextCompat.getDrawable(context, R.drawable.ic_flag_uae)
             // Bounds must be set by hand because setCompoundDrawablesRelative does not size the
             // drawable itself.
-            flagEnUae?.setBounds(0, 0, p1_2.b(24f), p1_2.b(24f))
+            flagEnUae?.setBounds(0, 0, SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
             languageBtn?.setCompoundDrawablesRelative(null,null,flagEnUae,null)
         }
         else{
             languageBtn?.text=context.getString(R.string.switch_to_english)
             val flagAr = ContextCompat.getDrawable(context, R.drawable.ic_flag_en)
-            flagAr?.setBounds(0, 0, p1_2.b(24f), p1_2.b(24f))
+            flagAr?.setBounds(0, 0, SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
             languageBtn?.setCompoundDrawablesRelative(null,null,flagAr,null)
         }
         languageBtn?.setDebounceClickListener {

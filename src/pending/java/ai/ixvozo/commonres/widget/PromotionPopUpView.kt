@@ -54,7 +54,7 @@ class PromotionPopUpView(val context: Activity) : UpdateVersionPopUpView(context
         cancelButton.visibility = if (cancelVisible) View.VISIBLE else View.INVISIBLE
 
         if (isTv()) {
-          if (cancelButton.isLtr()) {
+          if (cancelButton.isLtr) {
             cancelButton.nextFocusLeftId = R.id.btn_confirm
           } else {
             cancelButton.nextFocusRightId = R.id.btn_confirm
@@ -80,7 +80,7 @@ class PromotionPopUpView(val context: Activity) : UpdateVersionPopUpView(context
           confirmButton.requestFocus()
 
           if (isTv()) {
-            if (confirmButton.isLtr()) {
+            if (confirmButton.isLtr) {
               confirmButton.nextFocusRightId = R.id.btn_cancel
             } else {
               confirmButton.nextFocusLeftId = R.id.btn_cancel

@@ -70,7 +70,7 @@ open class UpdateVersionPopUpView(val activity: Activity) {
                 // On TV, focus moves from cancel to confirm in the reading direction; in
                 // right-to-left layouts the sides swap.
                 if (isTv()) {
-                    if (this.isLtr()) {
+                    if (this.isLtr) {
                         nextFocusLeftId = R.id.btn_confirm
                     } else {
                         nextFocusRightId = R.id.btn_confirm
@@ -88,7 +88,7 @@ open class UpdateVersionPopUpView(val activity: Activity) {
                 if (isTv()) {
                     requestFocus()
                     if (isTv()) {
-                        if (this.isLtr()) {
+                        if (this.isLtr) {
                             nextFocusRightId = R.id.btn_cancel
                         } else {
                             nextFocusLeftId = R.id.btn_cancel
