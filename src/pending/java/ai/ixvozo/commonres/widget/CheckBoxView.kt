@@ -97,8 +97,6 @@ class CheckBoxView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         if (checkBoxView.isClickAllowed) {
             checkBoxView.checkBoxSelected = !checkBoxView.checkBoxSelected
             checkBoxView.updateCheckBoxImage()
-            val onCheckedChangeListener = checkBoxView.checkBoxStateListener
-            onCheckedChangeListener?.onCheckedChanged(checkBoxView.checkBoxSelected)
         }
     }
 
@@ -106,8 +104,6 @@ class CheckBoxView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         if (checkBoxView.isClickAllowed) {
             checkBoxView.checkBoxSelected = !checkBoxView.checkBoxSelected
             checkBoxView.updateCheckBoxImage()
-            val onCheckedChangeListener = checkBoxView.checkBoxStateListener
-            onCheckedChangeListener?.onCheckedChanged(checkBoxView.checkBoxSelected)
         }
     }
 
@@ -115,8 +111,6 @@ class CheckBoxView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         if (checkBoxView.isClickAllowed) {
             checkBoxView.checkBoxSelected = !checkBoxView.checkBoxSelected
             checkBoxView.updateCheckBoxImage()
-            val onCheckedChangeListener = checkBoxView.checkBoxStateListener
-            onCheckedChangeListener?.onCheckedChanged(checkBoxView.checkBoxSelected)
         }
     }
 

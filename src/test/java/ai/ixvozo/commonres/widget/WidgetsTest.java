@@ -268,4 +268,17 @@ public class WidgetsTest {
         assertEquals(appCompat.getColor(R.color.sso_google),
                 ((android.graphics.drawable.GradientDrawable) google.getBackground()).getColor().getDefaultColor());
     }
+
+    @Test
+    public void noNetworkViewPassesRetryTapsOn() {
+        NoNetworkView view = new NoNetworkView(activity);
+        List<View> taps = new ArrayList<>();
+        view.setRetryClickListener(taps::add);
+        View retry = view.findViewById(R.id.tv_try_again);
+
+        retry.performClick();
+        // Taps elsewhere on the view stop there.
+        assertTrue(view.performClick());
+        assertEquals(List.of(retry), taps);
+    }
 }
