@@ -8,10 +8,16 @@ import com.google.android.material.button.MaterialButton
 
 /**
  * Filled primary action button of the big size (full-width form buttons).
- * Its colours come from the R.style.Theme_ADtv_PrimaryButtonBig theme overlay, so the enabled, pressed and disabled
- * states look different.
+ * The R.style.Theme_ADtv_PrimaryButtonBig theme overlay gives it a Material theme and its text colours; the
+ * selector background tells the enabled, pressed, focused and disabled states apart.
  */
 class PrimaryButtonBig @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : MaterialButton(ContextThemeWrapper(context, R.style.Theme_ADtv_PrimaryButtonBig), attrs)
+) : MaterialButton(ContextThemeWrapper(context, R.style.Theme_ADtv_PrimaryButtonBig), attrs) {
+    init {
+        setBackgroundResource(R.drawable.selector_adtv_primary_button)
+        // No tint, so the selector's colours show, and so do backgrounds that callers set.
+        backgroundTintList = null
+    }
+}

@@ -15,10 +15,12 @@ class SecondaryButtonBig @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : MaterialButton(ContextThemeWrapper(context, R.style.Theme_ADtv_SecondaryButtonBig), attrs) {
     init {
+        setBackgroundResource(R.drawable.selector_adtv_secondary_button)
+        // No tint, so the selector's colours show, and so do backgrounds that callers set.
+        backgroundTintList = null
         context.obtainStyledAttributes(attrs, R.styleable.SecondaryButtonBig).run {
             if (getInt(R.styleable.SecondaryButtonBig_secondary_big_type, TYPE_NORMAL) == TYPE_SECOND) {
                 setBackgroundResource(R.drawable.selector_adtv_secondary_button_second)
-                backgroundTintList = null
             }
             recycle()
         }

@@ -18,15 +18,16 @@ class SecondaryButtonSmall @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : MaterialButton(ContextThemeWrapper(context, R.style.Theme_ADtv_SecondaryButtonSmall), attrs) {
     init {
+        setBackgroundResource(R.drawable.selector_adtv_secondary_button)
+        // No tint, so the selector's colours show, and so do backgrounds that callers set.
+        backgroundTintList = null
         context.obtainStyledAttributes(attrs, R.styleable.SecondaryButtonSmall).run {
             if (getBoolean(R.styleable.SecondaryButtonSmall_secondary_small_is_trailer, false)) {
                 setBackgroundResource(R.drawable.selector_adtv_tv_trailer_button)
-                backgroundTintList = null
                 setIconResource(R.drawable.selector_adtv_tv_trailer_button_icon)
                 setTextColor(ContextCompat.getColorStateList(getContext(), R.color.tv_trailer_button_text_color_selector))
             } else if (getInt(R.styleable.SecondaryButtonSmall_secondary_small_type, TYPE_NORMAL) == TYPE_SECOND) {
                 setBackgroundResource(R.drawable.selector_adtv_secondary_button_second)
-                backgroundTintList = null
             }
             recycle()
         }

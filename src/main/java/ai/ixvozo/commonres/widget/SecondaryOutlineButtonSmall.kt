@@ -16,7 +16,7 @@ class SecondaryOutlineButtonSmall @JvmOverloads constructor(
 ) : MaterialButton(ContextThemeWrapper(context, R.style.Theme_ADtv_SecondaryButtonSmall), attrs) {
     init {
         setBackgroundResource(R.drawable.selector_adtv_secondary_button_outline)
-        // The selector carries the state colours; a tint on top would flatten them.
+        // No tint, so the selector's colours show, and so do backgrounds that callers set.
         backgroundTintList = null
     }
 }

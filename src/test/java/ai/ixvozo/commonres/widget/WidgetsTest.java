@@ -260,6 +260,10 @@ public class WidgetsTest {
         primary.setEnabled(false);
         primary.refreshDrawableState();
         assertTrue(enabledText != primary.getCurrentTextColor());
+        // A background that a screen sets (the TV popups, the EPG week tabs) is not tinted over.
+        SecondaryButtonSmall tab = new SecondaryButtonSmall(appCompat);
+        tab.setBackgroundResource(R.drawable.selector_adtv_secondary_button_outline);
+        assertEquals(null, tab.getBackgroundTintList());
 
         SSOButton facebook = new SSOButton(appCompat, attrs(R.attr.sso_platform, "facebook"));
         SSOButton google = new SSOButton(appCompat, attrs());
