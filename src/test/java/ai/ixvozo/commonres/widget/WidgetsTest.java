@@ -285,4 +285,29 @@ public class WidgetsTest {
         assertTrue(view.performClick());
         assertEquals(List.of(retry), taps);
     }
+
+    @Test
+    public void passwordFieldDropsSpacesAndMarksTheRulesOnceMet() {
+        PasswordEditText view = new PasswordEditText(activity, attrs(R.attr.displayConditions, "true"));
+        EditText password = view.getEditText();
+        TextView digitRule = view.findViewById(R.id.condition_digit).findViewById(R.id.condition_content);
+        TextView lengthRule = view.findViewById(R.id.condition_length).findViewById(R.id.condition_content);
+        int neutral = activity.getColor(R.color.white_text_50);
+        int broken = activity.getColor(R.color.red_second);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.password_conditions).getVisibility());
+
+        password.setText("ab c");
+        assertEquals("abc", password.getText().toString());
+
+        password.setText("Abc1");
+        password.setText("Abc");
+        // A rule met once and lost again turns red; one never met stays neutral.
+        assertEquals(broken, digitRule.getCurrentTextColor());
+        assertEquals(neutral, lengthRule.getCurrentTextColor());
+
+        // Emptying the field makes every rule neutral again.
+        password.setText("");
+        password.setText("x");
+        assertEquals(neutral, digitRule.getCurrentTextColor());
+    }
 }
