@@ -50,13 +50,13 @@ public class AccountManager {
         // A null or empty list does nothing.
         if (null != profiles && !profiles.isEmpty()) {
             for (UserProfile profile: profiles) {
-                DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().g(profile);
+                DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().delete(profile);
             }
         }
     }
 
     public void deleteCacheAccount(){
-        DbManager.SingletonHolder.getInstance().getCommonDb().getCacheAccountDao().i(CacheAccount.FIXED_ID);
+        DbManager.SingletonHolder.getInstance().getCommonDb().getCacheAccountDao().deleteByKey(CacheAccount.FIXED_ID);
     }
 
     /**
@@ -71,14 +71,14 @@ public class AccountManager {
         }
         UserProfile profile = getCurrentProfile();
         if (null != profile) {
-            DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().g(profile);
+            DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().delete(profile);
         }
         currentProfile = null;
     }
 
 
     public CacheAccount getCacheAccount() {
-        List<CacheAccount> list = DbManager.SingletonHolder.getInstance().getCommonDb().getCacheAccountDao().R();
+        List<CacheAccount> list = DbManager.SingletonHolder.getInstance().getCommonDb().getCacheAccountDao().loadAll();
         // Returns the first stored row, or null when there is none.
         return list.isEmpty() ? null : list.get(0);
     }
@@ -93,7 +93,7 @@ public class AccountManager {
         }
 
         // 从已保存的账号中选出最近更新的
-        List<Account> loggedInAccounts = DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().R();
+        List<Account> loggedInAccounts = DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().loadAll();
         Account result = null;
         if (loggedInAccounts == null || loggedInAccounts.isEmpty()) {
             return null;
@@ -134,7 +134,7 @@ public class AccountManager {
             return currentProfile;
         }
 
-        UserProfile profile = DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().Q(currentAccount.getCurrentId());
+        UserProfile profile = DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().load(currentAccount.getCurrentId());
         if (profile == null) {
             return null;
         }
@@ -193,7 +193,7 @@ public class AccountManager {
      */
     public void saveAccount(Account account) {
         // Every save also runs whenLogin, making this the current account and notifying listeners.
-        DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().K(account);
+        DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().insertOrReplace(account);
         whenLogin(account);
     }
 
@@ -201,7 +201,7 @@ public class AccountManager {
      * 保存缓存账号信息
      */
     public void saveCacheAccount(String token) {
-        DbManager.SingletonHolder.getInstance().getCommonDb().getCacheAccountDao().K(CacheAccount.newInstance(token));
+        DbManager.SingletonHolder.getInstance().getCommonDb().getCacheAccountDao().insertOrReplace(CacheAccount.newInstance(token));
     }
 
     /**
@@ -228,7 +228,7 @@ public class AccountManager {
         Account account = getCurrentAccount();
         account.setCurrentId(String.valueOf(profile.getExternalId()));
         saveAccount(account);
-        DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().K(profile);
+        DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().insertOrReplace(profile);
 
         notifyProfileChanged(oldProfile, profile);
     }
@@ -263,7 +263,7 @@ public class AccountManager {
         account.setIsLoggedIn(false);
         // The account row is kept with isLoggedIn false, not deleted. currentAccount still refers
         // to it.
-        DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().K(account);
+        DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().insertOrReplace(account);
         currentProfile = null;
 
         for (AccountListener listener : accountListenerList) {

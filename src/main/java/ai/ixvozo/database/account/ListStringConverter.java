@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import hc.a_2;
-import util.JsonUtils;
+import org.greenrobot.greendao.converter.PropertyConverter;
+import app.json.JsonUtils;
 
-public class ListStringConverter implements a_2<List<String>, String> {
+public class ListStringConverter implements PropertyConverter<List<String>, String> {
     @Override
     public String convertToDatabaseValue(List<String> entityProperty) {
         // Null and empty lists are both stored as "[]" and read back as an empty list.

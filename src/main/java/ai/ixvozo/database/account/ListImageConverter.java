@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import hc.a_2;
-import util.JsonUtils;
+import org.greenrobot.greendao.converter.PropertyConverter;
+import app.json.JsonUtils;
 
-public class ListImageConverter implements a_2<List<ProfileImage>, String> {
+public class ListImageConverter implements PropertyConverter<List<ProfileImage>, String> {
     @Override
     public String convertToDatabaseValue(List<ProfileImage> entityProperty) {
         // Null and empty lists are both stored as "[]", so reading back gives an empty list, not

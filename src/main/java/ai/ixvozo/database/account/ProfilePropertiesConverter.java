@@ -2,10 +2,10 @@ package ai.ixvozo.database.account;
 
 import com.google.gson.reflect.TypeToken;
 
-import hc.a_2;
-import util.JsonUtils;
+import org.greenrobot.greendao.converter.PropertyConverter;
+import app.json.JsonUtils;
 
-public class ProfilePropertiesConverter implements a_2<ProfilePropertiesBean, String> {
+public class ProfilePropertiesConverter implements PropertyConverter<ProfilePropertiesBean, String> {
     @Override
     public String convertToDatabaseValue(ProfilePropertiesBean entityProperty) {
         // A null bean is written as "[]". Only a null column reads back as null.

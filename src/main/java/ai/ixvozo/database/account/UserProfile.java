@@ -2,7 +2,7 @@ package ai.ixvozo.database.account;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r1;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashSet;
@@ -169,11 +169,11 @@ public class UserProfile {
 
     public Boolean isLanguageArabic() {
         // Either the full language name or its two-letter code counts.
-        return r1.b(getLanguage(), LANGUAGE_ARABIC) || r1.b(getLanguage(), LANGUAGE_AR);
+        return StringUtils.equals(getLanguage(), LANGUAGE_ARABIC) || StringUtils.equals(getLanguage(), LANGUAGE_AR);
     }
 
     public Boolean isLanguageEnglish() {
-        return r1.b(getLanguage(), LANGUAGE_ENGLISH) || r1.b(getLanguage(), LANGUAGE_EN);
+        return StringUtils.equals(getLanguage(), LANGUAGE_ENGLISH) || StringUtils.equals(getLanguage(), LANGUAGE_EN);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import hc.a_2;
-import util.JsonUtils;
+import org.greenrobot.greendao.converter.PropertyConverter;
+import app.json.JsonUtils;
 
-public class ListObjectConverter implements a_2<List<Object>, String> {
+public class ListObjectConverter implements PropertyConverter<List<Object>, String> {
     @Override
     public String convertToDatabaseValue(List<Object> entityProperty) {
         // Null and empty lists are both stored as "[]", so they read back as an empty list.
