@@ -30,7 +30,7 @@ public class GlobalDbUtil {
      * main thread whether the database opened. The flag and the device id are taken as the caller
      * passes them; the plain store here needs neither.
      */
-    public static void initDatabase(Context context, boolean encrypted, String deviceId,
+    public static void initDatabase(Context context, boolean option, String deviceId,
             ResultCallback<Boolean> callback) {
         appContext = context.getApplicationContext();
         values = appContext.getSharedPreferences(VALUES_NAME, Context.MODE_PRIVATE);
