@@ -31,7 +31,7 @@ class DisplayProbeThread{
             // Retrieve the list of routes: method
             getRoutesMethod= mediaRouter.getClass().getMethod("getRoutes");
             // Take the first route to reach the RouteInfo class
-            Object routeInfo= getRoutes().get(0);
+            Object routeInfo= displayNames().get(0);
             // Retrieve reflected methods on RouteInfo instance
             Class routeInfoClass= routeInfo.getClass();
             getPresentationDisplayIdMethod= routeInfoClass.getMethod("getPresentationDisplayId");
@@ -52,17 +52,17 @@ class DisplayProbeThread{
         return null;
     }
 
-    public String getRouteName(int index){
+    public String displayNameAt(int index){
         try {
-            return (String) getNameMethod.invoke(getRoutes().get(index));
+            return (String) getNameMethod.invoke(displayNames().get(index));
         }catch (Exception e) {
         }
         return "";
     }
 
-    public int getDisplayId(int index){
+    public int displayIdAt(int index){
         try {
-            return (Integer) getPresentationDisplayIdMethod.invoke(getRoutes().get(index));
+            return (Integer) getPresentationDisplayIdMethod.invoke(displayNames().get(index));
         }catch (Exception e) {
         }
         return -1;
@@ -75,7 +75,7 @@ class DisplayProbeThread{
         return null;
     }
     @SuppressWarnings("unchecked")
-    public List<Object> getRoutes(){ // List<RouteInfo>
+    public List<Object> displayNames(){ // List<RouteInfo>
         try {
             return (List<Object>)getRoutesMethod.invoke(mediaRouter);
         }catch (Exception e) {}
@@ -91,11 +91,29 @@ class DisplayProbeThread{
         return null;
     }
 
-    public String getRouteDescription(int index){
+    public String displayAt(int index){
         try {
-            return (String) getDescriptionMethod.invoke(getRoutes().get(index));
+            return (String) getDescriptionMethod.invoke(displayNames().get(index));
         }catch (Exception e) {
         }
         return "";
+    }
+
+    /** Index of the selected route among displayNames(), -1 when unknown. */
+    public int currentIndex(){
+        try {
+            return displayNames().indexOf(getSelectedRoute());
+        }catch (Exception e) {
+        }
+        return -1;
+    }
+
+    /** Index of the default route among displayNames(), -1 when unknown. */
+    public int primaryIndex(){
+        try {
+            return displayNames().indexOf(getDefaultRoute());
+        }catch (Exception e) {
+        }
+        return -1;
     }
 }

@@ -3,8 +3,8 @@ package com.telvanex.voplayer;
 import java.nio.ByteBuffer;
 
 /**
- * Holder for a buffer handed in by the caller. offset, length, capacity and flags are never set
- * here and stay 0.
+ * Holder for a buffer handed in by the caller. offset, length, capacity, flags and the frame
+ * geometry (width, height, stride) are never set here and stay 0 unless the engine fills them.
  */
 class VOFingerprintData {
 
@@ -14,6 +14,9 @@ class VOFingerprintData {
     private int length = 0;
     private int capacity = 0;
     private int flags = 0;
+    private int width = 0;
+    private int height = 0;
+    private int stride = 0;
 
     public VOFingerprintData()
     {
@@ -32,10 +35,16 @@ class VOFingerprintData {
 
     public int getOffset() {return offset;}
 
+    public int getWidth() {return width;}
+
+    public int getHeight() {return height;}
+
+    public int getStride() {return stride;}
+
     /**
      * Keeps the given buffer as is, and leaves offset and length unchanged.
      */
-    public void setBuffer(ByteBuffer buffer, int bufferSize){
+    public void setData(ByteBuffer buffer, int bufferSize){
         this.buffer = buffer;
         this.bufferSize = bufferSize;
     }

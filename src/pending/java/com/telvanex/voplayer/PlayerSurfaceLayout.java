@@ -102,7 +102,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 				} else if (overlayView != null) {
 					setPadding(overlayView.getOffsetLeft(), overlayView.getOffsetTop(),
 							overlayView.getOffsetRight(), overlayView.getOffsetBottom());
-					overlayView.onPaddingApplied();
+					overlayView.requestSurfaceLayout();
 				}
 				relayoutSubtitleViews(PlayerSurfaceLayout.this);
 
@@ -163,12 +163,12 @@ class PlayerSurfaceLayout extends RelativeLayout {
 		} else {
 			if (textureView != null) {
 				final VideoTextureView tex = (VideoTextureView) textureView;
-				tex.setVideoScale(scale);
-				tex.setVideoGeometry(displayMode, videoHeight, videoWidth);
+				tex.setAspectRatio(scale);
+				tex.computeLayout(displayMode, videoWidth, videoHeight);
 				done = true;
 			} else if (overlayView != null) {
-				overlayView.setVideoScale(scale);
-				overlayView.setVideoGeometry(displayMode, videoHeight, videoWidth);
+				overlayView.setAspectRatio(scale);
+				overlayView.computeLayout(displayMode, videoWidth, videoHeight);
 				done = true;
 			} else {
 				if (openGlView != null) {
@@ -192,7 +192,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 		}
 
 		if (surfaceView != null) {
-			surfaceView.refreshVideoLayout();
+			surfaceView.refreshAdBanner();
 		}
 	}
 
@@ -866,7 +866,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 
 				}
 			});
-			overlayView.setVideoScale(scale);
+			overlayView.setAspectRatio(scale);
 			int boundsWidth = getWidth();
 			int boundsHeight = getHeight();
 			if ((orientation != Configuration.ORIENTATION_PORTRAIT || getHeight() >= getWidth())
@@ -1033,7 +1033,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			if (subtitle != null) {
 				subtitleTypes.put(id, subtitle.getType());
 				if (subtitle.getType() == 2) {
-					SubtitleRenderer.applyText(subtitle, subtitleView);
+					SubtitleRenderer.displaySubtitle(subtitle, subtitleView);
 					subtitleLayer.setVisibility(View.GONE);
 					for (ImageView image : activeImages.values()) {
 						image.setVisibility(View.GONE);
@@ -1282,7 +1282,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 		subtitleEnabled = enabled;
 		if (subtitleLayer != null) {
 			// The layer is active only while the vertical subtitle offset stays below 50 px.
-			subtitleLayer.setActive(enabled && subtitleOffset < 50);
+			subtitleLayer.setUiOnTop(enabled && subtitleOffset < 50);
 		}
 	}
 
@@ -1294,12 +1294,12 @@ class PlayerSurfaceLayout extends RelativeLayout {
 	}
 
 	public final void setSubtitleTrack(int typ) {
-		subtitleLayer.setTrack(typ);
+		subtitleLayer.endAdBanner(typ);
 	}
 
 	public void setSubtitlePosition(int top, int left) {
 		if (subtitleLayer != null) {
-			subtitleLayer.setPosition(top, left);
+			subtitleLayer.setMaxResolution(top, left);
 
 		}
 	}
@@ -1421,11 +1421,11 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			amlogicView.setVideoGeometry(displayMode, videoHeight, videoWidth);
 		}else if (textureView != null) {
 			final VideoTextureView tex = (VideoTextureView) textureView;
-			tex.setVideoScale(scale);
+			tex.setAspectRatio(scale);
 			tex.setViewSize(getWidth(), getHeight());
-			tex.setVideoGeometry(displayMode, videoHeight, videoWidth);
+			tex.computeLayout(displayMode, videoWidth, videoHeight);
 		} else if (overlayView != null) {
-			overlayView.setVideoScale(scale);
+			overlayView.setAspectRatio(scale);
 			int boundsWidth = getWidth();
 			int boundsHeight = getHeight();
 			if ((orientation != Configuration.ORIENTATION_PORTRAIT || getHeight() >= getWidth())
@@ -1434,7 +1434,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 				getHeight();
 			}
 			overlayView.setViewSize(boundsWidth, boundsHeight);
-			overlayView.setVideoGeometry(displayMode, videoHeight, videoWidth);
+			overlayView.computeLayout(displayMode, videoWidth, videoHeight);
 
 		}
 		// Any pending padding or bounds update is discarded and restarted with the new geometry.
@@ -1562,7 +1562,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 		// applyVideoSize.
 		relayoutSubtitleViews();
 		if (surfaceView != null) {
-			surfaceView.refreshVideoLayout();
+			surfaceView.refreshAdBanner();
 		}
 	}
 

@@ -217,7 +217,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 				try {
 					// CHECKED is set even after a failed probe, but never over COMPLETE; this
 					// releases the waiting fetch tasks.
-					if (getState(ScrubbingManager.this) != ManagerState.COMPLETE) {
+					if (ScrubbingManager.getState(ScrubbingManager.this) != ManagerState.COMPLETE) {
 						setState(ScrubbingManager.this, ManagerState.CHECKED);
 					}
 					if (getThreadCondition(ScrubbingManager.this) != null) {
@@ -556,7 +556,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 		@Override
 		public void run() {
 			try {
-				if ( getState(ScrubbingManager.this) == ManagerState.CONFIGURED) {
+				if ( ScrubbingManager.getState(ScrubbingManager.this) == ManagerState.CONFIGURED) {
 					runStart(ScrubbingManager.this);
 				}
 			}

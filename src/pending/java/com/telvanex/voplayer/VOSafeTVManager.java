@@ -383,7 +383,7 @@ public class VOSafeTVManager {
     public int getLiveLatency() {
         try {
             // The value -1 means failure; it is not a valid latency.
-            return player.get().getLiveLatency();
+            return player.get().getCurrentLiveLatency();
         } catch (Exception ex) {
             // Nothing to do in case of failure
             return -1;
@@ -422,7 +422,7 @@ public class VOSafeTVManager {
      */
     public void setPlaybackParameters(PlaybackParameters playbackParams) {
          try {
-             player.get().setPlaybackParameters(playbackParams);
+             player.get().setSafeTVPlaybackParameters(playbackParams);
          } catch (Exception ex) {
              // Nothing to do in case of failure
          }

@@ -197,7 +197,7 @@ public class VOSurfaceView extends RelativeLayout
 	{
 		if (null != playerLayout)
 		{
-			playerLayout.ensureSubtitleLayer();
+			playerLayout.initSubtitleViews();
 		}
 	}
 	
@@ -215,15 +215,15 @@ public class VOSurfaceView extends RelativeLayout
 	{
 		if (null != playerLayout)
 		{
-			playerLayout.removeEventHandler(handler);
+			playerLayout.createOverlayView(handler);
 		}
 	}
 	
-	public final void addEventHandler(Handler handler)
+	public final void setEventHandler(Handler handler)
 	{
 		if (null != playerLayout)
 		{
-			playerLayout.addEventHandler(handler);
+			playerLayout.recreateOpenGlView(handler);
 		}
 	}
 	
@@ -240,7 +240,7 @@ public class VOSurfaceView extends RelativeLayout
 		boolean res = true;
 		if (null != playerLayout)
 		{
-			res = playerLayout.setBufferData(buffer, size);
+			res = playerLayout.writeVideoFrame(buffer, size);
 		}
 		return res;
 	}
@@ -253,7 +253,7 @@ public class VOSurfaceView extends RelativeLayout
 		}
 	}
 	
-	public void setDataSource(String errorText)
+	public void showDebugInfo(String errorText)
 	{
 		if (null != playerLayout)
 		{
@@ -261,7 +261,7 @@ public class VOSurfaceView extends RelativeLayout
 		}
 	}
 	
-	public final void setAdInformation(VOPlayer.AdInformation adInfo)
+	public final void displayAd(VOPlayer.AdInformation adInfo)
 	{
 		if (null != playerLayout)
 		{
@@ -269,7 +269,7 @@ public class VOSurfaceView extends RelativeLayout
 		}
 	}
 	
-	public void setDisplayMode(int displaySize)
+	public void applySurfaceMode(int displaySize)
 	{
 		if (null != playerLayout)
 		{
@@ -277,7 +277,7 @@ public class VOSurfaceView extends RelativeLayout
 		}
 	}
 	
-	public final void seekTo(int lSeekPos)
+	public final void removeAd(int lSeekPos)
 	{
 		if (null != playerLayout)
 		{
@@ -289,7 +289,7 @@ public class VOSurfaceView extends RelativeLayout
 	{
 		if (null != playerLayout)
 		{
-			playerLayout.onSubtitleEvent(code, extra_buffer_length, subtitle);
+			playerLayout.handleSubtitleEvent(code, extra_buffer_length, subtitle);
 		}
 	}
 	
@@ -723,7 +723,7 @@ public class VOSurfaceView extends RelativeLayout
 		return true;
 	}
 	
-	public void setSubtitleFont(String urlFontCSS)
+	public void setMessage(String urlFontCSS)
 	{
 		if (null != playerLayout)
 		{
@@ -740,7 +740,7 @@ public class VOSurfaceView extends RelativeLayout
 		
 	}
 	
-	public boolean setBlackFrameAlpha(float alpha)
+	public boolean setPlaybackRate(float alpha)
 	{
 		if (playerLayout != null)
 		{
@@ -799,7 +799,7 @@ public class VOSurfaceView extends RelativeLayout
 	{
 		if (playerLayout != null)
 		{
-			playerLayout.setZOrderOnTop(visible);
+			playerLayout.setZOrderMediaOverlay(visible);
 		}
 		
 		return true;
@@ -860,6 +860,36 @@ public class VOSurfaceView extends RelativeLayout
 		if (playerLayout != null)
 		{
 			playerLayout.showBitmapOverlay(dataBuffer, width, height, stride, flip);
+		}
+	}
+
+	public void setDemoMode(boolean demo)
+	{
+		if (null != playerLayout)
+		{
+			playerLayout.setDemoMode(demo);
+		}
+	}
+
+	/**
+	 * Re-applies the scale and geometry of the current video size to the render view.
+	 */
+	public void refresh()
+	{
+		if (null != playerLayout)
+		{
+			playerLayout.applyVideoSize(-1, 0, 0);
+		}
+	}
+
+	/**
+	 * Makes sure the layer that shows ad banners exists before an ad begins or ends on it.
+	 */
+	public void clearAd()
+	{
+		if (null != playerLayout)
+		{
+			playerLayout.initSubtitleViews();
 		}
 	}
 }

@@ -35,7 +35,6 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.TextFormatter;
 
 /*
  * implements a single MediaDrm session

@@ -123,7 +123,7 @@ public final class VodrmMediaDrmSession extends VOMediaDrmSession {
 			} else {
 				// Event 2 is sent before the blocking license call.
 				dispatchEvent(2);
-				VOUtils.RequestResponse request = licenseClient.executeKeyRequest(VodrmMediaDrmAgent.VODRM_UUID, keyRequest);
+				VOUtils.RequestResponse request = licenseClient.fetchLicense(VodrmMediaDrmAgent.VODRM_UUID, keyRequest);
 				byte[] response = request != null ? request.data : null;
 				onKeyResponse(response, keyRequest);
 			}

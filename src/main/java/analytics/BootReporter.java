@@ -22,7 +22,7 @@ public class BootReporter {
     public void clearLastBoot() {
         // Dropping the key makes the next computeBootTime read the -1 default, so it takes the "no
         // reference" path and stores a fresh value.
-        manager.getDatabase().remove("lastBoot");
+        manager.getDatabase().deleteLong("lastBoot");
     }
 
     // ------------------------------------------------------

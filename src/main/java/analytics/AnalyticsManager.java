@@ -389,7 +389,7 @@ public class AnalyticsManager {
         // specific parameters:
 
         DeviceUtils.putSafe(param_object, "StoragePeriod",      0);
-        DeviceUtils.putSafe(param_object, "WorkingDir",         DeviceUtils.getWorkingDir(params.mApplicationContext));
+        DeviceUtils.putSafe(param_object, "WorkingDir",         DeviceUtils.getFilesDirPath(params.mApplicationContext));
         DeviceUtils.putSafe(param_object, "trace_level",        "*:4");// level
         DeviceUtils.putSafe(param_object, "first_recall_delay_sec","300");
 

@@ -311,7 +311,7 @@ public class VOFmaManager {
         map.put(VOWifiParameters.CHANNEL_WIDTH, "Unavailable");
         map.put(VOWifiParameters.FREQUENCY, String.valueOf(details.frequency));
         // Status depends only on the validity flag in the details, not on the score.
-        map.put(VOWifiParameters.STATUS, details.isValid ? "UP" : "DOWN");
+        map.put(VOWifiParameters.STATUS, details.valid ? "UP" : "DOWN");
 
         return map;
     }

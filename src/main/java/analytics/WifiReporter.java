@@ -132,13 +132,13 @@ getRssiValues();
       summary.put("rssi_dbm_average", Double.toString(DeviceUtils.average(values)));
       summary.put("rssi_dbm_standard_deviation", Double.toString(DeviceUtils.stdDev(values)));
 
-      values = analyticsManager.getDatabase().getLinkSpeedValues();
+      values = analyticsManager.getDatabase().getLinkSpeeds();
       summary.put("link_speed_max", Double.toString(DeviceUtils.max(values)));
       summary.put("link_speed_min", Double.toString(DeviceUtils.min(values)));
       summary.put("link_speed_average", Double.toString(DeviceUtils.average(values)));
       summary.put("link_speed_standard_deviation", Double.toString(DeviceUtils.stdDev(values)));
       
-      values = analyticsManager.getDatabase().getFrequencyValues();
+      values = analyticsManager.getDatabase().getFrequencies();
       summary.put("frequency_max", Double.toString(DeviceUtils.max(values)));
       summary.put("frequency_min", Double.toString(DeviceUtils.min(values)));
       summary.put("frequency_average", Double.toString(DeviceUtils.average(values)));
@@ -256,7 +256,7 @@ get(analyticsManager.getDatabase().getBssids().size()-1));
         DeviceUtils.WifiDetails details = DeviceUtils.getWifiDetails(analytics.parameters.mApplicationContext);
 
         //store in DB
-        analytics.getDatabase().storeSample(details, maxEvents);
+        analytics.getDatabase().insertWifiParams(details, maxEvents);
 
         //evaluate
         WifiReporter.ScoreResult score = scoreSample(details);
@@ -297,7 +297,6 @@ get(analyticsManager.getDatabase().getBssids().size()-1));
             {
               nextReportTimeMs = System.currentTimeMillis() + this.reportPeriodMs;
               analytics.getDatabase().putLong("wifiNextReportTimestampMs", nextReportTimeMs);
-              analytics.getDatabase().flush();
             }
           }
         }
