@@ -88,10 +88,7 @@ public class WifiReporter extends Thread
     score += pingMetric      .normalize(w.pingTime);
     score += rssiMetric      .normalize(w.rssi);
     score += frequencyMetric .normalize(w.frequency);
-    // Noise has no live reading, so its configured value is scored as a constant offset; the
-    // guarded line below adds it a second time.
-    score += noiseMetric     .normalize(noiseMetric.value);
-    
+    // Noise has no live reading, so its configured value is scored as a constant offset.
     if(noiseMetric != null)
       score += noiseMetric     .normalize(noiseMetric.value);
 
