@@ -542,7 +542,7 @@ public class VODownloader {
                     applyOption(this.playreadyAgent.getLicenseAcquisitionURLParameters());
                 }
                 if (this.playreadyAgent.getLicenseAcquisitionCookies() != null) {
-                    applyDataSource(this.playreadyAgent.getLicenseAcquisitionCookies());
+                    applyDataSource(this.playreadyAgent.generateCookiesHeader(this.playreadyAgent.getLicenseAcquisitionCookies()));
                 }
             }
         } else {
