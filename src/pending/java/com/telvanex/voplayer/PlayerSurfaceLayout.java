@@ -1281,7 +1281,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 	public void setSubtitleEnabled(boolean enabled) {
 		subtitleEnabled = enabled;
 		if (subtitleLayer != null) {
-			// The layer is active only while the vertical subtitle offset stays below 50 px.
+			// Subtitles make room for the UI on top only while the vertical subtitle offset stays below 50 px.
 			subtitleLayer.setUiOnTop(enabled && subtitleOffset < 50);
 		}
 	}
