@@ -3,6 +3,8 @@ package com.telvanex.voplayer;
 import android.content.Context;
 import android.os.Build;
 
+import com.telvanex.common.VOLibraryLoader;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
@@ -10,7 +12,8 @@ import java.util.UUID;
 
 /**
  * Static-only crash and error reporter. All state lives in static fields and the work is done by
- * the native crash reporting library, so nothing reports until init succeeds.
+ * the native crash reporting library, so nothing reports until init succeeds. Without that library
+ * (not loaded) init fails and the calls that go straight to it do nothing.
  */
 public final class VOCrashReporter {
 
@@ -184,7 +187,7 @@ public final class VOCrashReporter {
             return Boolean.TRUE;
         }
 
-        if (context == null) {
+        if (context == null || !VOLibraryLoader.isLoaded()) {
             return Boolean.FALSE;
         }
 
@@ -239,6 +242,9 @@ public final class VOCrashReporter {
     // -------------------------------------------------------------------------
 
     public static void logEvent(VOPlayer.VOPlayerSeverity severity, String eventName, String details) {
+        if (!VOLibraryLoader.isLoaded()) {
+            return;
+        }
         String entry;
         switch (severity) {
             case SEVERITY_INFO:
@@ -311,12 +317,15 @@ public final class VOCrashReporter {
     }
 
     public static void setReportHeader(String header) {
-        if (header != null) {
+        if (header != null && VOLibraryLoader.isLoaded()) {
             MTQ4RkM0RDhFQjMxNDQ4MjkzQUZFRDRFRTQyMjhDNzEK(header);
         }
     }
 
     public static void updateCrashReportEnablementStatus() {
+        if (!VOLibraryLoader.isLoaded()) {
+            return;
+        }
         Mzc5QTIzNTUwNjU4NDY0NkFBM0JFOEI3QTQ0Nzg4NUYK();
     }
 
@@ -356,6 +365,9 @@ public final class VOCrashReporter {
     }
 
     public static void recordCrash(String cause, String stacktrace) {
+        if (!VOLibraryLoader.isLoaded()) {
+            return;
+        }
         NUU0NDU1M0I1RDA0NDlDMTg3RDkxODYzOThFMjA2RUY(cause, stacktrace);
     }
 
