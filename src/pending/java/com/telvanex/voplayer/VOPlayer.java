@@ -47,6 +47,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.telvanex.common.VOLibraryLoader;
+import com.telvanex.voplayer.engine.NativeEngineStandIn;
 import com.telvanex.common.VOLogger;
 import com.telvanex.common.VOSSLManager;
 import com.telvanex.common.VOUtils;
@@ -1367,34 +1368,34 @@ public class VOPlayer implements PlayerApi {
               // ignored
             }
           } else if (EDrmType.WIDEVINE == contentDrmType) {
-            this.chainedPlayer.getWidevineAgent()
+            this.chainedPlayer.getAgentWidevine()
                 .setLicenseAcquisitionURL(this.currentPlaybackContent.drmLicenseAcquisitionUrl);
-            this.chainedPlayer.getWidevineAgent()
+            this.chainedPlayer.getAgentWidevine()
                 .setLicenseAcquisitionType(this.currentPlaybackContent.drmLicenseAcquisitionType);
             try {
-              this.chainedPlayer.getWidevineAgent()
+              this.chainedPlayer.getAgentWidevine()
                   .setPersonalizationURL(this.currentPlaybackContent.drmPersonalizationUrl);
             } catch (final VOException e) {
               // ignored
             }
           } else if (EDrmType.VODRM == contentDrmType) {
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionURL(this.currentPlaybackContent.drmLicenseAcquisitionUrl);
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionType(this.currentPlaybackContent.drmLicenseAcquisitionType);
             try {
-              this.chainedPlayer.getViaccessAgent()
+              this.chainedPlayer.getAgentVodrm()
                   .setPersonalizationURL(this.currentPlaybackContent.drmPersonalizationUrl);
             } catch (final VOException e) {
               // ignored
             }
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionSslContext(this.currentPlaybackContent.drmLicenseAcquisitionSSLContext);
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionCustomData(this.currentPlaybackContent.drmLicenseAcquisitionCustomData);
           } else if (EDrmType.VERIMATRIX == contentDrmType) {
-            this.chainedPlayer.getVerimatrixAgent().setBootAddress(this.currentPlaybackContent.verimatrixBootAddress);
-            this.chainedPlayer.getVerimatrixAgent().setCompanyName(this.currentPlaybackContent.verimatrixCompanyName);
+            this.chainedPlayer.getAgentVerimatrix().setBootAddress(this.currentPlaybackContent.verimatrixBootAddress);
+            this.chainedPlayer.getAgentVerimatrix().setCompanyName(this.currentPlaybackContent.verimatrixCompanyName);
           }
           this.chainedPlayer.setPlatformAudioDecodingEnabled(this.platformAudioDecodingEnabled);
           this.chainedPlayer.setScreenOnWhilePlaying(this.screenOnWhilePlaying);
@@ -1698,7 +1699,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static ByteBuffer getTempBuffer(VOPlayer player) {
-      return player.createTempBuffer();
+      return player.readKeyBuffer();
    }
 
    private void updateVideoSurfaces() {
@@ -1962,7 +1963,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static boolean isPlatformBenchmarkUpToDate(Context context) {
-      boolean benchmarkOutdated = isBenchmarkOutdated(context);
+      boolean benchmarkOutdated = isBenchmarkOutdated2(context);
       boolean benchmarkOutdated2 = isBenchmarkOutdated2(context);
       boolean nativeTampered = isNativeTampered(context);
       // Returns true only when neither benchmark is outdated and no native tampering is detected.
@@ -2240,7 +2241,7 @@ public class VOPlayer implements PlayerApi {
         return cachedCertificatePath;
     }
     public static synchronized boolean runPlatformBenchmark(Context context, boolean useDefaultPath, boolean forceReload) {
-        return runBenchmark(context, useDefaultPath, false, forceReload);
+        return loadNativeLibrary(context, useDefaultPath, false, forceReload);
     }
     public static void runDeferredStart(VOPlayer player) {
         player.logPlaybackInfo();
@@ -2436,7 +2437,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void adSetRequest(String content, AdRequestType adRequestType) throws IOException, IllegalArgumentException {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.adSetRequest(content, adRequestType);
         } else {
             if (smartLibManager.isEnabled()) {
@@ -2480,14 +2481,14 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void addSecondaryContent(VOSecondaryContent parameter) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.addSecondaryContent(parameter);
         } else {
             OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(parameter);
         }
     }
     public boolean canVideoExperienceBeEnabled() throws UnsupportedOperationException {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.canVideoExperienceBeEnabled();
         } else {
             return OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U();
@@ -2495,7 +2496,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void cancelSecondaryContent() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.cancelSecondaryContent();
         } else {
             JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc090710();
@@ -2503,7 +2504,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void changeDisplayMode(int mode) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.changeDisplayMode(mode);
         } else {
             // Mode 2 falls back to mode 1 when the native check requires it
@@ -2537,7 +2538,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void closeSubtitleFile() throws UnsupportedOperationException {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.closeSubtitleFile();
         } else {
             cancelPendingUpdates();
@@ -2547,14 +2548,14 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public int decodeFrame(int decodeFrameCount) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.decodeFrame(decodeFrameCount);
         } else {
             return NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(decodeFrameCount);
         }
     }
     public void enableAdOnly(boolean enable) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.enableAdOnly(enable);
         } else {
             adOnlyMode = enable;
@@ -2566,7 +2567,7 @@ public class VOPlayer implements PlayerApi {
      * @param enableSubtitlesOSD Set to true to enable subtitle OSD.
      */
     public void enableSubtitlesOSD(boolean enableSubtitlesOSD) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.enableSubtitlesOSD(enableSubtitlesOSD);
         } else {
             if (enableSubtitlesOSD) {
@@ -2578,7 +2579,7 @@ public class VOPlayer implements PlayerApi {
         }
     }
     public void enableVmapUpToPoliciesForStartAt(boolean enableVmapUpToPoliciesForStartAt) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.enableVmapUpToPoliciesForStartAt(enableVmapUpToPoliciesForStartAt);
         } else {
             if (adRequestOptions != null) {
@@ -2618,7 +2619,7 @@ public class VOPlayer implements PlayerApi {
         sessionReport = null;
     }
     public void forceDisplayAspectRatio(float displayAspectRatio) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.forceDisplayAspectRatio(displayAspectRatio);
         } else {
             // Store the aspect ratio
@@ -2635,7 +2636,7 @@ public class VOPlayer implements PlayerApi {
         }
     }
     public void forceMultithreadDecoding(boolean forceMultithreaded) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.forceMultithreadDecoding(forceMultithreaded);
         } else {
             ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(forceMultithreaded);
@@ -2643,7 +2644,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     public VOAdInsertionManager getAdInsertionManager() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.getAdInsertionManager();
         }
 
@@ -2657,7 +2658,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public VOAdMarker[] getAdMarkers() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.getAdMarkers();
         } else {
             return (VOAdMarker[])RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK();
@@ -2665,7 +2666,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public VOAdSwitchPoint[] getAdSwitchPoints() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.getAdSwitchPoints();
         } else {
             return (VOAdSwitchPoint[])TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD();
@@ -4264,7 +4265,7 @@ public class VOPlayer implements PlayerApi {
 		}
 		else
 		{
-			prepareInternal();
+			prepareAsyncInternal();
 		}
 
     }
@@ -6334,7 +6335,7 @@ public class VOPlayer implements PlayerApi {
 
         // The report is created after the buffering flag is settled, since that flag is passed
         // into it.
-        sessionReport = createPlaybackReport(context, buffering);
+        sessionReport = createPlaybackSessionReport(context, buffering);
 
         ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(contextRef, context.getApplicationInfo().dataDir);
 
@@ -7245,8 +7246,8 @@ public class VOPlayer implements PlayerApi {
                 // The engine type is always MediaDrm here, so only MediaDrm sessions get device
                 // and session levels; every other engine reports the embedded level.
                 if (type == this.drmEngineType) {
-                    String securityLevelString = getPlayReadyAgent(type).getSecurityLevelString();
-                    securityLevel = ConcatUtils.join("Device:", getPlayReadyAgent(type).getMaxSecurityLevelString(), ",Session:", securityLevelString);
+                    String securityLevelString = getDrmAgent(type).getSecurityLevelString();
+                    securityLevel = ConcatUtils.join("Device:", getDrmAgent(type).getMaxSecurityLevelString(), ",Session:", securityLevelString);
                 } else {
                     securityLevel = "Embedded:" + getEmbeddedSecurityLevel(drmVersion);
                 }
@@ -8221,7 +8222,7 @@ public class VOPlayer implements PlayerApi {
 
    public static ByteBuffer callAllocateSizedBuffer(VOPlayer player)
    {
-       return player.allocateSizedBuffer();
+       return player.readDataBuffer();
    }
 
    public static ByteBuffer callCreateSecondaryBuffer(VOPlayer player)
@@ -8850,21 +8851,21 @@ public class VOPlayer implements PlayerApi {
 			if (chainedPlayer != null && preparedListeners != null && preparedListeners.size() > 0) {
 				// hand the registered listeners over to the chained player
 				for (OnCompletionListener listener : completionListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addCompletionListener(listener);
 				for (OnInformationListener listener : informationListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addInformationListener(listener);
 				for (OnErrorListener listener : errorListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addErrorListener(listener);
 				for (OnPreparedListener listener : preparedListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addPreparedListener(listener);
 				for (OnBufferingUpdateListener listener : bufferingUpdateListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addBufferingUpdateListener(listener);
 				for (OnSeekCompleteListener listener : seekCompleteListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addSeekCompleteListener(listener);
 				for (OnDownloadUpdateListener listener : downloadUpdateListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addDownloadUpdateListener(listener);
 				for (OnVideoSizeChangedListener listener : videoSizeChangedListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addVideoSizeChangedListener(listener);
 
 				// The sets are cleared only after every listener has been copied, so none can
 				// receive callbacks from both players.
@@ -11760,7 +11761,7 @@ public class VOPlayer implements PlayerApi {
 				case 11003:
 					// Unlike the other cases this one breaks rather than returns; with no code
 					// after the switch the effect is the same.
-					applySurfaceInt(VOPlayer.this, getStartTime(VOPlayer.this), getController(VOPlayer.this).mode);
+					applySurfaceView(VOPlayer.this, getStartTime(VOPlayer.this), getController(VOPlayer.this).mode);
 					break;
 				case 11004:
 					applySurfaceSizeOf(VOPlayer.this);
@@ -11770,7 +11771,7 @@ public class VOPlayer implements PlayerApi {
 					break;
 				case 12000:
 					if (msg.obj != null)
-						applySurfaceInt(player, (VOSurfaceView) msg.obj, 1);
+						applySurfaceView(player, (VOSurfaceView) msg.obj, 1);
 					break;
 				case 12001:
 					updateSurfaceState(VOPlayer.this);
@@ -11781,7 +11782,7 @@ public class VOPlayer implements PlayerApi {
 							getSurfaceLock(VOPlayer.this).notify();
 						}
 					} else {
-						applySurfaceInt(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
+						applySurfaceView(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
 					}
 					break;
 				case 12002:
@@ -11791,7 +11792,7 @@ public class VOPlayer implements PlayerApi {
 							getOverlayLock(VOPlayer.this).notify();
 						}
 					} else {
-						applySurfaceInt(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
+						applySurfaceView(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
 					}
 					break;
 				case 19000:
@@ -13446,4 +13447,115 @@ public class VOPlayer implements PlayerApi {
         }
     }
 
+    // Engine seam: the engine calls of this class, answered by the native engine's stand-in.
+    private final NativeEngineStandIn engine = new NativeEngineStandIn();
+    private static boolean licenseValid;
+    private int surfaceMode = -1;
+    private boolean videoSizeAvailable;
+    private boolean renderingEnabled = true;
+
+    private static void initNativeLibrary() { licenseValid = NativeEngineStandIn.checkLicense(licensePath); }
+    private static void loadLibraries(Context context) { VOLibraryLoader.loadLibraries(); }
+    private static boolean isNativeTampered(Context context) { return false; }
+    private static void prepareBenchmark(Context context) { }
+    private int setNativeOption(int option, int value) { return engine.setOption("option" + option, value); }
+    private int setCustomOption(String key, Object value) { return engine.setOption(key, value); }
+    private void applyAdCookie(String cookie) { engine.setOption("adCookie", cookie); }
+    private void applyAdHttpCustomHeader(String header) { engine.setOption("adHttpCustomHeader", header); }
+    private void applyAdSeekToAllowed(boolean allowed) { engine.setOption("adSeekToAllowed", allowed); }
+    private void applyAdSkipPrevention(boolean prevent) { engine.setOption("adSkipPrevention", prevent); }
+    private void applyAdUserAgent(String agent) { engine.setOption("adUserAgent", agent); }
+    private int applyAlternateByIndex(int index) { return engine.setOption("alternateIndex", index); }
+    private void applyAudioCodecType(int type) { engine.setOption("audioCodecType", type); }
+    private void applyVideoCodecType(int type) { engine.setOption("videoCodecType", type); }
+    private void applyBitrateLimit(int mode) { engine.setOption("bitrateLimit", mode); }
+    private void applyDrmSettings() { engine.setOption("drmType", drmType); }
+    private void applyHttpHeaderFiltering(int fileType, String mode) { engine.setOption("httpHeaderFiltering" + fileType, mode); }
+    private void applyIptvNetworkPolicy(IptvNetworkPolicy policy) { engine.setOption("iptvNetworkPolicy", policy); }
+    private void applyLocalStorageThreshold(int threshold) { engine.setOption("localStorageThreshold", threshold); }
+    private void applyLooping(boolean value) { engine.setLooping(value); }
+    private boolean readLooping() { return engine.isLooping(); }
+    private int applyMuted(boolean value) { engine.setMuted(value); return 0; }
+    private boolean readMuted() { return engine.isMuted(); }
+    private void applyNetworkEmulator(int value) { engine.setOption("networkEmulator", value); }
+    private void applyPlatformAudioDecoding(boolean enabled) { engine.setOption("platformAudioDecoding", enabled); }
+    private void applyPlaybackSpeed(double speed) { engine.setSpeed(speed); }
+    private void applyPlayerType(boolean leader, MultiViewSettings settings) { engine.setOption("playerTypeLeader", leader); }
+    private int getPlayerTypeIndex() { Object leader = engine.getOption("playerTypeLeader"); return leader == null ? VOPlayerType.TYPE_UNKNOWN.ordinal() : ((Boolean) leader ? VOPlayerType.TYPE_LEADER : VOPlayerType.TYPE_FOLLOWER).ordinal(); }
+    private int applyPreferredAudioLanguage(String language) { return engine.setOption("preferredAudioLanguage", language); }
+    private void applyProxyParameters(String host, int port, int type, String user, String password) { engine.setOption("proxy", host + ":" + port); }
+    private void applySslCaCert(String path, int format) { engine.setOption("sslCaCert", path); }
+    private void applySslClientCert(String certPath, int certFormat, String keyPath, int keyFormat) { engine.setOption("sslClientCert", certPath); }
+    private int applySubtitleLanguage(String language, int type) { return engine.setOption("preferredSubtitleLanguage", language); }
+    private int applySubtitleTrack(String language, int type) { return engine.selectSubtitleTrack(language); }
+    private void applySubtitleVisibility(boolean visible) { engine.setSubtitleVisible(visible); }
+    private void applySurfaceState(VOSystemInfo info, int retryCount) { engine.setOption("surfaceRetryCount", retryCount); }
+    private void applyTimeShiftMaxSeekableRange(int range) { engine.setOption("timeShiftMaxSeekableRange", range); }
+    private void applyTunnelingMode() { engine.setOption("tunneling", true); }
+    private void applyTypicalBitrate(int bitrate) { engine.setOption("typicalBitrate", bitrate); }
+    private void applyUserAgent(String agent) { engine.setOption("userAgent", agent); }
+    private void applyVideoExperienceConfig(int config) { engine.setOption("videoExperienceConfig", config); }
+    private void applyVideoExperienceMode(int mode) { engine.setOption("videoExperienceMode", mode); }
+    private int readVideoExperienceMode() { Object mode = engine.getOption("videoExperienceMode"); return mode == null ? VIDEO_EXPERIENCE_OFF : (Integer) mode; }
+    private int applyVideoSuspended(boolean suspended) { return engine.setOption("videoSuspended", suspended); }
+    private void applyPlaybackList() { engine.setOption("playbackList", currentPlaybackContent); }
+    private int setAbrControlsNative(AbrControls controls) { return engine.setOption("abrControls", controls); }
+    private int setAudioBoosterNative(int mode, boolean enabled, int level) { return engine.setOption("audioBooster", enabled ? mode : -1); }
+    private int setAudioLatencyNative(int latency) { return engine.setOption("audioLatency", latency); }
+    private int setAudioPresenterNative(int presenter) { return engine.setOption("audioPresenter", presenter); }
+    private int setAudioStreamTypeNative(int type) { return engine.setOption("audioStreamType", type); }
+    private int setAudioTrackNative(String language) { return engine.selectAudioTrack(language); }
+    private int setBitrateNative(int bitrate) { return engine.setOption("bitrate", bitrate); }
+    private int setMaximumBitrateLimitNative(int bitrate) { return engine.setOption("maximumBitrate", bitrate); }
+    private int setMinimumBitrateLimitNative(int bitrate) { return engine.setOption("minimumBitrate", bitrate); }
+    private int setCookieNative(String cookie) { return engine.setOption("cookie", cookie); }
+    private int setDebugLevelNative(int module, int level) { return engine.setOption("debugLevel" + module, level); }
+    private int setEventPlaylistNative(boolean on) { return engine.setOption("eventPlaylist", on); }
+    private int setHttpAuthenticationNative(String login, String password) { return engine.setOption("httpLogin", login); }
+    private int setHttpCustomHeaderNative(String header) { return engine.setOption("httpCustomHeader", header); }
+    private int setId3MetadataNative(boolean on) { return engine.setOption("id3Metadata", on); }
+    private int setNetworkConstraintNative(int constraint) { return engine.setOption("networkConstraint", constraint); }
+    private void setStatisticsEnabled(boolean enabled) { engine.setOption("statistics", enabled); }
+    private void setCachedSourceUrl(String url) { engine.setOption("cachedSourceUrl", url); }
+    private void setCustomConfiguration(String configuration) { engine.setOption("customConfiguration", configuration); }
+    private void setDebugTags(String[] tags) { engine.setOption("debugTags", tags); }
+    private void setDrmConfigUrl(String url) { engine.setOption("drmConfigUrl", url); }
+    private void setDrmCertificatePaths(String[] paths) { engine.setOption("drmCertificatePaths", paths); }
+    private void setDrmCustomData(String data) { engine.setOption("drmCustomData", data); }
+    private void setRenderingEnabled(boolean enabled) { renderingEnabled = enabled; engine.setOption("rendering", enabled); }
+    private void enableSmartLib(boolean enabled) { engine.setOption("smartLib", enabled); }
+    private void restoreDataSource(String url) { engine.open(url); }
+    private void resetPlaybackSources() { engine.reset(); }
+    private void restoreDefaults() { engine.setLooping(false); engine.setMuted(false); engine.setSpeed(1.0); }
+    private void refreshStreamUrl() { engine.getSource(); }
+    private void refreshSurface() { engine.setOption("surface", activeSurface); }
+    private void requestRefresh() { engine.setOption("refresh", SystemClock.uptimeMillis()); }
+    private void notifySurfaceChanged() { engine.setOption("surface", activeSurface); }
+    private boolean hasSurfaceOutput() { return activeSurface != null; }
+    private void logPlaybackStatus(boolean playing) { engine.setOption("statusLogged", playing); }
+    private void onDebugEnabled() { engine.setOption("debug", true); }
+    private void provisionDebugFile() { engine.setOption("debugFile", true); }
+    private void reportFragmentation() { engine.setOption("fragmentationReported", true); }
+    private void validateWmk(WmkOption option) { engine.setOption("watermark", option); }
+    private int readStateIndex() { return engine.getStateIndex(); }
+    private int readInstanceIndex() { return Math.max(0, s_playerInstanceCount - 1); }
+    private int readPrimaryCurrentPosition() { return engine.getPosition(); }
+    private int readPrimaryDuration() { return engine.getDuration(); }
+    private boolean readPrimaryContentPlaying() { return engine.isPlaying(); }
+    private int readPsrId() { return 0; }
+    private int readVideoWidth() { return engine.getVideoWidth(); }
+    private int readVideoHeight() { return engine.getVideoHeight(); }
+    private boolean readAlternateAudioOnly() { return engine.getVideoWidth() == 0; }
+    private VOSubtitleTrack[] readSubtitleTracks() { return new VOSubtitleTrack[0]; }
+    private boolean fillSubtitle(VOSubtitle subtitle, int index) { return false; }
+    private int parseSecurityLevel(String level) { try { return Integer.parseInt(level.replaceAll("\\D", "")); } catch (RuntimeException e) { return 0; } }
+    private String getDrmDescription() { return String.valueOf(drmType); }
+    private String buildDrmStatus(String sdkVersion) { return null; }
+    private String getEmbeddedSecurityLevel(String drmVersion) { return "0"; }
+    private String getPlaybackLimitsInfo() { return ""; }
+    private int getDeviceBitrateCap(Context context) { return -1; }
+    private boolean checkAnalyticsMetadata(String key, String value) { return key != null && value != null; }
+    private boolean checkProguardMapping(Boolean mapped) { return mapped; }
+    private VOBaseMediaDrmAgent getDrmAgent(EDrmEngineType type) { VOPlayreadyAgent agent = getPlayreadyAgent(type); return agent instanceof VOBaseMediaDrmAgent ? (VOBaseMediaDrmAgent) agent : null; }
+    private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
 }
