@@ -1229,7 +1229,7 @@ public class VOPlayer implements PlayerApi {
     return player.tifVideoOverlayView;
   }
 
-  public static CopyOnWriteArraySet getErrorListeners(final VOPlayer player) {
+  public static CopyOnWriteArraySet<OnErrorListener> getErrorListeners(final VOPlayer player) {
     return player.errorListeners;
   }
 
@@ -1727,7 +1727,7 @@ public class VOPlayer implements PlayerApi {
       return player.ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ();
    }
 
-   public static PlayerState getPlayerState(VOPlayer player) {
+   public static InternalState getPlayerState(VOPlayer player) {
       return player.playerState;
    }
 
@@ -2044,18 +2044,18 @@ public class VOPlayer implements PlayerApi {
             if(events != null) {
                Object primaryEvent = events.primaryEvent;
                if(primaryEvent != null) {
-                  handleEventDirectly(player, 20000, 20001, primaryEvent, false);
+                  dispatchCommand(player, 20000, 20001, primaryEvent, false);
                }
                Object secondaryEvent = events.secondaryEvent;
                if(secondaryEvent != null) {
-                  handleEventDirectly(player, 20000, 20003, secondaryEvent, false);
+                  dispatchCommand(player, 20000, 20003, secondaryEvent, false);
                }
             }
          }
 
          Object pendingEvent = player.callbackState.pendingEvent;
          if(pendingEvent != null) {
-            handleEventDirectly(player, 20000, 20007, pendingEvent, false);
+            dispatchCommand(player, 20000, 20007, pendingEvent, false);
          }
          // Clearing hasPending here means a later event does not replay the same stored events.
          // The stored entries themselves are left in place until reset().
@@ -2068,7 +2068,7 @@ public class VOPlayer implements PlayerApi {
 
       // Events that cannot be handled directly are posted to the event handler instead. If no
       // handler is set, they are dropped.
-      if(!handleEventDirectly(player, arg1, arg2, obj, true)) {
+      if(!dispatchCommand(player, arg1, arg2, obj, true)) {
          Handler handler = player.eventHandler;
          if(handler != null) {
             Message message = handler.obtainMessage(what, arg1, arg2, obj);
@@ -2202,7 +2202,7 @@ public class VOPlayer implements PlayerApi {
         REPORT_ALL
     }
 
-    public static CopyOnWriteArraySet getInformationListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnInformationListener> getInformationListeners(VOPlayer player) {
         return player.informationListeners;
     }
     private ByteBuffer createSecondaryBuffer() {
@@ -2225,7 +2225,7 @@ public class VOPlayer implements PlayerApi {
     public static Object getLock(VOPlayer player) {
         return player.lock;
     }
-    public static CopyOnWriteArraySet getPreparedListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnPreparedListener> getPreparedListeners(VOPlayer player) {
         return player.preparedListeners;
     }
     public static String retrieveSdkInternalVersion(Context context) {
@@ -2250,13 +2250,13 @@ public class VOPlayer implements PlayerApi {
         VOCrashReporter.init(context);
         VOCrashReporter.setEnabledReports(enabledReports);
     }
-    public static CopyOnWriteArraySet getCompletionListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnCompletionListener> getCompletionListeners(VOPlayer player) {
         return player.completionListeners;
     }
     public static synchronized void terminate() {
         SdkRuntime.shutdown();
     }
-    public static CopyOnWriteArraySet getBufferingUpdateListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnBufferingUpdateListener> getBufferingUpdateListeners(VOPlayer player) {
         return player.bufferingUpdateListeners;
     }
     public static void updateCrashReportEnablementStatus(Context context) {
@@ -2268,7 +2268,7 @@ public class VOPlayer implements PlayerApi {
                 Build.VERSION.INCREMENTAL +
                 Build.VERSION.SDK_INT;
     }
-    public static CopyOnWriteArraySet getDownloadUpdateListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnDownloadUpdateListener> getDownloadUpdateListeners(VOPlayer player) {
         return player.downloadUpdateListeners;
     }
     private void fetchRemoteConfig() {
@@ -2393,13 +2393,13 @@ public class VOPlayer implements PlayerApi {
     public static boolean isPlaybackActive(VOPlayer player) {
         return player.muted;
     }
-    public static CopyOnWriteArraySet getSeekCompleteListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnSeekCompleteListener> getSeekCompleteListeners(VOPlayer player) {
         return player.seekCompleteListeners;
     }
     public static void handleSurfaceChange(VOPlayer player) {
         player.handleOpenFailure();
     }
-    public static CopyOnWriteArraySet getVideoSizeChangedListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnVideoSizeChangedListener> getVideoSizeChangedListeners(VOPlayer player) {
         return player.videoSizeChangedListeners;
     }
     public static VOSurfaceView getSurfaceView(VOPlayer player) {
@@ -5942,11 +5942,11 @@ public class VOPlayer implements PlayerApi {
             return;
         }
         if (checkPermission() && scrubbingThumbnails != null) {
-            PlayerState s = playerState;
+            InternalState s = playerState;
             // Thumbnail processing is enabled only in the prepared, playing, paused, buffering or
             // stopped states and disabled in all others.
-            scrubbingThumbnails.configure(s == PlayerState.PREPARED || s == PlayerState.PLAYING
-                    || s == PlayerState.PAUSED || s == PlayerState.BUFFERING
+            scrubbingThumbnails.configure(s == InternalState.PREPARED || s == InternalState.PLAYING
+                    || s == InternalState.PAUSED || s == InternalState.BUFFERING
                     || s == InternalState.STOPPED);
         }
     }
@@ -8667,7 +8667,7 @@ public class VOPlayer implements PlayerApi {
                                 info = info + "\nIPTV CAS: Clear";
                             }
                         }
-                        String currentCodecType = this.codecType;
+                        String currentCodecType = this.codecsTypeName;
                         // The IPTV packet statistics and recording note are added only for the
                         // tuner HAL codec type, compared ignoring case.
                         if (currentCodecType != null && currentCodecType.equalsIgnoreCase("HW/TUNER_HAL"))
@@ -9162,7 +9162,7 @@ public class VOPlayer implements PlayerApi {
 	}
 
 	public static
-		PlayerState setPlayerState(VOPlayer thiz, PlayerState p_state) { thiz.playerState = p_state; return thiz.playerState; }
+		InternalState setPlayerState(VOPlayer thiz, InternalState p_state) { thiz.playerState = p_state; return thiz.playerState; }
 
 	/**
 	 * Loads the native library before checking the license, even when no copy is needed.
@@ -10185,7 +10185,7 @@ public class VOPlayer implements PlayerApi {
 						@Override
 						public void onRendererDeleted() {
 							try {
-								if (!VOPlayer.isPlayerReleased(VOPlayer.this)) {
+								if (!VOPlayer.isReleasedOf(VOPlayer.this)) {
 									VOPlayer.notifySurfaceLost(VOPlayer.this);
 								}
 							} catch (Exception ex) {
@@ -11761,7 +11761,7 @@ public class VOPlayer implements PlayerApi {
 				case 11003:
 					// Unlike the other cases this one breaks rather than returns; with no code
 					// after the switch the effect is the same.
-					applySurfaceView(VOPlayer.this, getStartTime(VOPlayer.this), getController(VOPlayer.this).mode);
+					applySurfaceView(VOPlayer.this, getSurfaceView(VOPlayer.this), surfaceMode);
 					break;
 				case 11004:
 					applySurfaceSizeOf(VOPlayer.this);
@@ -11865,7 +11865,7 @@ public class VOPlayer implements PlayerApi {
 								// When DRM agents are counted, the DRM mode is updated and the
 								// listeners are not notified.
 								if (0 != getAgentCount(VOPlayer.this)) {
-									updateDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
+									callApplyDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
 									return;
 								}
 								if (EDrmEngineType.MediaDrm != getDrmEngineType(VOPlayer.this))
@@ -11878,10 +11878,10 @@ public class VOPlayer implements PlayerApi {
 									// arg2 picks the stream: 0 fills the video header and KID, 1
 									// the audio ones; any other value returns without notifying.
 									if (msg.arg2 == 0) {
-										skInfo.setVideoHeader(getSecondaryByteBuffer(VOPlayer.this));
+										skInfo.setVideoHeader(callCreateSecondaryBuffer(VOPlayer.this));
 										skInfo.setVideoKID(getDirectBuffer(VOPlayer.this));
 									} else if (msg.arg2 == 1) {
-										skInfo.setAudioHeader(getByteBuffer(VOPlayer.this));
+										skInfo.setAudioHeader(callAllocateSizedBuffer(VOPlayer.this));
 										skInfo.setAudioKID(getTempBuffer(VOPlayer.this));
 									} else {
 										return;
@@ -11974,16 +11974,16 @@ public class VOPlayer implements PlayerApi {
 							} else if (3003 == code) {
 								setDeferErrors(VOPlayer.this, true);
 								if (0 != getAgentCount(VOPlayer.this)) {
-									updateDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
+									callApplyDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
 								} else if (EDrmEngineType.MediaDrm == getDrmEngineType(VOPlayer.this)) {
 									// On SDK 18 and later MediaDrm starts workers; before 18 the
 									// mode is set to 3101. Without MediaDrm the mode is 3107.
 									if (VOUtils.SDK_INT >= 18)
 										startWorkers();
 									else
-										updateDrmMode(VOPlayer.this, 3101);
+										callApplyDrmMode(VOPlayer.this, 3101);
 								} else {
-									updateDrmMode(VOPlayer.this, 3107);
+									callApplyDrmMode(VOPlayer.this, 3107);
 								}
 							} else if (3011 == code) {
 								handleDrmFailure(VOPlayer.this);
@@ -12201,14 +12201,14 @@ public class VOPlayer implements PlayerApi {
             }
             // The crypto-pending flag is set before the threads start. Each thread is created only
             // when none is assigned, so repeated calls do not start duplicates.
-            VOPlayer.accessStatsCollector(VOPlayer.this).setMediaCryptoPending(true);
-            if (VOPlayer.accessMediaDrmSetupThread(VOPlayer.this) == null) {
-                VOPlayer.assignMediaDrmSetupThread(VOPlayer.this, new MediaDrmSetupThread());
-                VOPlayer.accessMediaDrmSetupThread(VOPlayer.this).start();
+            VOPlayer.getStatsCollector(VOPlayer.this).setMediaCryptoPending(true);
+            if (VOPlayer.getAnalyticsSink(VOPlayer.this) == null) {
+                VOPlayer.setAnalyticsSink(VOPlayer.this, new MediaDrmSetupThread());
+                VOPlayer.getAnalyticsSink(VOPlayer.this).start();
             }
-            if (VOPlayer.accessPersonalizationThread(VOPlayer.this) == null) {
-                VOPlayer.assignPersonalizationThread(VOPlayer.this, new PersonalizationThread(voPlayer));
-                VOPlayer.accessPersonalizationThread(VOPlayer.this).start();
+            if (VOPlayer.getDrmCallback(VOPlayer.this) == null) {
+                VOPlayer.setEventDispatcher(VOPlayer.this, new PersonalizationThread(voPlayer));
+                VOPlayer.getDrmCallback(VOPlayer.this).start();
             }
         }
 	}
@@ -12960,7 +12960,7 @@ public class VOPlayer implements PlayerApi {
                 // released player it sends 3002 instead. Both paths end by notifying that the
                 // license was acquired.
                 case 0:
-                    if (!VOPlayer.isReleased(VOPlayer.this)) {
+                    if (!VOPlayer.isReleasedOf(VOPlayer.this)) {
                         try {
                             VOPlayer.setLicenseInfo(VOPlayer.this, VOPlayer.getSystemInfoString(VOPlayer.this));
                         } catch (Exception ignored) {
@@ -12987,25 +12987,25 @@ public class VOPlayer implements PlayerApi {
                     // These DRM mode updates apply only while MediaCrypto is still pending;
                     // otherwise the event is dropped.
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3102);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3102);
                     }
                     return;
                 case 2:
                     error = 3001;
                     break;
                 case 3:
-                    if (VOPlayer.isReleased(VOPlayer.this)) {
+                    if (VOPlayer.isReleasedOf(VOPlayer.this)) {
                         return;
                     }
                     break;
                 case 4:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3109);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3109);
                     }
                     return;
                 case 5:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3105);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3105);
                     }
                     return;
                 case 6:
@@ -13015,7 +13015,7 @@ public class VOPlayer implements PlayerApi {
                     error = 3008;
                     break;
                 case 8:
-                    if (VOPlayer.isReleased(VOPlayer.this)) {
+                    if (VOPlayer.isReleasedOf(VOPlayer.this)) {
                         return;
                     }
                     error = 3009;
@@ -13025,12 +13025,12 @@ public class VOPlayer implements PlayerApi {
                     break;
                 case 16:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3113);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3113);
                     }
                     return;
                 case 17:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3114);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3114);
                     }
                     return;
                 case 18:
@@ -13042,7 +13042,7 @@ public class VOPlayer implements PlayerApi {
                     return;
                 case 19:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3103);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3103);
                     }
                     return;
                 default:
@@ -13162,8 +13162,8 @@ public class VOPlayer implements PlayerApi {
             }
             // The state is reset only if it is still PREOPENING, so a state changed meanwhile by
             // another path is left alone.
-            if (InternalState.PREOPENING == VOPlayer.getInternalState(VOPlayer.this)) {
-                VOPlayer.setInternalState(VOPlayer.this, InternalState.CREATED);
+            if (InternalState.PREOPENING == VOPlayer.getPlayerState(VOPlayer.this)) {
+                VOPlayer.setPlayerState(VOPlayer.this, InternalState.CREATED);
             }
         }
     }
@@ -13292,7 +13292,7 @@ public class VOPlayer implements PlayerApi {
                                 }
                                 // The error is posted but preparation goes on; it does not return
                                 // false on its own.
-                                if (!VOPlayer.hasFeature(VOPlayer.getNativeFeatures()) && (VOPlayer.getVerimatrixAgent(VOPlayer.this) != null
+                                if (!VOPlayer.hasFeature(VOPlayer.getNativeFeatures()) && (VOPlayer.getVerimatrixAgentImpl(VOPlayer.this) != null
                                         || VOPlayer.getDrmType(VOPlayer.this) == DrmAgent.EDrmType.DRM_TYPE_VERIMATRIX)) {
                                     VOPlayer.postError(VOPlayer.this, 3101);
                                 }
@@ -13370,8 +13370,8 @@ public class VOPlayer implements PlayerApi {
             }
             // A failed or interrupted preparation moves PREOPENING back to CREATED. Any other
             // state is left untouched, because another path has already moved the player on.
-            if (InternalState.PREOPENING == VOPlayer.getState(VOPlayer.this)) {
-                VOPlayer.setState(VOPlayer.this, InternalState.CREATED);
+            if (InternalState.PREOPENING == VOPlayer.getPlayerState(VOPlayer.this)) {
+                VOPlayer.setPlayerState(VOPlayer.this, InternalState.CREATED);
             }
         }
     }
@@ -13452,7 +13452,6 @@ public class VOPlayer implements PlayerApi {
     private static boolean licenseValid;
     private int surfaceMode = -1;
     private boolean videoSizeAvailable;
-    private boolean renderingEnabled = true;
 
     private static void initNativeLibrary() { licenseValid = NativeEngineStandIn.checkLicense(licensePath); }
     private static void loadLibraries(Context context) { VOLibraryLoader.loadLibraries(); }
@@ -13558,4 +13557,101 @@ public class VOPlayer implements PlayerApi {
     private boolean checkProguardMapping(Boolean mapped) { return mapped; }
     private VOBaseMediaDrmAgent getDrmAgent(EDrmEngineType type) { VOPlayreadyAgent agent = getPlayreadyAgent(type); return agent instanceof VOBaseMediaDrmAgent ? (VOBaseMediaDrmAgent) agent : null; }
     private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
+
+    // Accessors the nested classes call.
+    private long bufferStartTime;
+    private boolean licenseTimerArmed;
+    private int configuredVideoTrack;
+    private int alternateIndex;
+    private boolean codecConfigured;
+    private boolean remoteConfigured;
+    private boolean secureSessionStarted;
+    private boolean suspendedByHdmi;
+    private int totalMemoryMb;
+    private int availableMemoryMb;
+    private String wifiInfo;
+
+    static int getAlternateCount(VOPlayer p) { return p.alternateCount; }
+    static void setAlternateCount(VOPlayer p, int count) { p.alternateCount = count; p.alternateIndex = 0; }
+    static void incrementAlternateIndex(VOPlayer p) { p.alternateIndex++; }
+    static void setConfiguredVideoTrack(VOPlayer p, int track) { p.configuredVideoTrack = track; }
+    static long getLicenseExpiration(VOPlayer p) { return p.licenseExpiration; }
+    static void setBufferStartTime(VOPlayer p, long time) { p.bufferStartTime = time; }
+    static void applyBooleanFlag(VOPlayer p, boolean armed) { p.licenseTimerArmed = armed; }
+    static void refreshFingerprint(VOPlayer p) { p.renderFingerprint(p.fingerprintData); }
+    static void applyFingerprint(VOPlayer p, VOFingerprintData data) { p.renderFingerprint(data); }
+    static boolean isDrmReady(VOPlayer p) { return p.drmReady; }
+    static void setSecureSessionStarted(VOPlayer p, boolean started) { p.secureSessionStarted = started; }
+    static boolean isReleasing(VOPlayer p) { return InternalState.RELEASING == p.playerState || p.released; }
+    static int getCodecType(VOPlayer p) { return p.codecType; }
+    static void setCodecType(VOPlayer p, int type) { p.codecType = type; }
+    static int getRequestedCodecType(VOPlayer p) { return p.forcedCodecType; }
+    static boolean isCodecForced(VOPlayer p) { return false; }
+    static boolean isCodecTypeSupported(VOPlayer p, int type) { return VOPlayer.isCodecTypeSupported(type); }
+    static boolean isFallbackToDefaultCodec(VOPlayer p) { return false; }
+    static void setCodecConfigured(VOPlayer p, boolean configured) { p.codecConfigured = configured; }
+    static void setRemoteConfigured(VOPlayer p, boolean configured) { p.remoteConfigured = configured; }
+    static void setVideoMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.videoCrypto = crypto; }
+    static void setAudioMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.audioCrypto = crypto; }
+    static void setInBackground(VOPlayer p, boolean background) { p.applicationInBackground = background; p.setStatisticsEnabled(background); }
+    static void setSuspended(VOPlayer p, boolean suspended) { p.suspendedByHdmi = suspended; p.applyVideoSuspended(suspended); }
+    static void setMemoryInfo(VOPlayer p, int totalMb, int availableMb) { p.totalMemoryMb = totalMb; p.availableMemoryMb = availableMb; }
+    static int parseGatewayAddress(VOPlayer p, String address) { String[] b = address.split("\\."); int v = 0; for (int i = b.length - 1; i >= 0; i--) v = (v << 8) | (Integer.parseInt(b[i]) & 0xff); return v; }
+    static void setWifiInfo(VOPlayer p, int level, String bssid, int speed, int frequency, int gateway) { p.wifiInfo = "level:" + level + " bssid:" + bssid + " speed:" + speed + " frequency:" + frequency + " gateway:" + gateway; }
+    static void onNetworkInfoCollected(VOPlayer p) { p.engine.setOption("networkInfo", p.wifiInfo); }
+    static String getCustomConfigName(VOPlayer p) { return p.licenseUrl == null ? "" : p.licenseUrl; }
+    static void notifyConfigMissing(VOPlayer p) { p.engine.setOption("remoteConfig", null); }
+    static void applyJsonArray(VOPlayer p, JSONArray array) { p.engine.setOption("remoteConfig", array.toString()); }
+    static String getCurrentPlaybackContent(VOPlayer p) { return p.dataSourceUrl; }
+    static boolean isWaitingForSurface(VOPlayer p) { return p.waitingForVideoSurface; }
+    static Object getSurfaceLock(VOPlayer p) { return p.surfaceWaitLock; }
+    static boolean isWaitingForOverlay(VOPlayer p) { return p.waitingForVideoSurface; }
+    static Object getOverlayLock(VOPlayer p) { return p.surfaceWaitLock; }
+    static VOTIFVideoOverlayView getOverlayView(VOPlayer p) { return p.overlayView; }
+    static boolean hasPendingSurface(VOPlayer p) { return !p.hasVideoSurface(); }
+    static boolean hasPendingOverlay(VOPlayer p) { return p.overlayView == null; }
+    static boolean isTunerActive(VOPlayer p) { return p.tunerHandler != null; }
+    static Handler getMessageHandler(VOPlayer p) { return p.eventHandler; }
+    static VOSmartLibManager getSmartLibManager2(VOPlayer p) { return p.smartLibManager; }
+    static void setWakeLockState(VOPlayer p, boolean on) { p.updateWakeLock(on); }
+    static void notifyPlaybackState(VOPlayer p) { p.engine.prepare(); }
+    static void refreshPlayer(VOPlayer p) { p.videoSizeAvailable = p.readVideoWidth() > 0; }
+    static void syncDisplayState(VOPlayer p) { DisplayState.refreshDisplays(p.displayState); }
+    static void handleDisplayEvent(VOPlayer p) { DisplayState.refreshDisplays(p.displayState); }
+    static void updateSurfaceState(VOPlayer p) { p.videoSizeAvailable = p.hasVideoSurface(); }
+    static void handlePlaybackReady(VOPlayer p) { setPlayerState(p, InternalState.OPENING); p.engine.prepare(); }
+    static boolean canOpen(VOPlayer p) { return waitUntilReadyOf(p); }
+    static void notifySurfaceLost(VOPlayer p) { p.activeSurface = null; }
+    static void notifyLicenseAcquired(VOPlayer p) { p.drmReady = true; }
+    static void handleDrmFailure(VOPlayer p) { postError(p, 3100); }
+    static void applyRetryMode(VOPlayer p, int code) { postError(p, code); }
+    static void postError(VOPlayer p, int code) { if (p.eventHandler != null) p.eventHandler.sendMessage(p.eventHandler.obtainMessage(100, code, 0)); }
+    static void dispatchEvent(VOPlayer p, int what, int extra) { p.engine.setOption("lastError", what + "/" + extra); }
+    static void dispatchMessage(VOPlayer p, Message message) { if (p.eventHandler != null) p.eventHandler.dispatchMessage(message); }
+    static void applyIntPair(VOPlayer p, int first, int second) { p.engine.setOption("info", first + "/" + second); }
+    static int getBitrateLimitValue(VOPlayer p) { return p.maximumBitrate; }
+    static void triggerPlaybackList(VOPlayer p) { if (p.currentPlaybackContent != null) p.applyPlaybackList(); }
+    static String getSystemInfoString(VOPlayer p) { return String.valueOf(p.systemInfo); }
+    static OnInformationListener getMediaDrmListener(VOPlayer p) { return p.statsCollector; }
+    static int getAudioHeaderSize(VOPlayer p, int index) { return 0; }
+    static int getVideoHeaderSize(VOPlayer p, int index) { return 0; }
+    static int getAudioKidSize(VOPlayer p, int index) { return 0; }
+    static int getVideoKidSize(VOPlayer p, int index) { return 0; }
+    static void getAudioHeader(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void getVideoHeader(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void getAudioKid(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void getVideoKid(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void initPlatformInfo(VOPlayer p) { if (p.systemInfo == null) setSystemInfo(p, VOSystemInfoRetriever.getSystemInfo(p.context)); }
+    static void refreshPlatformState(VOPlayer p) { p.updateNetworkInfo(); }
+    static boolean shouldRunFullBenchmark(VOPlayer p) { return false; }
+    static void checkDeviceCapabilities(VOPlayer p) { p.engine.setOption("systemInfo", p.systemInfo); }
+    static void setupDrm(VOPlayer p) { p.applyDrmSettings(); }
+    static void setupRenderer(VOPlayer p) { p.refreshSurface(); }
+    static boolean isSecureOutputRequired(VOPlayer p) { return p.drmType != null && DrmAgent.EDrmType.DRM_TYPE_UNKNOWN != p.drmType; }
+    static void finishPreparation(VOPlayer p) { setPlayerState(p, InternalState.PREPARED); p.engine.prepare(); }
+    private void startWorkers() { new MediaDrmSetupThread().start(); }
+    private void attachToPlayer(VOPlayer owner) { this.chainedPlayer = owner; }
+    private void copyStateFrom(VOPlayer other) { engine.setMuted(other.engine.isMuted()); engine.setVolume(other.engine.getVolume()); engine.setSpeed(other.engine.getSpeed()); }
+    private void handleJsonArray(JSONArray array) { applyJsonArray(this, array); }
+    private void handlePlayerEvent(int what, int extra) { if (eventHandler != null) eventHandler.sendMessage(eventHandler.obtainMessage(what, extra, 0)); }
 }
