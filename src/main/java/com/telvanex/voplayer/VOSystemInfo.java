@@ -13,6 +13,7 @@ public class VOSystemInfo {
     /** Ordinal of {@link VOSystemInfoRetriever.DeviceType}. */
     public int subDeviceFamily;
     public boolean isTV;
+    public boolean isEmulator;
     public boolean isAOSP;
     public String osArch = "";
 

@@ -60,6 +60,8 @@ public final class VOSystemInfoRetriever {
         info.deviceModel = String.valueOf(Build.MODEL);
         info.deviceBrand = String.valueOf(Build.BRAND);
         info.devicePlatform = String.valueOf(Build.HARDWARE);
+        info.isEmulator = Build.FINGERPRINT != null && (Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator"))
+                || "goldfish".equals(Build.HARDWARE) || "ranchu".equals(Build.HARDWARE);
         info.osArch = String.valueOf(System.getProperty("os.arch"));
         info.cpuCount = Runtime.getRuntime().availableProcessors();
         info.cpuMaxFrequency = readCpuMaxFrequency();

@@ -34,6 +34,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -1357,7 +1358,7 @@ public class VOPlayer implements PlayerApi {
           if (EDrmType.PLAYREADY == contentDrmType) {
             this.chainedPlayer.getPlayreadyAgent(this.currentPlaybackContent.drmEngine)
                 .setLicenseAcquisitionURL(this.currentPlaybackContent.drmLicenseAcquisitionUrl);
-            this.chainedPlayer.getPlayreadyAgent(this.currentPlaybackContent.drmEngine)
+            this.chainedPlayer.getDrmAgent(this.currentPlaybackContent.drmEngine)
                 .setLicenseAcquisitionType(this.currentPlaybackContent.drmLicenseAcquisitionType);
             // A failure to set the personalization URL is swallowed so that a DRM agent that
             // rejects it does not stop the rest of the handover.
@@ -2604,9 +2605,9 @@ public class VOPlayer implements PlayerApi {
             prepared = false;
         }
 
-        if (scrubbingManager != null) {
-            scrubbingManager.dispose();
-            scrubbingManager = null;
+        if (scrubbingThumbnails != null) {
+            scrubbingThumbnails.dispose();
+            scrubbingThumbnails = null;
         }
 
         if ( frameCallback != null ) {
@@ -5039,16 +5040,6 @@ public class VOPlayer implements PlayerApi {
             AD_BANNER_EVENT_DIMENSIONS_CHANGED
         }
 
-		/**
-		 * Clears the listener regardless of which listener is passed in.
-		 */
-		public void removeOnAdBannerEventListener(OnAdBannerEventListener l) {
-			eventListener = null;
-		}
-
-		public void setOnAdBannerEventListener(OnAdBannerEventListener l) {
-			eventListener = l;
-		}
     }
 
 	private static boolean globalFlag = false;
@@ -5597,7 +5588,7 @@ public class VOPlayer implements PlayerApi {
 	public void setThumbnailUrl(String url, ScrubbingConfiguration scrubbingConfiguration) {
 		if (!isDelegated()) {
 			// The two-argument form passes a null middle argument.
-			setThumbnailUrl(url, (String)null, scrubbingConfiguration);
+			setThumbnailUrl(url, (ScrubbingSpriteInfo)null, scrubbingConfiguration);
 		} else {
 			delegate.setThumbnailUrl(url, scrubbingConfiguration);
 		}
@@ -6861,6 +6852,7 @@ public class VOPlayer implements PlayerApi {
      * Returns 0 if the package cannot be found; the static version code is updated only on
      * success.
      */
+    private static int appVersionCode;
     private static int getAppVersionCode(Context context) {
         int versionCode = 0;
         try {
@@ -7251,7 +7243,7 @@ public class VOPlayer implements PlayerApi {
                 } else {
                     securityLevel = "Embedded:" + getEmbeddedSecurityLevel(drmVersion);
                 }
-                return StringUtils.concat("\nDRM: PlayReady -> Security level : ", securityLevel);
+                return StringUtils.concat(new StringBuilder(), "\nDRM: PlayReady -> Security level : ", securityLevel);
             }
             case DRM_TYPE_UNKNOWN:
                 return "\nDRM: Clear content";
@@ -7271,7 +7263,7 @@ public class VOPlayer implements PlayerApi {
                     sessionMaturityRating = getAgentVodrm().getMaturityRatingThreshold();
                 } catch (VOException e) {
                 }
-                return StringBuilderFactory.create("\nDRM: voDrm -> Security level, Device:",
+                return StringBuilderFactory.buildString("\nDRM: voDrm -> Security level, Device:",
                         maxSecurityLevelString, ",Session:", securityLevelString, ",sessionMR:").append(sessionMaturityRating)
                         .append(",contentMR:").append(contentMaturityRating).toString();
             }
@@ -7288,7 +7280,7 @@ public class VOPlayer implements PlayerApi {
             // Widevine.
             WidevineMediaDrmAgent agent = this.widevineAgent = new WidevineMediaDrmAgent(this.context, this);
             this.drmEngineType = EDrmEngineType.MediaDrm;
-            agent.setUserAgent(this.userAgent);
+            agent.setPlayerUserAgent(this.userAgent);
         }
         this.drmType = DrmAgent.EDrmType.DRM_TYPE_WIDEVINE;
         return this.widevineAgent;
@@ -8395,7 +8387,7 @@ public class VOPlayer implements PlayerApi {
     }
 
    public static void callNotifyStateChange(VOPlayer player, boolean state) {
-       player.notifyStateChange(state);
+       player.notifyStateChange();
    }
 
    private void setDrmCertificatePath(String certificatePath)
@@ -11402,6 +11394,19 @@ public class VOPlayer implements PlayerApi {
 		int lengthInSeconds = 0;
 		boolean mKeepFieldClearLocationBasedSecondaryContent = false;
 		int mKeepFieldClearSecondaryContentCacheSizeKB = 0;
+		boolean disableNetworkError = false;
+		boolean insertSafeTVContentOnRebuffering = false;
+		int bufferLengthInSeconds = -1;
+		int qualityHeight = -1;
+		int cachingSizeInKB = 0;
+		int cacheEnabledStatus = 0;
+		boolean automaticBufferAdaptation = false;
+		boolean enableABR = false;
+		boolean secondaryContentOnSeekAhead = false;
+		double locationFrom = 0;
+		double locationTo = 0;
+		double heightFrom = 0;
+		double heightTo = 0;
 	}
 	
 	public static class LicenseUrlsHolder {
@@ -11807,7 +11812,7 @@ public class VOPlayer implements PlayerApi {
 						getSyncLock(VOPlayer.this).notify();
 					}
 					dispatchEvent(VOPlayer.this, msg.arg1, msg.arg2);
-					applyPlayerRelation(VOPlayer.this, player, msg.arg1, msg.arg2);
+					dispatchErrorReport(VOPlayer.this, player, msg.arg1, msg.arg2);
 					// For error 3100/3112 under MediaDrm, the current agent session is persisted
 					// before the listeners run.
 					if (3100 == msg.arg1 && 3112 == msg.arg2
@@ -12125,7 +12130,7 @@ public class VOPlayer implements PlayerApi {
 							}
 						} else {
 							setSelectedTrack(VOPlayer.this, getCodecsType());
-							setBitrateLimit(VOPlayer.this, getBitrateLimitValue(VOPlayer.this));
+							callApplyBitrateLimit(VOPlayer.this, getBitrateLimitValue(VOPlayer.this));
 							triggerPlaybackList(VOPlayer.this);
 						}
 					} else if (((getSurfaceView(VOPlayer.this) != null) || (getOverlayView(VOPlayer.this) != null))
@@ -12196,7 +12201,7 @@ public class VOPlayer implements PlayerApi {
         private synchronized void startDrmSetup() {
             VOBaseMediaDrmAgent drmAgentInst = VOPlayer.this.internalGetCurrentMediaDrmAgent();
             if (drmAgentInst != null && !drmAgentInst.isSupported()) {
-                VOPlayer.sendEvent(VOPlayer.this, 3101);
+                VOPlayer.postError(VOPlayer.this, 3101);
                 return;
             }
             // The crypto-pending flag is set before the threads start. Each thread is created only
@@ -12962,7 +12967,7 @@ public class VOPlayer implements PlayerApi {
                 case 0:
                     if (!VOPlayer.isReleasedOf(VOPlayer.this)) {
                         try {
-                            VOPlayer.setLicenseInfo(VOPlayer.this, VOPlayer.getSystemInfoString(VOPlayer.this));
+                            VOPlayer.setDrmLicenseInfo(VOPlayer.this, VOPlayer.getSystemInfoString(VOPlayer.this));
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
                         }
@@ -13196,7 +13201,7 @@ public class VOPlayer implements PlayerApi {
                         handler.sendMessage(Message.obtain(handler, 200, 6000, 6001));
                         Handler resultHandler;
                         int result;
-                        if (VOPlayer.runPlatformBenchmark(VOPlayer.getContext(VOPlayer.this), false, true, VOPlayer.shouldRunFullBenchmark(VOPlayer.this))) {
+                        if (VOPlayer.loadNativeLibrary(VOPlayer.getContext(VOPlayer.this), false, true, VOPlayer.shouldRunFullBenchmark(VOPlayer.this))) {
                             resultHandler = VOPlayer.this.eventHandler;
                             result = 6002;
                         } else {
@@ -13256,8 +13261,8 @@ public class VOPlayer implements PlayerApi {
                                                     break selectCodec;
                                                 }
                                             }
-                                            if (VOPlayer.getVRManager(VOPlayer.this) != null
-                                                    && VOVRManager.Mode.OFF != VOPlayer.getVRManager(VOPlayer.this).getMode()) {
+                                            if (VOPlayer.getVrManager(VOPlayer.this) != null
+                                                    && VOVRManager.Mode.OFF != VOPlayer.getVrManager(VOPlayer.this).getMode()) {
                                                 VOPlayer self = VOPlayer.this;
                                                 codecType = 8;
                                                 // The VR path switches to type 8 only when it is
@@ -13300,17 +13305,17 @@ public class VOPlayer implements PlayerApi {
                                     // Configured performance points are only filled from the
                                     // detected values when still null. Values set beforehand are
                                     // kept and passed to applyCodecConfiguration.
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForH264 == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForH264;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForH264 == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForH264;
                                     }
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureH264 == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureH264;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureH264 == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureH264;
                                     }
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForHEVC == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForHEVC;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForHEVC == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForHEVC;
                                     }
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureHEVC == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureHEVC;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureHEVC == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureHEVC;
                                     }
                                     VOPlayer owner = VOPlayer.this;
                                     VOPlayer.applyCodecConfiguration(owner, VOPlayer.getSystemInfo(owner), VOPlayer.getCodecType(VOPlayer.this));
@@ -13556,13 +13561,24 @@ public class VOPlayer implements PlayerApi {
     private boolean checkAnalyticsMetadata(String key, String value) { return key != null && value != null; }
     private boolean checkProguardMapping(Boolean mapped) { return mapped; }
     private VOBaseMediaDrmAgent getDrmAgent(EDrmEngineType type) { VOPlayreadyAgent agent = getPlayreadyAgent(type); return agent instanceof VOBaseMediaDrmAgent ? (VOBaseMediaDrmAgent) agent : null; }
+    private boolean nativeFlag;
+    private void processPendingEvents() { callbackState.holdUntil = 0L; }
+    private void flush() { engine.seekTo(engine.getPosition()); }
+    private void setDomainName(DrmAgent.EDrmType type, EDrmEngineType engineType) { engine.setOption("drmDomain", type + "/" + engineType); }
+    private void setDrmType(DrmAgent.EDrmType type, EDrmEngineType engineType) { engine.setOption("drmType", type); engine.setOption("drmEngine", engineType); }
+    private int resolveDrmEngine(DrmAgent.EDrmType type) { return drmEngineType == null ? 0 : drmEngineType.ordinal(); }
+    private void setDrmCertificateKeyPath(String path) { engine.setOption("drmCertificateKeyPath", path); }
+    private void setDrmAgentInfo(String[] info) { engine.setOption("drmAgentInfo", info); }
+    static void applyCodecConfiguration(VOPlayer p, VOSystemInfo info, int codecType) { p.engine.setOption("codecType", codecType); }
+    static void applySecureOutput(VOPlayer p, boolean secure) { p.engine.setOption("secureOutput", secure); }
+    static int getNativeFeatures() { return 0; }
+    static boolean hasFeature(int features) { return features != 0; }
+    static int getPlayReadyFeature() { return 1; }
     private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
 
     // Accessors the nested classes call.
-    private long bufferStartTime;
     private boolean licenseTimerArmed;
     private int configuredVideoTrack;
-    private int alternateIndex;
     private boolean codecConfigured;
     private boolean remoteConfigured;
     private boolean secureSessionStarted;
@@ -13587,12 +13603,12 @@ public class VOPlayer implements PlayerApi {
     static void setCodecType(VOPlayer p, int type) { p.codecType = type; }
     static int getRequestedCodecType(VOPlayer p) { return p.forcedCodecType; }
     static boolean isCodecForced(VOPlayer p) { return false; }
-    static boolean isCodecTypeSupported(VOPlayer p, int type) { return VOPlayer.isCodecTypeSupported(type); }
+    static boolean isCodecTypeSupported(VOPlayer p, int type) { return p.isFeatureSupported2(type); }
     static boolean isFallbackToDefaultCodec(VOPlayer p) { return false; }
     static void setCodecConfigured(VOPlayer p, boolean configured) { p.codecConfigured = configured; }
     static void setRemoteConfigured(VOPlayer p, boolean configured) { p.remoteConfigured = configured; }
-    static void setVideoMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.videoCrypto = crypto; }
-    static void setAudioMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.audioCrypto = crypto; }
+    static void setVideoMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.mediaCrypto = crypto; }
+    static void setAudioMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.secureMediaCrypto = crypto; }
     static void setInBackground(VOPlayer p, boolean background) { p.applicationInBackground = background; p.setStatisticsEnabled(background); }
     static void setSuspended(VOPlayer p, boolean suspended) { p.suspendedByHdmi = suspended; p.applyVideoSuspended(suspended); }
     static void setMemoryInfo(VOPlayer p, int totalMb, int availableMb) { p.totalMemoryMb = totalMb; p.availableMemoryMb = availableMb; }
@@ -13632,7 +13648,7 @@ public class VOPlayer implements PlayerApi {
     static int getBitrateLimitValue(VOPlayer p) { return p.maximumBitrate; }
     static void triggerPlaybackList(VOPlayer p) { if (p.currentPlaybackContent != null) p.applyPlaybackList(); }
     static String getSystemInfoString(VOPlayer p) { return String.valueOf(p.systemInfo); }
-    static OnInformationListener getMediaDrmListener(VOPlayer p) { return p.statsCollector; }
+    static VOBaseMediaDrmAgent.OnMediaDrmAgentListener getMediaDrmListener(VOPlayer p) { return p.statsCollector; }
     static int getAudioHeaderSize(VOPlayer p, int index) { return 0; }
     static int getVideoHeaderSize(VOPlayer p, int index) { return 0; }
     static int getAudioKidSize(VOPlayer p, int index) { return 0; }
