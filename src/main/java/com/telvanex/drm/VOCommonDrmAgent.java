@@ -65,13 +65,13 @@ public interface VOCommonDrmAgent {
 
     void setLicenseAcquisitionCookies(String[] cookies) throws VOException;
 
-    void setLicenseAcquisitionCustomData(String customData) throws VOException;
+    void setLicenseAcquisitionCustomData(String customData);
 
     String getLicenseAcquisitionCustomData() throws VOException;
 
     void setLicenseAcquisitionCustomHeaders(String[] customHeaders) throws VOException;
 
-    void setLicenseAcquisitionURL(String licenseUrl) throws VOException;
+    void setLicenseAcquisitionURL(String licenseUrl);
 
     void setLicenseAcquisitionURLParameters(String urlParameters) throws VOException;
 

@@ -1142,6 +1142,11 @@ public class VOPlayer implements PlayerApi {
   }
 
   private VOPlayer() {
+    this.defaultTimeout = 10000;
+    this.dataLock = new Object();
+    this.surfaceWaitLock = new Object();
+    this.lock = new Object();
+    this.eventLock = new Object();
     this.contentId = "";
     this.contentTitle = null;
     this.vrManager = null;
@@ -4947,7 +4952,7 @@ public class VOPlayer implements PlayerApi {
                 String scheme = uri.getScheme();
                 this.dataSourceUrl = scheme != null && !scheme.equals("file") ? uri.toString() : uri.getPath();
             }
-            this.smartLibManager.openDataSource(context, uri);
+            this.smartLibManager.openUri(context, uri);
         } else {
             this.setSourceFromUri(context, uri);
         }
@@ -6192,6 +6197,10 @@ public class VOPlayer implements PlayerApi {
     }
 
     public VOPlayer(Context context) throws SecurityException {
+        surfaceLock = new Object();
+        drmLock = new Object();
+        listenerLock = new Object();
+        releaseLock = new Object();
         defaultTimeout = 10000;
         infoText = "";
         ctrlUrl = null;
@@ -9375,6 +9384,12 @@ public class VOPlayer implements PlayerApi {
 		NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(VOSection.VOSectionType.getIntValue(p_type), p_index, false);
 	}
 
+	/** Seeks to the end of a section: the selection with the end flag set. */
+	public
+	void setSectionType(VOSection.VOSectionType p_type, int p_index) {
+		NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(VOSection.VOSectionType.getIntValue(p_type), p_index, true);
+	}
+
 	public static
 	String getUniqueId(VOPlayer thiz) {
 		return thiz.logTag;
@@ -12043,7 +12058,7 @@ public class VOPlayer implements PlayerApi {
 								// With SmartLib enabled, its result decides whether the listeners
 								// see the event.
 								if (getSmartLibManager2(VOPlayer.this).isEnabled()) {
-									ret = getSmartLibManager2(VOPlayer.this).handleInformation(msg.arg1, msg.arg2, msg.obj);
+									ret = getSmartLibManager2(VOPlayer.this).handleEvent(msg.arg1, msg.arg2, msg.obj);
 								}
 								if (ret && getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
@@ -13453,6 +13468,11 @@ public class VOPlayer implements PlayerApi {
     }
 
     // Engine seam: the engine calls of this class, answered by the native engine's stand-in.
+    {
+        prepareLock = new Object();
+        pendingLock = new Object();
+        waitLock = new Object();
+    }
     private final NativeEngineStandIn engine = new NativeEngineStandIn();
     private static boolean licenseValid;
     private int surfaceMode = -1;
@@ -13528,7 +13548,7 @@ public class VOPlayer implements PlayerApi {
     private void setDrmCustomData(String data) { engine.setOption("drmCustomData", data); }
     private void setRenderingEnabled(boolean enabled) { renderingEnabled = enabled; engine.setOption("rendering", enabled); }
     private void enableSmartLib(boolean enabled) { engine.setOption("smartLib", enabled); }
-    private void restoreDataSource(String url) { engine.open(url); }
+    private void restoreDataSource(String url) throws IOException { engine.open(url); }
     private void resetPlaybackSources() { engine.reset(); }
     private void restoreDefaults() { engine.setLooping(false); engine.setMuted(false); engine.setSpeed(1.0); }
     private void refreshStreamUrl() { engine.getSource(); }
