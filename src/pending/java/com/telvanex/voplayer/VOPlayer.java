@@ -1634,7 +1634,7 @@ public class VOPlayer implements PlayerApi {
    // Reads per-module debug levels ("module;level" lines) once, in non-release builds only.
    private void loadDebugConfig() {
       // In release builds the debug config is never read.
-      if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(buildTypeRelease)) {
+      if(engineHasCapability(buildTypeRelease)) {
          return;
       }
       // The config is read at most once per process, since the static flag is set even when no
@@ -1846,7 +1846,7 @@ public class VOPlayer implements PlayerApi {
          try {
             switch(type) {
             case VERIMATRIX:
-               if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(stateError)) {
+               if(engineHasCapability(stateError)) {
                   agents.add(EDrmType.VERIMATRIX);
                }
                break;
@@ -1863,8 +1863,8 @@ public class VOPlayer implements PlayerApi {
             case PLAYREADY:
                // PlayReady is reported if either native agent is present or the device's MediaDrm
                // supports the PlayReady scheme.
-               if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(playReadyAgentA)
-                     || Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmEngineSelector)
+               if(engineHasCapability(playReadyAgentA)
+                     || engineHasCapability(drmEngineSelector)
                      || VOBaseMediaDrmAgent.isSchemeSupported(PlayReadyMediaDrmAgent.PLAYREADY_UUID)) {
                   agents.add(EDrmType.PLAYREADY);
                }
@@ -1883,7 +1883,7 @@ public class VOPlayer implements PlayerApi {
       // The version is resolved once and cached in a static field. The native check picks
       // VERSION_1 when it passes and VERSION_2 otherwise.
       if(DRMAgentVersion.UNKNOWN == drmAgentVersion) {
-         if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmVersion1Id)) {
+         if(engineHasCapability(drmVersion1Id)) {
             drmAgentVersion = DRMAgentVersion.VERSION_1;
          } else {
             drmAgentVersion = DRMAgentVersion.VERSION_2;
@@ -1917,7 +1917,7 @@ public class VOPlayer implements PlayerApi {
          }
 
          StringBuilder builder = new StringBuilder().append(drmVersion);
-         if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(buildTypeRelease)) {
+         if(engineHasCapability(buildTypeRelease)) {
             builder.append("_Release");
          } else {
             builder.append("_Debug");
@@ -2019,7 +2019,7 @@ public class VOPlayer implements PlayerApi {
       // the native side.
       if(cacheDir != null) {
          this.cachePath = cacheDir.getAbsolutePath();
-         NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(this.cachePath);
+         engineSetCachePath(this.cachePath);
       }
    }
 
@@ -2278,7 +2278,7 @@ public class VOPlayer implements PlayerApi {
         return player.downloadUpdateListeners;
     }
     private void fetchRemoteConfig() {
-        if (!(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(buildTypeRelease))) {
+        if (!(engineHasCapability(buildTypeRelease))) {
             if (!debugEnabled) {
                 new Thread() {
                     @Override
@@ -2514,7 +2514,7 @@ public class VOPlayer implements PlayerApi {
             delegate.changeDisplayMode(mode);
         } else {
             // Mode 2 falls back to mode 1 when the native check requires it
-            if (QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() && (2 == mode)) {
+            if (engineHasVideoPath() && (2 == mode)) {
                 mode = 1;
             }
             REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(mode);
@@ -5992,15 +5992,15 @@ public class VOPlayer implements PlayerApi {
         stopWatchdogs();
         setSurfaceView(null,0);
         if(this.drmCertPath != null)
-            MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(this.drmCertPath);
+            engineSetStoragePath(this.drmCertPath);
         if(this.cachePath != null)
-            NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(this.cachePath);
+            engineSetCachePath(this.cachePath);
         if(licenseFilePath != null) {
-            MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(licenseFilePath);
-            QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, licenseFilePath, DrmAgent.useAndroidXDependency());
+            engineSetName(licenseFilePath);
+            engineSetContext(context, licenseFilePath, DrmAgent.useAndroidXDependency());
         }
         String packageName = context.getPackageName();
-        RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(packageName);
+        engineSetPackageName(packageName);
         N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(pendingPrepare);
         paused2 = true;
 
@@ -6325,7 +6325,7 @@ public class VOPlayer implements PlayerApi {
         VOLogger.setForceMinPriority(false);
         // The result of this check sets both the buffering flag and whether player info is shown;
         // the two always take opposite branches together.
-        if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(platformId)) {
+        if(engineHasCapability(platformId)) {
             buffering = false;
             setDebugOption(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, Boolean.FALSE);
         }else{
@@ -6337,7 +6337,7 @@ public class VOPlayer implements PlayerApi {
         // into it.
         sessionReport = createPlaybackSessionReport(context, buffering);
 
-        ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(contextRef, context.getApplicationInfo().dataDir);
+        engineAttach(contextRef, context.getApplicationInfo().dataDir);
 
         // The audio manager is static, so the last constructed player's context supplies it for
         // all instances.
@@ -6376,11 +6376,11 @@ public class VOPlayer implements PlayerApi {
         copyCaBundle(context);
         setStoragePath(context);
         initCachePath(context);
-        MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(appName);
+        engineSetName(appName);
         configureBitrateLimits(context);
-        QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, appName, DrmAgent.useAndroidXDependency());
-        RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(context.getPackageName());
-        QjZGMzUzQTM2QjlFNEYxMEJEN0I1MUJCQzM2M0JFMkUK(System.getProperty("http.agent"));
+        engineSetContext(context, appName, DrmAgent.useAndroidXDependency());
+        engineSetPackageName(context.getPackageName());
+        engineSetHttpAgent(System.getProperty("http.agent"));
 
         // DRM initialization failures do not stop construction; only a missing permission or an
         // aborted operation is passed to the exception handler, and every other status is ignored.
@@ -6455,7 +6455,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     public static boolean isPreparedOf(VOPlayer vOPlayer) {
-        return vOPlayer.QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY();
+        return vOPlayer.engineHasVideoPath();
     }
 
     /**
@@ -6538,7 +6538,7 @@ public class VOPlayer implements PlayerApi {
                     logPlaybackInfo();
                 }
 
-                if (QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() == true) {
+                if (engineHasVideoPath() == true) {
                     try {
                         if (surfaceView != null) {
                             surfaceView.isSizeSupported(-1, 20004);
@@ -6943,7 +6943,7 @@ public class VOPlayer implements PlayerApi {
         int defaultDisplayHeightLevel = this.screenHeightOverride;
         // Returns the override unchanged when the feature level check passes or the height cap is
         // disabled; the override defaults to -1.
-        if (true == Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(featureLevelB) || true == this.maxPlayableHeightDisabled)
+        if (true == engineHasCapability(featureLevelB) || true == this.maxPlayableHeightDisabled)
             return defaultDisplayHeightLevel;
         VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(ctx);
         int systemHeight = systemInfo.screenHeight;
@@ -7035,7 +7035,7 @@ public class VOPlayer implements PlayerApi {
 
     private void applyDrmEngine() {
         int engine = resolveDrmEngine(this.drmType);
-        Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(this.drmType.ordinal(), engine);
+        engineSetDrmEngine(this.drmType.ordinal(), engine);
     }
 
     // Copies the bundled PlayReady provisioning file when local personalization is requested.
@@ -7083,7 +7083,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     private void refreshVideoView() {
-        if (QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY()) {
+        if (engineHasVideoPath()) {
             VOSurfaceView surfaceView = this.surfaceView;
             if (surfaceView != null) {
                 surfaceView.refresh();
@@ -7139,7 +7139,7 @@ public class VOPlayer implements PlayerApi {
             // Nothing is reported before the watchdog has run once, which is when lastProgressTime
             // is still 0, or while the player is being released.
             if (networkType != null && 0L != this.lastProgressTime && InternalState.RELEASING != this.playerState) {
-                NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(networkType, ssid, localIp, telephonyManager.getNetworkOperatorName());
+                engineSetNetworkInfo(networkType, ssid, localIp, telephonyManager.getNetworkOperatorName());
             }
         } catch (Exception e) {
             // Errors are swallowed unless rethrowErrors is set.
@@ -7236,7 +7236,7 @@ public class VOPlayer implements PlayerApi {
         String drmVersion = "";
         try {
             // Any failure leaves drmVersion empty; the chosen version string is lowercased.
-            drmVersion = (Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmDeviceUniqueIdLevel) ? retrieveSdkInternalVersion(this.context)
+            drmVersion = (engineHasCapability(drmDeviceUniqueIdLevel) ? retrieveSdkInternalVersion(this.context)
                     : DrmAgent.getDrmVersion(this.context)).toLowerCase();
         } catch (Exception e) {
         }
@@ -7321,11 +7321,11 @@ public class VOPlayer implements PlayerApi {
         }
         // Without a lifecycle owner or an audio/video pathway, and when the view check passes, an
         // overlay view must exist.
-        if (this.lifecycle == null && !this.audioVideoPathway && QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() && this.overlayView == null) {
+        if (this.lifecycle == null && !this.audioVideoPathway && engineHasVideoPath() && this.overlayView == null) {
             throw new IllegalStateException("Exception 30005");
         }
-        if (!this.disableProguardCheck && !checkProguardMapping(Boolean.valueOf(QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY()
-                && Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(featureLevelA)))) {
+        if (!this.disableProguardCheck && !checkProguardMapping(Boolean.valueOf(engineHasVideoPath()
+                && engineHasCapability(featureLevelA)))) {
             throw new IllegalStateException("Proguard mapping failed!");
         }
         String sdkVersion = retrieveSdkInternalVersion(this.context);
@@ -7704,7 +7704,7 @@ public class VOPlayer implements PlayerApi {
     // afterwards, the whole step runs again on the next call.
     if (cachedCertificatePath == null) {
       copyLicenseFromAssets(context);
-      QjM0NUNDMjRFMEJDNDQzNzgzREI4OUVFMEQzQzM0NkQ(drmConfig);
+      engineSetDrmConfig(drmConfig);
 
       String certificatePath = cachedCertificatePath;
       if (certificatePath != null) {
@@ -7761,7 +7761,7 @@ public class VOPlayer implements PlayerApi {
 		}
 		// The background cap is recomputed on every call, unlike the two limits above.
 		backgroundLimitKbps = getDeviceBitrateCap(context);
-		RUM2MUFGQURBRTFGNEEzMEEwOTZEMTNBMUFENEEwRkY(mobileLimitKbps, wifiLimitKbps, backgroundLimitKbps);
+		engineSetBitrateLimits(mobileLimitKbps, wifiLimitKbps, backgroundLimitKbps);
 	}
     
     private void sendEvent(String objectName)
@@ -8264,7 +8264,7 @@ public class VOPlayer implements PlayerApi {
        {
            this.storagePath = internalStorage.getAbsolutePath();
 
-           this.MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(this.storagePath);
+           this.engineSetStoragePath(this.storagePath);
        }
    }
 
@@ -8747,7 +8747,7 @@ public class VOPlayer implements PlayerApi {
             case Embedded:
                 // DefaultEngine and Embedded share this branch. When the capability check passes
                 // on the mask, the embedded agent is used, otherwise the default agent.
-                if (Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmCapabilityMask))
+                if (engineHasCapability(drmCapabilityMask))
                 {
                     if (this.embeddedPlayreadyAgent == null)
                     {
@@ -9011,14 +9011,14 @@ public class VOPlayer implements PlayerApi {
 		// Source, cache and license paths survive the reset and are pushed again, so the next
 		// session starts with the same configuration.
 		if(sourceUrl != null)
-			MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(sourceUrl);
+			engineSetStoragePath(sourceUrl);
 		if(cachePath != null)
-			NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(cachePath);
+			engineSetCachePath(cachePath);
 		if(licensePath != null)
-			MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(licensePath);
+			engineSetName(licensePath);
 
-		QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, licensePath, DrmAgent.useAndroidXDependency());
-		RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(context.getPackageName());
+		engineSetContext(context, licensePath, DrmAgent.useAndroidXDependency());
+		engineSetPackageName(context.getPackageName());
 		if(!VOPlatformAnalyzer.isNotBlockedDevice())
 			forceMultithreadDecoding(false);
 		configureBitrateLimits(context);
@@ -9026,7 +9026,7 @@ public class VOPlayer implements PlayerApi {
 
 		// The player-info debug option is switched off when the check on debugLevel holds, and
 		// switched on otherwise.
-		if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(debugLevel))
+		if(engineHasCapability(debugLevel))
 			setDebugOption2(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, false);
 		else {
 			setDebugOption2(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, true);
@@ -9490,7 +9490,7 @@ public class VOPlayer implements PlayerApi {
      */
     private void showErrorOverlay(int what,int extra)
     {
-        boolean isOverlayActive = QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY();
+        boolean isOverlayActive = engineHasVideoPath();
         if(true == isOverlayActive) {
             if (null != surfaceView) {
                 surfaceView.isSizeSupported(-1, 20004);
@@ -10120,7 +10120,7 @@ public class VOPlayer implements PlayerApi {
     private VOSurfaceViewOpenGL surfaceViewOpenGL = null;
 
     public static boolean isFeatureSupported(int flag) {
-        return Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(flag);
+        return engineHasCapability(flag);
     }
 
 	public static boolean isDeviceSupported(Context context, boolean flag1, boolean flag2, boolean flag3) {
@@ -13594,6 +13594,20 @@ public class VOPlayer implements PlayerApi {
     static int getNativeFeatures() { return 0; }
     static boolean hasFeature(int features) { return features != 0; }
     static int getPlayReadyFeature() { return 1; }
+    private static boolean engineHasCapability(int value) { return s_libraryLoaded ? Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(value) : false; }
+    private static void engineSetDrmConfig(String value) { if (s_libraryLoaded) QjM0NUNDMjRFMEJDNDQzNzgzREI4OUVFMEQzQzM0NkQ(value); else ; }
+    private void engineAttach(Object target, String value) { if (s_libraryLoaded) ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(target, value); else engine.setOption("dataDir", value); }
+    private void engineSetName(String value) { if (s_libraryLoaded) MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(value); else engine.setOption("name", value); }
+    private void engineSetContext(Context context, String value, boolean enabled) { if (s_libraryLoaded) QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, value, enabled); else engine.setOption("contextName", value); }
+    private void engineSetPackageName(String value) { if (s_libraryLoaded) RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(value); else engine.setOption("packageName", value); }
+    private void engineSetHttpAgent(String value) { if (s_libraryLoaded) QjZGMzUzQTM2QjlFNEYxMEJEN0I1MUJCQzM2M0JFMkUK(value); else engine.setOption("httpAgent", value); }
+    private void engineSetStoragePath(String value) { if (s_libraryLoaded) MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(value); else engine.setOption("storagePath", value); }
+    private void engineSetCachePath(String value) { if (s_libraryLoaded) NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(value); else engine.setOption("cachePath", value); }
+    private void engineSetBitrateLimits(int first, int second, int third) { if (s_libraryLoaded) RUM2MUFGQURBRTFGNEEzMEEwOTZEMTNBMUFENEEwRkY(first, second, third); else engine.setOption("bitrateLimits", first + "/" + second + "/" + third); }
+    private void engineSetNetworkInfo(String first, String second, String third,
+            String fourth) { if (s_libraryLoaded) NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(first, second, third, fourth); else engine.setOption("networkInfo", first); }
+    private void engineSetDrmEngine(int first, int second) { if (s_libraryLoaded) Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(first, second); else engine.setOption("drmEngine", second); }
+    private boolean engineHasVideoPath() { return s_libraryLoaded ? QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() : false; }
     private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
 
     // Accessors the nested classes call.
