@@ -1760,8 +1760,8 @@ public class VOPlayer implements PlayerApi {
       int successBuffer;
 
       try {
-         successBuffer = QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
-         failBuffer = Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+         successBuffer = engineOverlayX();
+         failBuffer = engineOverlayY();
       } catch (Exception exception) {
          successBuffer = -1;
       }
@@ -2452,7 +2452,7 @@ public class VOPlayer implements PlayerApi {
             if (adOnlyMode) {
                 try {
                     dataSourceUrl = "adonly://" + content.substring(content.lastIndexOf("/"));
-                    Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(dataSourceUrl);
+                    engineOpen(dataSourceUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2973,7 +2973,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getCurrentPTS();
         }
 
-        return ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK();
+        return engineLiveLatency();
     }
 
     /**
@@ -2987,7 +2987,7 @@ public class VOPlayer implements PlayerApi {
 
         int r = 0;
         try {
-            r = MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUY();
+            r = engineGetPosition();
             // The offset is applied only to RTP/UDP streams that carry video. With an offset of
             // 5000 and a raw position of 1200, the reported position is 6200.
             if (isRtpOrUdpStream() && !isAudioOnly) r += previousPositionOffset;
@@ -3170,7 +3170,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getDuration();
         }
 
-        return M0E2Q0E3Q0IyMkVBNDFFNDhEMTFFNkExOEIyNzBGNDk();
+        return engineGetDuration();
     }
 
     /**
@@ -3181,7 +3181,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getExperienceMetricsFail();
         }
 
-        return Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+        return engineOverlayY();
     }
 
     /**
@@ -3192,7 +3192,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getExperienceMetricsSuccess();
         }
 
-        return QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
+        return engineOverlayX();
     }
 
     /**
@@ -5815,7 +5815,7 @@ public class VOPlayer implements PlayerApi {
             }
         } else if(VOVolumeType.VOVolumeTypePlayer == volumeType) {
             playbackSpeed2 = level;
-            RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK((int)(level * 100));
+            engineSetVolume((int)(level * 100));
         }
     }
 
@@ -5889,7 +5889,7 @@ public class VOPlayer implements PlayerApi {
         sendEvent("java1");
         updateWakeLock(true);
         if(this.audioLatency > 0) {
-            long latency = this.ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK();
+            long latency = this.engineLiveLatency();
             latency /= 1000;
             long lastLiveTime = this.audioLatency;
             refreshSurface();
@@ -5898,15 +5898,15 @@ public class VOPlayer implements PlayerApi {
             // at or above audioLatency, playback starts with no offset.
             long delta = lastLiveTime - latency;
             if(lastLiveTime > latency)
-                NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(delta * 1000, 0);
+                engineStartAt(delta * 1000, 0);
             else
-                NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk();
+                engineStart();
             // Reset to -1 so this offset start applies once; a later start goes through the plain
             // branch.
             this.audioLatency = -1;
         } else {
             refreshSurface();
-            NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk();
+            engineStart();
             Boolean rtp_udp_stream=this.isRtpOrUdpStream();
             // For RTP/UDP streams that are not the tuner session, the player seeks by the width of
             // the seekable range (end minus start); a range that is null or not exactly two values
@@ -5984,10 +5984,10 @@ public class VOPlayer implements PlayerApi {
         }
         cancelPendingUpdates();
         finalizing = false;
-        overlayX = QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
-        overlayY = Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+        overlayX = engineOverlayX();
+        overlayY = engineOverlayY();
         updateWakeLock(false);
-        QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU();
+        engineStop();
         clearSubtitles();
         stopWatchdogs();
         setSurfaceView(null,0);
@@ -6001,7 +6001,7 @@ public class VOPlayer implements PlayerApi {
         }
         String packageName = context.getPackageName();
         engineSetPackageName(packageName);
-        N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(pendingPrepare);
+        engineSetPendingPrepare(pendingPrepare);
         paused2 = true;
 
         // Set last so that every teardown step above runs while the old state is still visible; it
@@ -7337,9 +7337,9 @@ public class VOPlayer implements PlayerApi {
             }
         }
         int dolbySupportCode = VOUtils.getDolbySupportCode(this.systemInfo);
-        RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk("DolbyAudio", new Integer(dolbySupportCode));
+        engineSetCustomOption("DolbyAudio", new Integer(dolbySupportCode));
         if (VOSSLManager.VOSSLVersion.VO_SSL_VERSION_DEFAULT != VOSSLManager.getMinSSLVersion()) {
-            TZDNzlBNzA3NzlGNUJEOUY2Tg5NDZEMMDANkNBNEJEO(VOSSLManager.getMinSSLVersion().ordinal());
+            engineSetMinSslVersion(VOSSLManager.getMinSSLVersion().ordinal());
         }
         // activeInstanceCount is raised once per player, even if prepare is called more than once.
         if (!this.prepared) {
@@ -7766,7 +7766,7 @@ public class VOPlayer implements PlayerApi {
     
     private void sendEvent(String objectName)
     {
-    	NDU2MkI4NkM2QjY3NEJBMTgwNzQwMjg0NjRBODE3RTkK(objectName);
+    	engineSendEvent(objectName);
     }
     
     
@@ -7912,7 +7912,7 @@ public class VOPlayer implements PlayerApi {
 		 // The wake lock is released before the pause request is issued.
 		 updateWakeLock(false);
 
-		RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM(enabled);
+		enginePause(enabled);
     }
 	
 	
@@ -7956,7 +7956,7 @@ public class VOPlayer implements PlayerApi {
 				skipMode = 0;
 		}
 
-		 NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(msec, skipMode);
+		 engineSeekTo(msec, skipMode);
     }
 	
 	
@@ -8092,7 +8092,7 @@ public class VOPlayer implements PlayerApi {
         }        
         
         refreshSurface();
-        NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(msec, localseektyp);
+        engineStartAt(msec, localseektyp);
     }
     
     public VOSafeTVManager.SecondaryContent[] getSecondaryContents() 
@@ -8945,9 +8945,9 @@ public class VOPlayer implements PlayerApi {
 		fullScreenSignaled		= true;
 		updateWakeLock(false);
 		alternateInfos			= null;
-		overlayX			= QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
-		overlayY			= Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
-		QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU();
+		overlayX			= engineOverlayX();
+		overlayY			= engineOverlayY();
+		engineStop();
 		clearSubtitles();
 		if (autoPlay2) {
 			restoreDefaults();
@@ -9955,7 +9955,7 @@ public class VOPlayer implements PlayerApi {
 
         dataSourceUrl = playurl;
 
-        Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(playurl);
+        engineOpen(playurl);
 
     }
 
@@ -13608,6 +13608,23 @@ public class VOPlayer implements PlayerApi {
             String fourth) { if (s_libraryLoaded) NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(first, second, third, fourth); else engine.setOption("networkInfo", first); }
     private void engineSetDrmEngine(int first, int second) { if (s_libraryLoaded) Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(first, second); else engine.setOption("drmEngine", second); }
     private boolean engineHasVideoPath() { return s_libraryLoaded ? QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() : false; }
+    private void engineSendEvent(String value) { if (s_libraryLoaded) NDU2MkI4NkM2QjY3NEJBMTgwNzQwMjg0NjRBODE3RTkK(value); else engine.setOption("event", value); }
+    private void engineSetCustomOption(String value, Object target) { if (s_libraryLoaded) RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(value, target); else engine.setOption(value, target); }
+    private void engineSetMinSslVersion(int value) { if (s_libraryLoaded) TZDNzlBNzA3NzlGNUJEOUY2Tg5NDZEMMDANkNBNEJEO(value); else engine.setOption("minSslVersion", value); }
+    private void engineStartAt(double first, int second) { if (s_libraryLoaded) NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(first, second); else { engine.seekTo((long) first); engine.start(); } }
+    private void engineStart() { if (s_libraryLoaded) NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk(); else engine.start(); }
+    private long engineLiveLatency() { return s_libraryLoaded ? ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK() : 0L; }
+    private void enginePause(boolean enabled) { if (s_libraryLoaded) RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM(enabled); else engine.pause(); }
+    private void engineSeekTo(int first, int second) { if (s_libraryLoaded) NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(first, second); else engine.seekTo(first); }
+    private void engineStop() { if (s_libraryLoaded) QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU(); else engine.stop(); }
+    private void engineSetPendingPrepare(boolean enabled) { if (s_libraryLoaded) N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(enabled); else engine.setOption("pendingPrepare", enabled); }
+    private int engineOverlayX() { return s_libraryLoaded ? QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM() : 0; }
+    private int engineOverlayY() { return s_libraryLoaded ? Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY() : 0; }
+    private int engineGetPosition() { return s_libraryLoaded ? MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUY() : engine.getPosition(); }
+    private int engineGetDuration() { return s_libraryLoaded ? M0E2Q0E3Q0IyMkVBNDFFNDhEMTFFNkExOEIyNzBGNDk() : engine.getDuration(); }
+    private void engineSetVolume(int value) { if (s_libraryLoaded) RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK(value); else engine.setVolume(value / 100F); }
+    private void engineOpen(String value) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value); else engine.open(value); }
+    private void engineOpen(String value, Map<String, String> headers) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value, headers); else engine.open(value); }
     private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
 
     // Accessors the nested classes call.
