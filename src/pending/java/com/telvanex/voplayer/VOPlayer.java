@@ -1651,7 +1651,7 @@ public class VOPlayer implements PlayerApi {
 
          if(reader == null) {
             try {
-               String configPath = this.m329t7p639082847841.getFilesDir() + "/voplayer_debuglogs.cfg";
+               String configPath = this.context.getFilesDir() + "/voplayer_debuglogs.cfg";
                reader = new BufferedReader(new FileReader(configPath));
             } catch (Exception ignored) {
             }
@@ -1776,7 +1776,7 @@ public class VOPlayer implements PlayerApi {
          failBuffer = this.overlayY;
       }
 
-      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.m329t7p639082847841);
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
       SharedPreferences.Editor editor = preferences.edit();
       // -2 is the default when a key is absent, so that it differs from the "unknown" value -1 and
       // always counts as a change.
@@ -4431,9 +4431,7 @@ public class VOPlayer implements PlayerApi {
 		
 		VOCrashReporter.logEvent(logTag,"java8");
 		sendEvent("java8");
-		// autoPlay is a boxed Boolean and is unboxed here, so it must have been set before release
-		// runs.
-		if (autoPlay) {
+		if (s_sharedFlag) {
 			VOCrashReporter.setReportHeader("[]\n");
 			
 		}
@@ -7802,7 +7800,7 @@ public class VOPlayer implements PlayerApi {
     
     public boolean isPlaybackReady() 
     {
-    	return MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc();
+    	return engineIsPlaying();
     }
     
     public boolean isOpened() 
@@ -11701,9 +11699,7 @@ public class VOPlayer implements PlayerApi {
 								onPreparedListener.onPrepared(currentInstance);
 						}
 					}
-					// autoPlay is a static Boolean, so it is shared by all instances, and unboxing
-					// throws a NullPointerException if it was never assigned.
-					if (autoPlay) {
+					if (s_sharedFlag) {
 						runDeferredStart(VOPlayer.this);
 					}
 					return;
@@ -11964,7 +11960,7 @@ public class VOPlayer implements PlayerApi {
 										onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, null);
 							} else if (8005 == code) {
 								setPlayerState(VOPlayer.this, InternalState.PLAYING);
-								if (autoPlay) {
+								if (s_sharedFlag) {
 									runDeferredStart(VOPlayer.this);
 								}
 								return;
@@ -13625,6 +13621,7 @@ public class VOPlayer implements PlayerApi {
     private void engineSetVolume(int value) { if (s_libraryLoaded) RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK(value); else engine.setVolume(value / 100F); }
     private void engineOpen(String value) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value); else engine.open(value); }
     private void engineOpen(String value, Map<String, String> headers) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value, headers); else engine.open(value); }
+    private boolean engineIsPlaying() { return s_libraryLoaded ? MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc() : engine.isPlaying(); }
     private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
 
     // Accessors the nested classes call.
@@ -13681,12 +13678,12 @@ public class VOPlayer implements PlayerApi {
     static Handler getMessageHandler(VOPlayer p) { return p.eventHandler; }
     static VOSmartLibManager getSmartLibManager2(VOPlayer p) { return p.smartLibManager; }
     static void setWakeLockState(VOPlayer p, boolean on) { p.updateWakeLock(on); }
-    static void notifyPlaybackState(VOPlayer p) { p.engine.prepare(); }
+    static void notifyPlaybackState(VOPlayer p) { p.engine.setOption("stateNotified", p.engine.getStateIndex()); }
     static void refreshPlayer(VOPlayer p) { p.videoSizeAvailable = p.readVideoWidth() > 0; }
     static void syncDisplayState(VOPlayer p) { DisplayState.refreshDisplays(p.displayState); }
     static void handleDisplayEvent(VOPlayer p) { DisplayState.refreshDisplays(p.displayState); }
     static void updateSurfaceState(VOPlayer p) { p.videoSizeAvailable = p.hasVideoSurface(); }
-    static void handlePlaybackReady(VOPlayer p) { setPlayerState(p, InternalState.OPENING); p.engine.prepare(); }
+    static void handlePlaybackReady(VOPlayer p) { setPlayerState(p, InternalState.OPENING); finishPreparation(p); }
     static boolean canOpen(VOPlayer p) { return waitUntilReadyOf(p); }
     static void notifySurfaceLost(VOPlayer p) { p.activeSurface = null; }
     static void notifyLicenseAcquired(VOPlayer p) { p.drmReady = true; }
@@ -13715,7 +13712,7 @@ public class VOPlayer implements PlayerApi {
     static void setupDrm(VOPlayer p) { p.applyDrmSettings(); }
     static void setupRenderer(VOPlayer p) { p.refreshSurface(); }
     static boolean isSecureOutputRequired(VOPlayer p) { return p.drmType != null && DrmAgent.EDrmType.DRM_TYPE_UNKNOWN != p.drmType; }
-    static void finishPreparation(VOPlayer p) { setPlayerState(p, InternalState.PREPARED); p.engine.prepare(); }
+    static void finishPreparation(VOPlayer p) { p.engine.setLicensePath(licensePath); if (p.engine.prepare()) setPlayerState(p, InternalState.PREPARED); else postError(p, MEDIA_ERROR_BAD_LICENSE); }
     private void startWorkers() { new MediaDrmSetupThread().start(); }
     private void attachToPlayer(VOPlayer owner) { this.chainedPlayer = owner; }
     private void copyStateFrom(VOPlayer other) { engine.setMuted(other.engine.isMuted()); engine.setVolume(other.engine.getVolume()); engine.setSpeed(other.engine.getSpeed()); }

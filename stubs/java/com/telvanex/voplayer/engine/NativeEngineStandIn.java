@@ -33,6 +33,7 @@ public final class NativeEngineStandIn {
 
     private int state = STATE_IDLE;
     private String source;
+    private String licensePath;
     private int durationMs;
     private long positionMs;
     private long playStartClockMs;
@@ -57,6 +58,11 @@ public final class NativeEngineStandIn {
         state = STATE_INITIALIZED;
     }
 
+    /** The licence file the player hands over before it prepares. */
+    public synchronized void setLicensePath(String path) {
+        licensePath = path;
+    }
+
     public synchronized String getSource() {
         return source;
     }
@@ -69,9 +75,13 @@ public final class NativeEngineStandIn {
         return false;
     }
 
-    /** Prepares the opened source; returns false when no source is open. */
+    /** Prepares the opened source; returns false when no source is open or the licence is refused. */
     public synchronized boolean prepare() {
         if (source == null || (state != STATE_INITIALIZED && state != STATE_PREPARING)) {
+            return false;
+        }
+        if (!checkLicense(licensePath)) {
+            state = STATE_ERROR;
             return false;
         }
         durationMs = DEFAULT_DURATION_MS;
@@ -96,17 +106,21 @@ public final class NativeEngineStandIn {
         }
     }
 
+    /** Stops playback; the source stays open and must be prepared again. */
     public synchronized void stop() {
-        if (state != STATE_IDLE && state != STATE_RELEASED) {
-            positionMs = position();
-            state = STATE_PREPARED;
+        if (state >= STATE_PREPARED && state <= STATE_PAUSED) {
+            state = STATE_INITIALIZED;
             positionMs = 0;
+            durationMs = 0;
         }
     }
 
+    /** Seeks within a prepared source; ignored before prepare. */
     public synchronized void seekTo(long ms) {
-        long target = Math.max(0, durationMs > 0 ? Math.min(ms, durationMs) : ms);
-        positionMs = target;
+        if (state < STATE_PREPARED || state > STATE_PAUSED) {
+            return;
+        }
+        positionMs = Math.max(0, durationMs > 0 ? Math.min(ms, durationMs) : ms);
         playStartClockMs = SystemClock.uptimeMillis();
     }
 
