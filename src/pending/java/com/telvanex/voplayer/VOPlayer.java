@@ -1112,7 +1112,7 @@ public class VOPlayer implements PlayerApi {
     // The native library must load before the native init call runs; if loading fails, that call
     // is skipped and s_libraryLoaded stays false for later checks.
     if (true == (s_libraryLoaded = VOLibraryLoader.loadNativeLibraries())) {
-      NDYwNDFFQkEzOEQzNDY1NEIxMTI0NjlFNTc0NjNFQUE();
+      engineHandleMessage();
     }
     s_sharedFlag = Boolean.FALSE;
     s_optionEnabled = false;
@@ -1305,7 +1305,7 @@ public class VOPlayer implements PlayerApi {
   }
 
   public static void callNativeHook(final VOPlayer player) {
-    player.OTEzNURFQkRGMEEyNDQ2NkE3NUZENTRCREI3QjNGRjY();
+    player.engineCallNativeHook();
   }
 
   // The condition practically never holds; the body only references these classes.
@@ -1573,9 +1573,9 @@ public class VOPlayer implements PlayerApi {
                   setDrmCertificateKeyPath(this.playReadyAgent.getLicenseAcquisitionCustomData());
                   setAssetPath(this.playReadyAgent.getLicenseAcquisitionURLParameters());
                   setHttpHeaders(this.playReadyAgent.getLicenseAcquisitionCookies());
-                  OTMxQTk4RTkwRTU5NEE3RDk1MzIzRjEwOTNBRjBBNkI(this.playReadyAgent.getPersonalizationServerUrl());
-                  NDUxODFCQ0M1QUZBNEM0MkEwMzI3REE1ODgwRTMyMjg(this.playReadyAgent.getPersonalizationAppVersion());
-                  RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(this.playReadyAgent.getPersonalizationPublicData(), null);
+                  enginePrepareDrmState2(this.playReadyAgent.getPersonalizationServerUrl());
+                  enginePrepareDrmState(this.playReadyAgent.getPersonalizationAppVersion());
+                  enginePrepareDrmState4(this.playReadyAgent.getPersonalizationPublicData(), null);
                   setSubtitleUrls(this.playReadyAgent.getLicenseAcquisitionCustomHeaders());
                } else if(null != this.drmEngine) {
                   setDrmLicenseUrl(this.drmEngine.getLicenseAcquisitionURL());
@@ -1613,7 +1613,7 @@ public class VOPlayer implements PlayerApi {
          this.surfaceView.setActivitySecureAllowed(this.activitySecureAllowed);
 
          try {
-            this.surfaceView.setHandlerForEvent(RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(this.systemInfo, this.retryCount, false), this.eventHandler);
+            this.surfaceView.setHandlerForEvent(enginePrepareDrmState3(this.systemInfo, this.retryCount, false), this.eventHandler);
          } catch (Exception ignored) {
          }
       }
@@ -1730,7 +1730,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int getVideoSequence(VOPlayer player) {
-      return player.ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ();
+      return player.engineGetVideoSequence();
    }
 
    public static InternalState getPlayerState(VOPlayer player) {
@@ -1813,7 +1813,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int mapEventCode(VOPlayer player, int code) {
-      return player.ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(code);
+      return player.engineMapEventCode(code);
    }
 
    public static MediaDrmSetupThread getAnalyticsSink(VOPlayer player) {
@@ -1821,15 +1821,15 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int mapSubtitleCode(VOPlayer player, int code) {
-      return player.AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(code);
+      return player.engineMapSubtitleCode(code);
    }
 
    private void notifyStateChange() {
-      M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(20006);
+      engineNotifyStateChange(20006);
    }
 
    public static int mapTrackCode(VOPlayer player, int code) {
-      return player.Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(code);
+      return player.engineMapTrackCode(code);
    }
 
    public static PersonalizationThread getDrmCallback(VOPlayer player) {
@@ -1943,7 +1943,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int getDisplaySize(VOPlayer player) {
-      return player.MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDISize();
+      return player.engineGetDisplaySize();
    }
 
    public static long getLastEventTime(VOPlayer player) {
@@ -2110,7 +2110,7 @@ public class VOPlayer implements PlayerApi {
       // a heap array.
       ByteBuffer buffer = ByteBuffer.allocateDirect(16);
       if(buffer != null) {
-         MDY4MUQ4MjQ0OUM0NDMwRUFBOUY3MDE5QzU0NjE5Mzg(buffer);
+         engineAllocateDirectBuffer(buffer);
       }
       return buffer;
    }
@@ -2212,13 +2212,13 @@ public class VOPlayer implements PlayerApi {
         return player.informationListeners;
     }
     private ByteBuffer createSecondaryBuffer() {
-        int bufferSize = N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0ESize();
+        int bufferSize = engineCreateSecondaryBuffer2();
         if (bufferSize <= 0) {
             return null;
         }
         ByteBuffer secondaryBuffer = ByteBuffer.allocateDirect(bufferSize);
         if (secondaryBuffer != null) {
-            N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0E(
+            engineCreateSecondaryBuffer(
                     secondaryBuffer,
                     bufferSize
             );
@@ -2433,7 +2433,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     public void onHostResume() {
-        QzQzREE3REVGRDcxNDRENzhFQ0MxQzA3RTQwOTg2QzkK();
+        engineOnHostResume();
     }
 
     public void enableWmkForClearContent(boolean setAudioReady ) {
@@ -2457,7 +2457,7 @@ public class VOPlayer implements PlayerApi {
                     e.printStackTrace();
                 }
             }
-            RUI2NkNCMjhBOEY2NDQ1REFDQ0M2RjkyRkI1Qzk1NzQ(content, adRequestType.ordinal(), adRequestOptions);
+            engineAdSetRequest(content, adRequestType.ordinal(), adRequestOptions);
         }
     }
     public void addContentInPlaybackList(playbackListContent content) {
@@ -2490,14 +2490,14 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             delegate.addSecondaryContent(parameter);
         } else {
-            OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(parameter);
+            engineAddSecondaryContent(parameter);
         }
     }
     public boolean canVideoExperienceBeEnabled() throws UnsupportedOperationException {
         if (isDelegated()) {
             return delegate.canVideoExperienceBeEnabled();
         } else {
-            return OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U();
+            return engineCanVideoExperienceBeEnabled();
         }
     }
     @Override
@@ -2505,7 +2505,7 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             delegate.cancelSecondaryContent();
         } else {
-            JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc090710();
+            engineCancelSecondaryContent();
         }
     }
     @Override
@@ -2517,7 +2517,7 @@ public class VOPlayer implements PlayerApi {
             if (engineHasVideoPath() && (2 == mode)) {
                 mode = 1;
             }
-            REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(mode);
+            engineChangeDisplayMode(mode);
             if (surfaceView != null) {
                 try {
                     surfaceView.applyBlackFrameAlpha(getPlaybackRate());
@@ -2548,7 +2548,7 @@ public class VOPlayer implements PlayerApi {
             delegate.closeSubtitleFile();
         } else {
             cancelPendingUpdates();
-            RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg();
+            engineCloseSubtitleFile();
             clearSubtitles();
         }
     }
@@ -2557,7 +2557,7 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             return delegate.decodeFrame(decodeFrameCount);
         } else {
-            return NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(decodeFrameCount);
+            return engineDecodeFrame(decodeFrameCount);
         }
     }
     public void enableAdOnly(boolean enable) {
@@ -2620,7 +2620,7 @@ public class VOPlayer implements PlayerApi {
             frameCallback= null;
         }
 
-        ODkxRUU3ODZDMTJBNEZCN0I0QTM5NUQxQTkyRkM3OUE();
+        engineFinalize();
 
         sessionReport = null;
     }
@@ -2629,7 +2629,7 @@ public class VOPlayer implements PlayerApi {
             delegate.forceDisplayAspectRatio(displayAspectRatio);
         } else {
             // Store the aspect ratio
-            NEIzRUM2MUNENjkwNDQ5MEFDOUZBNjk4NzkwMEQ0MUM(displayAspectRatio);
+            engineForceDisplayAspectRatio(displayAspectRatio);
             if (surfaceView != null) {
                 try {
                     surfaceView.applyBlackFrameAlpha(getPlaybackRate());
@@ -2645,7 +2645,7 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             delegate.forceMultithreadDecoding(forceMultithreaded);
         } else {
-            ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(forceMultithreaded);
+            engineForceMultithreadDecoding(forceMultithreaded);
         }
     }
 
@@ -2667,7 +2667,7 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             return delegate.getAdMarkers();
         } else {
-            return (VOAdMarker[])RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK();
+            return (VOAdMarker[])engineGetAdMarkers();
         }
     }
     @Override
@@ -2675,7 +2675,7 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             return delegate.getAdSwitchPoints();
         } else {
-            return (VOAdSwitchPoint[])TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD();
+            return (VOAdSwitchPoint[])engineGetAdSwitchPoints();
         }
     }
     private       int                                 forcedCodecType     = 0;
@@ -2794,7 +2794,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getAlternatesInfo();
         }
 
-        return (VOAlternateInfo[]) QUQ3Qzg3NEREOENFNDZEN0E2RUQ3NTIzM0Y2MjEwRDU();
+        return (VOAlternateInfo[]) engineGetAlternatesInfo();
     }
 
     /**
@@ -2806,7 +2806,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getAudioTracks();
         }
 
-        return (VOAudioTrack[]) QzE3NEU1Q0ZGNEI3NDE4RUIxMzUwM0YxRkZERjFFN0E();
+        return (VOAudioTrack[]) engineGetAudioTracks();
     }
 
     /**
@@ -2826,12 +2826,12 @@ public class VOPlayer implements PlayerApi {
         switch (type) {
             case VOMediaTypeAudio:
                 // Refreshes this.codecName for the audio track.
-                NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(1);
+                engineGetCodecName(1);
                 codecName = this.codecName;
                 break;
             case VOMediaTypeVideo:
                 // Refreshes this.codecName for the video track.
-                NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(0);
+                engineGetCodecName(0);
                 codecName = this.codecName;
                 break;
             default:
@@ -2873,7 +2873,7 @@ public class VOPlayer implements PlayerApi {
             return ret;
         }
 
-        ret = RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(this.systemInfo, this.forcedCodecType, true);
+        ret = enginePrepareDrmState3(this.systemInfo, this.forcedCodecType, true);
 
         String sessStr = null;
 
@@ -2933,7 +2933,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getCurrentBufferLevel();
         }
 
-        return QzMwQ0ExQjYyQTFCNDc5NDkyOEIwNzNDNzE1NEQxOTI();
+        return engineGetCurrentBufferLevel();
 
     }
 
@@ -2942,7 +2942,7 @@ public class VOPlayer implements PlayerApi {
      */
     @Override
     public int getCurrentLiveLatency() {
-        return NzI3MDVFQzVBMzc3NEE5NTk4REY4M0NGNkM4QTdBQzIK();
+        return engineGetCurrentLiveLatency();
     }
 
     /**
@@ -3014,7 +3014,7 @@ public class VOPlayer implements PlayerApi {
 
         int r = 0;
         try {
-            r = MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUYAbsolute();
+            r = engineGetCurrentPositionAbsolute();
         } catch (IllegalStateException e) {
             r = 0;
         }
@@ -3032,7 +3032,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getCurrentUTCTime();
         }
 
-        return ODQ4MUVGQkIzQTVCNEJBRjg4NTNDM0YzOUIyNTVDNEM();
+        return engineGetCurrentUTCTime();
     }
 
     /**
@@ -3157,7 +3157,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getDownloadedFragment(idx);
         }
 
-        VODownloadedFragment downloadedFragment = (VODownloadedFragment) REY2MkUyNDE4NTU0NDFFOTlCM0E1NDYzRTMxNTdERDg(idx);
+        VODownloadedFragment downloadedFragment = (VODownloadedFragment) engineGetDownloadedFragment(idx);
         return (downloadedFragment == null) ? null : downloadedFragment;
     }
 
@@ -3223,7 +3223,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingAlternateBitrate();
         }
 
-        return MUJERjY4RTEwQjdBNDhDMjkzNzEwNTg2OUQ0NDA0NTQ();
+        return engineGetHttpStreamingAlternateBitrate();
     }
 
     /**
@@ -3235,7 +3235,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingCurrentBitrate();
         }
 
-        return RTU3REI2NzU3RTQ4NDgxODg0N0RGRkFCQTIwNEFDQTA();
+        return engineGetHttpStreamingCurrentBitrate();
     }
 
     /**
@@ -3263,7 +3263,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingMetadataId3();
         }
 
-        final int metadataSizeBytes = N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0ISize();
+        final int metadataSizeBytes = engineGetHttpStreamingMetadataId32();
         // A size of zero or below means there is no ID3 data, so nothing is allocated.
         if (metadataSizeBytes <= 0) {
             return null;
@@ -3272,7 +3272,7 @@ public class VOPlayer implements PlayerApi {
         // The direct buffer is sized exactly to the reported metadata size before being filled.
         ByteBuffer bbIcy = ByteBuffer.allocateDirect(metadataSizeBytes);
         if (bbIcy != null) {
-            N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0I(bbIcy, metadataSizeBytes);
+            engineGetHttpStreamingMetadataId3(bbIcy, metadataSizeBytes);
         }
         return bbIcy;
     }
@@ -3286,7 +3286,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingNetworkConstraint();
         }
 
-        int networkConstraintIndex = MzA2QkMzNDNBMjYxNDY2Njg2RUM3MkNERDZENThBMzQK();
+        int networkConstraintIndex = engineGetHttpStreamingNetworkConstraint();
         // The returned index is used directly as an ordinal of NetworkConstraint, so only 0 to 3
         // are valid. Any other value throws ArrayIndexOutOfBoundsException.
         networkConstraint = NetworkConstraint.values()[networkConstraintIndex];
@@ -3311,7 +3311,7 @@ public class VOPlayer implements PlayerApi {
      * Get the current seekable range: start at [0], end at [1], edge position at [2].
      */
     public int[] getHttpStreamingSeekableRangeExtended() {
-        int[] r = RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM();
+        int[] r = engineGetHttpStreamingSeekableRangeExtended();
         // A null result or a start of -1 means no seekable range is known. The range then becomes
         // [0, duration, duration], so the edge equals the end.
         if (r == null || -1 == r[0]) {
@@ -3381,12 +3381,12 @@ public class VOPlayer implements PlayerApi {
 
         // The report is read only once the internal readiness check passes; otherwise null is
         // returned.
-        if (!QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ()) {
+        if (!engineGetNonFilteredPlaybackSessionReport3()) {
             return null;
         }
 
-        nonValidReport.report = NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK();
-        nonValidReport.internalReport = OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK();
+        nonValidReport.report = engineGetNonFilteredPlaybackSessionReport();
+        nonValidReport.internalReport = engineGetNonFilteredPlaybackSessionReport2();
         return nonValidReport;
     }
 
@@ -3438,7 +3438,7 @@ public class VOPlayer implements PlayerApi {
 
         // The report is read only once the internal readiness check passes; otherwise null is
         // returned.
-        if (!QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ()) {
+        if (!engineGetNonFilteredPlaybackSessionReport3()) {
             return null;
         }
 
@@ -3780,7 +3780,7 @@ public class VOPlayer implements PlayerApi {
 		if (isDelegated()) {
 			return delegate.getRealtimeEventReport();
 		}
-		return nativeMP_getRealtimeEventReport();
+		return engineGetRealtimeEventReport();
 	}
 	
 
@@ -3815,7 +3815,7 @@ public class VOPlayer implements PlayerApi {
 		}
 		// The native call refreshes the cached secondary URL, and the cached field is what gets
 		// returned.
-		nativeMP_getSecondaryStreamURL();
+		engineGetSecondaryStreamURL();
 		return mKeepFieldClearSecondaryStreamURL;
 	}
 
@@ -4099,7 +4099,7 @@ public class VOPlayer implements PlayerApi {
 	
 	public void internalSetUpdateRightsMode(int mode)
 	{
-		nativeMP_setUpdateRightsMode(mode);
+		engineInternalSetUpdateRightsMode(mode);
 		
 	}
 	
@@ -5464,7 +5464,7 @@ public class VOPlayer implements PlayerApi {
 
 	public void setRealtimeEventReportBackendURL(String url) {
 		if (!isDelegated()) {
-			nativeMP_setRealtimeEventReportBackendURL(url);
+			engineSetRealtimeEventReportBackendURL(url);
 		} else {
 			delegate.setRealtimeEventReportBackendURL(url);
 		}
@@ -5847,7 +5847,7 @@ public class VOPlayer implements PlayerApi {
             delegate.setWatermarkingProvisionningUrl(url);
             return;
         }
-        YTgwNjNmMjZiOGU2NDhlOGI2MmMxMGQxNmJiYTZhNjcK(url);
+        engineSetWatermarkingProvisionningUrl(url);
     }
 
     @Override
@@ -5856,7 +5856,7 @@ public class VOPlayer implements PlayerApi {
             delegate.signalFullScreen(status);
             return;
         }
-        QjJCQjVEQTZEMjQwNDg5MkFGMTRGQzg5M0QxNDAwMzc(status);
+        engineSignalFullScreen(status);
     }
 
     public void skipAdTunnel(boolean skip, int playUpTo) throws IllegalStateException,
@@ -5865,7 +5865,7 @@ public class VOPlayer implements PlayerApi {
             delegate.skipAdTunnel(skip, playUpTo);
             return;
         }
-        RTRENzMyMjFEQzEwNDI2QTk3MTgwRTcxQjQxQUM4NUMK(skip, playUpTo);
+        engineSkipAdTunnel(skip, playUpTo);
     }
 
     @Override
@@ -5874,7 +5874,7 @@ public class VOPlayer implements PlayerApi {
             delegate.skipMedia();
             return;
         }
-        ODYxNjhCNEVDRkZENDMzRjk0QkUwNkIyNjc4NjU2REY();
+        engineSkipMedia();
     }
 
     @Override
@@ -6072,7 +6072,7 @@ public class VOPlayer implements PlayerApi {
             // larger than that offset, so it never goes negative. Example: start 500 and offset
             // 120 give 380.
             if(currentPlaybackContent != null && currentPlaybackContent.startAtPreviousPosition == true) {
-                int[] liveTimeRange = RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM();
+                int[] liveTimeRange = engineGetHttpStreamingSeekableRangeExtended();
                 if(previousPositionOffset > 0 && liveTimeRange != null) {
                 //Shifting time range to maintain the same previous position time
                     if(liveTimeRange[0] > previousPositionOffset) {
@@ -6106,21 +6106,21 @@ public class VOPlayer implements PlayerApi {
     }
 
     public int getStreamQuality() {
-        return RDc2MUFBOTU2Q0RENDkzODgwRDY5NDZBNTQ5RDM4NEYK();
+        return engineGetStreamQuality2();
     }
 
-    public VOPlaybackSessionStatistics.IPTVStatistics getIptvStatistics() { return (VOPlaybackSessionStatistics.IPTVStatistics) GyQUM4NkVGNDg3RDIy0OTYwMEJCQTU25NDMTMKTZhNEO(); }
+    public VOPlaybackSessionStatistics.IPTVStatistics getIptvStatistics() { return (VOPlaybackSessionStatistics.IPTVStatistics) engineGetStreamQuality(); }
 
     @Override
     public String vastClickThrough() {
         if(isDelegated())
             return delegate.vastClickThrough();
-        Q0NGM0E1N0MxOTFBNEM1OEJCOUY5MzEwOEEwQThFNDE();
+        engineVastClickThrough();
         return clickThroughUrl;
     }
 
     public float getPlaybackRate() {
-        return NUUwODM1RUMxRUUyNDA3QzhGOTBDRjAxMURBRTlGRTQ();
+        return engineGetPlaybackRate();
     }
     private static boolean nextInstanceIsSwap;
     private static String appName;
@@ -6548,9 +6548,9 @@ public class VOPlayer implements PlayerApi {
 
                 }
 
-                ODU5MDJDRUI1REJGNENBN0I1Mzk0MDcxNzNGRjc1Qzg();
+                engineHandleOpenFailure();
 
-                Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(surfaceModeFlag);
+                engineHandleOpenFailure2(surfaceModeFlag);
             } catch (IllegalStateException e) {
                 // 8002 is the fallback code when the exception message carries no "status=0x"
                 // value.
@@ -6623,7 +6623,7 @@ public class VOPlayer implements PlayerApi {
                 }
                 benchmarkFlag = false;
             }
-            else if( RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(systemInfo,retryCount, false) == 8 )
+            else if( enginePrepareDrmState3(systemInfo,retryCount, false) == 8 )
             {
 
                 synchronized (surfaceWaitLock) {
@@ -6683,7 +6683,7 @@ public class VOPlayer implements PlayerApi {
 
             int size[] = null;
             try {
-                size = Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU();
+                size = engineApplySurfaceSize();
             }
             catch(IllegalStateException ex){
 
@@ -6700,7 +6700,7 @@ public class VOPlayer implements PlayerApi {
                 overlayView.pauseInternal();
                 int size[] = null;
                 try {
-                    size = Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU();
+                    size = engineApplySurfaceSize();
                 }
                 catch(IllegalStateException ex){
 
@@ -6722,7 +6722,7 @@ public class VOPlayer implements PlayerApi {
      */
     private void logPlaybackInfo() {
         try {
-            String mF = NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK();
+            String mF = engineLogPlaybackInfo();
             String codecs = "INFO [ url: " + getStreamURL() + "\n" +
                     "mSwBr: " + audioCodecIndex + "kbps, mHwBr: " + chunkIndex + "kbps, mPlH: " + deviceBitrateCap + "\n" +
                     "r: " + getVideoWidth() + "x" + getVideoHeight() + ", alt: " + getHttpStreamingAlternateBitrate() / 1024 + " kbps (" + errorCount + "/" + currentBitrateIndex + "), bw:" +
@@ -7010,7 +7010,7 @@ public class VOPlayer implements PlayerApi {
         boolean secureVideo = videoCrypto != null ? videoCrypto.requiresSecureDecoderComponent("video/avc") : false;
         MediaCrypto audioCrypto = this.secureMediaCrypto;
         boolean secureAudio = audioCrypto != null ? audioCrypto.requiresSecureDecoderComponent("audio/mp4a-latm") : false;
-        QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg(this.mediaCrypto, this.secureMediaCrypto, secureVideo, secureAudio);
+        engineCheckSecureDecoderRequirements(this.mediaCrypto, this.secureMediaCrypto, secureVideo, secureAudio);
         this.waitingForStop = false;
         synchronized (this.waitLock) {
             this.waitLock.notifyAll();
@@ -7181,7 +7181,7 @@ public class VOPlayer implements PlayerApi {
     private ByteBuffer readKeyBuffer() {
         ByteBuffer buffer = ByteBuffer.allocateDirect(16);
         if (buffer != null) {
-            MzhGMzI0MjQ2NDZBNDdGMzgwQzM4QUE5NDYwMERCRTE(buffer);
+            engineReadKeyBuffer(buffer);
         }
         return buffer;
     }
@@ -7208,7 +7208,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     private ByteBuffer readDataBuffer() {
-        int size = MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQSize();
+        int size = engineReadDataBuffer2();
         // A size of zero or less means there is no data, so the method returns null instead of
         // allocating an empty buffer.
         if (size <= 0) {
@@ -7216,7 +7216,7 @@ public class VOPlayer implements PlayerApi {
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(size);
         if (buffer != null) {
-            MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQ(buffer, size);
+            engineReadDataBuffer(buffer, size);
         }
         return buffer;
     }
@@ -7392,12 +7392,12 @@ public class VOPlayer implements PlayerApi {
         (this.secondaryTunerHandler = new VOTunerHandler("REC", this.context, this)).setVOMediaCasAgent(this.mediaCasAgent);
         // The handlers are registered with the native player before the VRM configuration and
         // SmartLib are set up.
-        nativeMP_setTunerHandler(this.tunerHandler, this.secondaryTunerHandler);
+        enginePrepareAsyncInternal(this.tunerHandler, this.secondaryTunerHandler);
         VOMediaCasAgent agent = this.mediaCasAgent;
         // Only agents that also implement ConfigurationProvider supply a license configuration.
         if (agent instanceof ConfigurationProvider) {
             LicenseUrls configuration = ((ConfigurationProvider) agent).getConfiguration();
-            nativeMP_setVRMConfiguration(configuration.provisioningUrl, configuration.rightUrl, configuration.loginUrl, configuration.licenserUrl);
+            enginePrepareAsyncInternal2(configuration.provisioningUrl, configuration.rightUrl, configuration.loginUrl, configuration.licenserUrl);
         }
         if (this.smartLibManager.isEnabled()) {
             enableSmartLib(true);
@@ -7734,7 +7734,7 @@ public class VOPlayer implements PlayerApi {
         // The key is stored even when null, but it is only passed on when non-null. DRM settings
         // are applied only once ctrlUrl is set.
         if(debugConfigurationJSON != null) 
-    	{ ODE3MjU3ODA4QzY5NEFFM0I0NzhFRUQyOTgzN0VCRjA(debugConfigurationJSON); }
+    	{ engineSetDebugLevel2(debugConfigurationJSON); }
 
     	if(ctrlUrl != null) 
     	{ 
@@ -7811,7 +7811,7 @@ public class VOPlayer implements PlayerApi {
     
     public void resetPlayerState()
     {
-		OTk3RDFCRUQ1NkZDNEMzMDg5NDE1MUI3QTg0NTQ4MTgK();
+		engineResetPlayerState();
     }
     
 	public static int getAgentCount(VOPlayer voPlayer) {
@@ -7834,12 +7834,12 @@ public class VOPlayer implements PlayerApi {
     
     public void reportBuffering(int bufferPercentage ) 
     {
-         OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(bufferPercentage);
+         engineReportBuffering(bufferPercentage);
     }    
 
     public void refreshSubtitles()
     {
-    	RDlEMzI2NTIxRjc4NEM2MkE4MkNGOTJFMkY5N0Y3M0YK();  	
+    	engineRefreshSubtitles();  	
     }
     
 	public VOSubtitleFile openSubtitleFile(String subtitlePath, String presentationName,String language) throws java.io.IOException, UnsupportedOperationException	
@@ -7872,7 +7872,7 @@ public class VOPlayer implements PlayerApi {
 		 if(newId >= 0)
 		 {
 			VOSubtitleFile newSubtitleFile = new VOSubtitleFile(subtitlePath, newId, presentationName, language, new WeakReference<VOPlayer>(this));    
-			MDQzMUY3MjVCNjI4NDIzMUFCRjg5RDQ1RDE2NEM2NkM(subtitlePath, newSubtitleFile.getFileId());
+			engineOpenSubtitleFile(subtitlePath, newSubtitleFile.getFileId());
 			cachedSdkVersion = cachedPortName; handlerReady = true; requestRefresh();
 
 			// The array grows by exactly one per call, so ids stay contiguous. Removing entries
@@ -8023,7 +8023,7 @@ public class VOPlayer implements PlayerApi {
 		settings.autoResume = configuration.m_bRestartVideoDecoderOnFirstResume;
 		settings.storagePath = configuration.m_storagePathForLocalTimeshift;
 
-		ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(m_bIPTVTimeShiftEnabled, settings);
+		engineSetIPTVLocalTimeShiftEnabled(m_bIPTVTimeShiftEnabled, settings);
     }
     
     public void setThumbnailUrl(String thumbUrl, ScrubbingSpriteInfo spriteInfo, ScrubbingConfiguration scrubberConfig) 
@@ -8095,12 +8095,12 @@ public class VOPlayer implements PlayerApi {
     
     public VOSafeTVManager.SecondaryContent[] getSecondaryContents() 
     {
-    	return (VOSafeTVManager.SecondaryContent[]) RkI0RjhERkRBM0M2NDQ2MTkyRUU2MUFEMUMxRjY3RjgK();
+    	return (VOSafeTVManager.SecondaryContent[]) engineGetSecondaryContents();
     }
     
     public VOSection[] getSections()
     {
-    	return (VOSection[]) NTU0MDIwMjlEQUQ0NDMyNUI0NURGRUZDMzJGQjUzM0EK();
+    	return (VOSection[]) engineGetSections();
     }
     public static class ScrubbingConfiguration {
         public HashMap<VOPlayer.BandwidthThreshold, Integer> bandwidthThreshold;
@@ -8177,7 +8177,7 @@ public class VOPlayer implements PlayerApi {
 
        // The chosen path is kept before it is passed on, so it matches what the call receives.
        this.timeShiftPath= sessionFile;
-       this.RTRBQ0I2MzA4Mjc2NEIxRDg4QjJFRkY4RDAyQUQyRTIK(enabled, sessionFile);
+       this.engineSetIPTVLocalTimeShiftEnabled2(enabled, sessionFile);
    }
 
    public static int callParseSecurityLevel(VOPlayer player, String securityLevelStr)
@@ -8295,7 +8295,7 @@ public class VOPlayer implements PlayerApi {
         this.licenseUrl =licenceUrl;
 
         if(licenceUrl !=null)
-            this.ODVGQkJCOEUzODE1NEFGRkFCRUMzNTA0OTkzOERGRjU(licenceUrl);
+            this.engineSetDrmLicenseUrl(licenceUrl);
         // DRM settings are applied again here only when custom data has already been set.
         if (this.drmCustomData !=null)
         {
@@ -8351,7 +8351,7 @@ public class VOPlayer implements PlayerApi {
 
    private void applyDrmMode(int drmMode)
     {
-        this.M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(drmMode);
+        this.engineNotifyStateChange(drmMode);
         // A new DRM mode resets the retry count.
         this.drmRetryCount=0;
     }
@@ -8402,7 +8402,7 @@ public class VOPlayer implements PlayerApi {
        this.certificatePath= certificatePath;
 
        if(certificatePath !=null)
-           this.RUJDNDhENUIxOTA5NDM4MjkwRDQ3NkExNzA4QTdBOTQ(certificatePath);
+           this.engineSetDrmCertificatePath(certificatePath);
    }
 
    public static void callUpdateWakeLock(VOPlayer player, boolean playBackStarted)
@@ -8486,7 +8486,7 @@ public class VOPlayer implements PlayerApi {
 
     private void setDrmAgentUrl(String agentUrl)
     {
-        this.NkM0MkM1RDBEM0E5NEYzMTlGQjI0Q0FEQ0RDQjZCNjg(resolveAssetUrl(this.context, agentUrl));
+        this.engineSetDrmAgentUrl(resolveAssetUrl(this.context, agentUrl));
     }
 
     private void setDrmServerUrl(String serverUrl)
@@ -8494,12 +8494,12 @@ public class VOPlayer implements PlayerApi {
         this.drmServerUrl = serverUrl;
 
         if (serverUrl != null)
-            this.NkY0MkY3QzM3QTdBNDk2NkI2OTQ3MTcyNzAwOTQ1OUE(serverUrl);
+            this.engineSetDrmServerUrl(serverUrl);
     }
 
     public VOCachedRange[] getCachedRanges()
    {
-	return (VOCachedRange[])this.N0U2M0I0RDFBQkQzNEE5N0IwNUI4NzFDREMzNDk3RjUK();
+	return (VOCachedRange[])this.engineGetCachedRanges();
    }
 
     // Copies a file bundled in the assets to the internal storage and returns the copy's path
@@ -8544,7 +8544,7 @@ public class VOPlayer implements PlayerApi {
 
     public static void queueBuffer(VOPlayer player, Buffer buffer, int offset, int size)
     {
-        player.MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(buffer, offset, size);
+        player.engineQueueBuffer(buffer, offset, size);
     }
 
     private void sendErrorReport(VOPlayer player, int errorCode, int errorDetail)
@@ -8565,19 +8565,19 @@ public class VOPlayer implements PlayerApi {
         if (enabled)
         {
             this.debugEnabled = true;
-            this.MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(true);
+            this.engineSetDebugEnabled(true);
             this.onDebugEnabled();
         }
         else
         {
             this.debugEnabled = false;
-            this.MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(false);
+            this.engineSetDebugEnabled(false);
         }
     }
 
     private void setDemoMode(boolean enabled)
     {
-        this.RThBQTg4OURFMzk3NEVFQkFFNEQ5MzY0RENDQURGNTkK(enabled);
+        this.engineSetDemoMode(enabled);
     }
 
     public static boolean setFirstFrameRendered(VOPlayer player, boolean rendered)
@@ -8641,7 +8641,7 @@ public class VOPlayer implements PlayerApi {
                                 + ",codecType:" + this.codecType + "\ndemoL:" + this.demoLeader + ",debugN:" + this.debugNative
                                 + ",error network:" + this.networkErrorCount
                                 + ",frameDrop:" + getPlaybackSessionStatistics().getFrameDrop()
-                                + NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK();
+                                + engineLogPlaybackInfo();
                         // Codec names are added only when prepared listeners are set.
                         if (this.preparedListeners != null)
                         {
@@ -9056,7 +9056,7 @@ public class VOPlayer implements PlayerApi {
 	public static
 	void queueBuffer2(VOPlayer p_player, Buffer p_buffer, int p_offset, int p_length) {
 
-		p_player.MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(p_buffer, p_offset, p_length);
+		p_player.engineQueueBuffer2(p_buffer, p_offset, p_length);
 	}
 
 	public static
@@ -9084,19 +9084,19 @@ public class VOPlayer implements PlayerApi {
 		if(playReadyAgent != null && p_urls != null) {
 			for (int i = 0; i < p_urls.length; i++) {
 				if (p_urls[i] != null)
-					RjVDMDU0MDhDMzlFNDA0QTg4OTQ1N0ExQkUxQTk1Q0E(p_urls[i]);
+					engineSetSubtitleUrls(p_urls[i]);
 			}
 		}
 	}
 
 	private
 	void applyFlag(boolean useOriginal) {
-		OUZDQUI4QkQ4Rjg5NDFDM0EzQ0IzQzIyQTUxMUEyNzgK(useOriginal);
+		engineApplyFlag(useOriginal);
 	}
 
 	public
 	void setStereoVolume(float p_value1, float p_value2, float p_value3) {
-		MzU4NDEyOURDMDQzNDQ0Qzg3RkU1OTdFREM1RjczNjI(p_value1, p_value2, p_value3);
+		engineSetStereoVolume(p_value1, p_value2, p_value3);
 	}
 
 	public static
@@ -9201,7 +9201,7 @@ public class VOPlayer implements PlayerApi {
 
 	public static
 	void refreshState(VOPlayer thiz) {
-		thiz.MTc2NkVBOTEwNTVGNDgzOEJENDNBRTYwODI0MzRDMzE();
+		thiz.engineRefreshState();
 	}
 
 	public static
@@ -9211,12 +9211,12 @@ public class VOPlayer implements PlayerApi {
 
 	public
 	void pausePlayback() {
-		MjEyNDdCMzA2Qzk5NEFFNkFBM0I0MjQ0NjVBNDU5NTcK();
+		enginePausePlayback();
 	}
 
 	public
 	void seekTo2(int p_posomceMs) {
-		NEJCNjA1QzM3MzQ4NDVFNjgwQTlENTI5QkI4N0UxMDkK(p_posomceMs);
+		engineSeekTo2(p_posomceMs);
 	}
 
 	public static
@@ -9227,7 +9227,7 @@ public class VOPlayer implements PlayerApi {
 
 	public static
 	void forwardEvent(VOPlayer thiz, int p_what, int p_extra) {
-		thiz.MjQxMEFBMzM3MzZENDVDQ0FGRjhFNkREMEM5MjhFMDUK(p_what, p_extra);
+		thiz.engineForwardEvent(p_what, p_extra);
 	}
 
 	private
@@ -9247,7 +9247,7 @@ public class VOPlayer implements PlayerApi {
 					listener.onError(player, 22100, p_extra);
 				}
 			} else {
-				M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(p_extra);
+				engineNotifyStateChange(p_extra);
 			}
 		} catch (Exception e) { // NOSONAR ignored exception
 		}
@@ -9261,7 +9261,7 @@ public class VOPlayer implements PlayerApi {
 	public static
 	void submitBuffer(VOPlayer thiz, Buffer p_buffer, int p_offset, int p_length)
 	{
-		thiz.JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(p_buffer, p_offset, p_length);
+		thiz.engineSubmitBuffer(p_buffer, p_offset, p_length);
 	}
 
 	public static
@@ -9285,7 +9285,7 @@ public class VOPlayer implements PlayerApi {
 			nativeFlag = p_value;
 			if (playerState != InternalState.CREATED) {
 				try {
-					Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(p_value);
+					engineHandleOpenFailure2(p_value);
 				} catch (Exception e) {
 					VOLogger.logThrowable("VOPlayer", e);
 				}
@@ -9379,13 +9379,13 @@ public class VOPlayer implements PlayerApi {
 
 	public
 	void selectSection(VOSection.VOSectionType p_type, int p_index) {
-		NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(VOSection.VOSectionType.getIntValue(p_type), p_index, false);
+		engineSelectSection(VOSection.VOSectionType.getIntValue(p_type), p_index, false);
 	}
 
 	/** Seeks to the end of a section: the selection with the end flag set. */
 	public
 	void setSectionType(VOSection.VOSectionType p_type, int p_index) {
-		NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(VOSection.VOSectionType.getIntValue(p_type), p_index, true);
+		engineSelectSection(VOSection.VOSectionType.getIntValue(p_type), p_index, true);
 	}
 
 	public static
@@ -9400,7 +9400,7 @@ public class VOPlayer implements PlayerApi {
 		// Cookie headers are generated only when both the agent and the header array are present;
 		// the headers are stored in either case.
 		if(agent != null && p_headers != null) {
-			MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(agent.generateCookiesHeader(p_headers));
+			engineSetHttpHeaders(agent.generateCookiesHeader(p_headers));
 		}
 	}
 
@@ -9469,7 +9469,7 @@ public class VOPlayer implements PlayerApi {
 			// isSubtitleVisible is set before the call, so it keeps the new value even if the call
 			// throws one of the exceptions swallowed here.
 			isSubtitleVisible = p_mute;
-			MEUyQTZFQzM5NEY3NEVGMDlGRERGQ0YxN0QyMUFFM0U(p_mute);
+			engineSetMutedFlag(p_mute);
 		}catch(IllegalStateException e){
 		} catch (UnsupportedOperationException e){}
 	}
@@ -9479,7 +9479,7 @@ public class VOPlayer implements PlayerApi {
 		assetPath = p_path;
 		// The path is always stored, but it is pushed on only when it is not null.
 		if(assetPath != null)
-			MTUwRTdENjdCMDg5NERFMjg3NzBDRjcxQkUwRjg5NTI(p_path);
+			engineSetAssetPath(p_path);
 	}
 
     /**
@@ -9501,7 +9501,7 @@ public class VOPlayer implements PlayerApi {
 
     public void setVideoParameters(float ratio, float xOffset, float yOffset)
     {
-        YTVhZTU2NzE0NGM4NGNiZmEwZWRkYWUwNWFkMjMwZWQK(ratio, xOffset, yOffset);
+        engineSetVideoParameters(ratio, xOffset, yOffset);
     }
 
     /**
@@ -9515,7 +9515,7 @@ public class VOPlayer implements PlayerApi {
 
     public void onNativeEvent(int eventType, float cpt32_1, int cpt32_2, int cpt32_3, int cpt32_4)
     {
-        RjQ2QkJGQ0U5MkY3NDMwMjkzREY2MjNDMDU2NUJDOUU(eventType, cpt32_1, cpt32_2, cpt32_3, cpt32_4);
+        engineOnNativeEvent(eventType, cpt32_1, cpt32_2, cpt32_3, cpt32_4);
     }
 
     /**
@@ -9579,7 +9579,7 @@ public class VOPlayer implements PlayerApi {
 
     public static void setNativeFlag(VOPlayer ref, boolean state) {
 
-        ref.oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(state);
+        ref.engineSetNativeFlag(state);
     }
 
     /**
@@ -9651,7 +9651,7 @@ public class VOPlayer implements PlayerApi {
         drmType = drmtype;
         int securityLevel = getSecurityLevel3(drmtype);
 
-        MzQ5MkI2OTQxQ0UwNDgyQUExQjg3QjFDNUZGQzgxODM(drmtype.ordinal(), engineType.ordinal(), securityLevel);
+        engineConfigureDrm(drmtype.ordinal(), engineType.ordinal(), securityLevel);
     }
     private void handleException(VOException e)
     {
@@ -9720,7 +9720,7 @@ public class VOPlayer implements PlayerApi {
         holder.title = rule.vastUrlTemplate;
         holder.contentUrl = rule.contentUrl;
 
-        MkVBQzYxMzFDMkY4NDYyOTg2ODdGMTRFRkZEMEEzRDcK(holder);
+        engineSetAdInsertionRule(holder);
     }
 
     /**
@@ -9775,7 +9775,7 @@ public class VOPlayer implements PlayerApi {
             {
                 VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(context);
                 retrieveSdkInternalVersion(context);
-                if (N0UxMEYyODI1QkE0NDNCN0JDMTExQzZCQjhEODE4QjY("lib.so", dir.getAbsolutePath() + "/", systemInfo.screenWidth, systemInfo.screenHeight, disableVideoHal))
+                if (engineLoadNativeLibrary("lib.so", dir.getAbsolutePath() + "/", systemInfo.screenWidth, systemInfo.screenHeight, disableVideoHal))
                 {
                     // Benchmark preferences are saved only after a successful load.
                     saveBenchmarkPrefs(context);
@@ -9884,7 +9884,7 @@ public class VOPlayer implements PlayerApi {
                 // Minimum-priority forcing is applied to the logger as well as being forwarded.
                 VOLogger.setForceMinPriority(enable);
             }
-            MDFDRUQ1OEI5NDE3NEY4QkI2MTg5Rjg0REE2QkMwRkU(option.ordinal(), enable);
+            engineSetDebugOption2(option.ordinal(), enable);
         }
     }
     private void addBufferingUpdateListener(OnBufferingUpdateListener audioAdListener) {
@@ -9923,7 +9923,7 @@ public class VOPlayer implements PlayerApi {
 
     public void setMaxBitrate(int maxBitrateBps)
     {
-        MEMzOTI0NkE5NThENDMxRTg0QUU4RkNBNkE4MkVCOEE(maxBitrateBps);
+        engineSetMaxBitrate(maxBitrateBps);
     }
 
     private void addPreparedListener(OnPreparedListener audioAdListener) {
@@ -10003,14 +10003,14 @@ public class VOPlayer implements PlayerApi {
             bufferingActive = state;
         }
         // The native side is told on every call, even when the flag did not change.
-        MzBBMUI0QkMxNThCNDczRDlDNzM4QTI4RUYzRjBBOTYK(state);
+        engineUpdateBufferingState(state);
     }
     /**
      * The option is passed by ordinal, so the enum order matters.
      */
     private void applyWmkOption(VOPlayer.WmkOption option) {
 
-        N0NEREQxRkM4NkFBNEZDNTk4RTM5MUNGMDIwMDVENjE(option.ordinal());
+        engineApplyWmkOption(option.ordinal());
     }
 
     public static void notifyPlayerEvent(VOPlayer ref, int what, int extra) {
@@ -10018,11 +10018,11 @@ public class VOPlayer implements PlayerApi {
     }
 
     public static void forwardNativeEvent(VOPlayer ref, int type, String value, int arg1, int arg2, int arg3) {
-        ref.QjJERUEyNkVBQUM4NEMxNzkzNEQ3QTIxQ0I5RDk4MzMK(type, value, arg1, arg2, arg3);
+        ref.engineForwardNativeEvent(type, value, arg1, arg2, arg3);
     }
 
     public static void forwardNativeTimes(VOPlayer ref, long first, long second) {
-        ref.QzExOEMzRjhFNkY3NDY3MUE1QzQ0N0E0RDc3OTMxQjk(first, second);
+        ref.engineForwardNativeTimes(first, second);
     }
 
     public static void dispatchSubtitleMessage(VOPlayer ref, Message msg) {
@@ -10038,11 +10038,11 @@ public class VOPlayer implements PlayerApi {
     }
 
     public static void forwardNativeObject(VOPlayer ref, Object obj, int value) {
-        ref.QzdGRkY0NjFENTdBNDQ5RDk1NkRGQjRGMjAyOTYwOTc(obj, value);
+        ref.engineForwardNativeObject(obj, value);
     }
 
     public static void forwardBuffer(VOPlayer ref, Buffer data, int capacity, int limit) {
-        ref.AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(data, capacity, limit);
+        ref.engineForwardBuffer(data, capacity, limit);
     }
 
     public static void dispatchJsonArray(VOPlayer ref, JSONArray array) throws JSONException {
@@ -10080,11 +10080,11 @@ public class VOPlayer implements PlayerApi {
                 audioEnabled = false;
             }
         }
-        RkI3RjYyOUNCMkZCNDVFRDk1RTgwRTFEMEYxQ0E2QkYK(configuration);
+        engineSetSafeTVPlaybackParameters(configuration);
     }
 
     public void setSecondaryContent(VOSafeTVManager.SecondaryContent content) {
-        Njk2N0E1RjM1ODcxNDlCQkE2MDMyNjIzQTM5NjRFQzYK(content);
+        engineSetSecondaryContent(content);
     }
     private int tunnelingMode;
     private int loadControl;
@@ -10152,13 +10152,13 @@ public class VOPlayer implements PlayerApi {
 				}
 
 				this.surfaceStatus = null;
-				OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(this.systemInfo, this.retryCount);
+				engineSetSurfaceView(this.systemInfo, this.retryCount);
 			}
 		} else {
 			// The surfaceType value decides which branch below builds the surface: 7 or 9 use the
 			// subtitle controller's holder, 1 uses the overlay TextureView, and 8 uses the OpenGL
 			// view's texture.
-			int surfaceType = RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(this.systemInfo, this.retryCount, false);
+			int surfaceType = enginePrepareDrmState3(this.systemInfo, this.retryCount, false);
 			boolean privateSurfaceAllowed = false;
 			view.isSurfaceValid();
 			this.vosurfaceview = view;
@@ -10216,7 +10216,7 @@ public class VOPlayer implements PlayerApi {
 			// Private surface creation is limited to mode 0, a systemInfo androidVersion of 16 or
 			// higher, and a positive native check. In every other case privateSurfaceAllowed comes
 			// from isDelayed, which is set only on the OpenGL path.
-			if (mode == 0 && 16 <= this.systemInfo.androidVersion && QkUxQTcyRjI0QjU4NDMzM0IyNzlBNkExMUZDNEZFMUU(this.systemInfo, this.retryCount)) {
+			if (mode == 0 && 16 <= this.systemInfo.androidVersion && engineOnRendererDeleted(this.systemInfo, this.retryCount)) {
 				if (7 == surfaceType || 9 == surfaceType) {
 					this.lockObject = null;
 					if (view.getSubtitleController() == null) {
@@ -10290,7 +10290,7 @@ public class VOPlayer implements PlayerApi {
 			// Only once a surface is available is the previous view released and replaced. A
 			// release failure is ignored, so the swap to the new view still happens.
 			if (privateSurfaceAllowed) {
-				OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(this.systemInfo, this.retryCount);
+				engineSetSurfaceView(this.systemInfo, this.retryCount);
 				VOSurfaceView previousView = this.oldvosurfaceview;
 				if (previousView != null && previousView != this.vosurfaceview) {
 					try {
@@ -10482,7 +10482,7 @@ public class VOPlayer implements PlayerApi {
 	}
 
 	public void notifyDisplayChange(boolean enabled, int value) {
-		N0ZFN0EwOUQzQzQ4NEExNEI4MDQzNjIxMkRDRTIxQzc(enabled, value);
+		engineNotifyDisplayChange(enabled, value);
 	}
 
     /**
@@ -10501,9 +10501,9 @@ public class VOPlayer implements PlayerApi {
                 infos[index].name = sections[index].name;
             }
 
-            MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(sections.length, infos);
+            engineSetSections(sections.length, infos);
         } else {
-            MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(0, null);
+            engineSetSections(0, null);
         }
 
     }
@@ -10626,7 +10626,7 @@ public class VOPlayer implements PlayerApi {
 	}
 
 	public static boolean isSurfaceAccepted(VOPlayer player, Object data) {
-		return player.MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(data);
+		return player.engineIsSurfaceAccepted(data);
 	}
 	
     public static boolean setDebugFlag(boolean enabled) {
@@ -13622,6 +13622,124 @@ public class VOPlayer implements PlayerApi {
     private void engineOpen(String value) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value); else engine.open(value); }
     private void engineOpen(String value, Map<String, String> headers) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value, headers); else engine.open(value); }
     private boolean engineIsPlaying() { return s_libraryLoaded ? MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc() : engine.isPlaying(); }
+    private void engineForwardBuffer(Buffer buffer, int offset, int size) { if (s_libraryLoaded) AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(buffer, offset, size); else engine.setOption("engineForwardBuffer", buffer); }
+    private int engineMapSubtitleCode(int value) { return s_libraryLoaded ? AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(value) : 0; }
+    private int engineMapEventCode(int value) { return s_libraryLoaded ? ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(value) : 0; }
+    private int engineGetVideoSequence() { return s_libraryLoaded ? ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ() : 0; }
+    private Object engineGetStreamQuality() { return s_libraryLoaded ? GyQUM4NkVGNDg3RDIy0OTYwMEJCQTU25NDMTMKTZhNEO() : null; }
+    private void engineCancelSecondaryContent() { if (s_libraryLoaded) JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc090710(); }
+    private void engineSubmitBuffer(Buffer buffer, int offset, int size) { if (s_libraryLoaded) JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(buffer, offset, size); else engine.setOption("engineSubmitBuffer", buffer); }
+    private void engineNotifyStateChange(int value) { if (s_libraryLoaded) M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(value); else engine.setOption("engineNotifyStateChange", value); }
+    private void engineReadDataBuffer(Buffer buffer, int size) { if (s_libraryLoaded) MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQ(buffer, size); else engine.setOption("engineReadDataBuffer", buffer); }
+    private int engineReadDataBuffer2() { return s_libraryLoaded ? MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQSize() : 0; }
+    private void engineSetDebugOption2(int id, boolean enabled) throws IllegalArgumentException, UnsupportedOperationException { if (s_libraryLoaded) MDFDRUQ1OEI5NDE3NEY4QkI2MTg5Rjg0REE2QkMwRkU(id, enabled); else engine.setOption("engineSetDebugOption2", id); }
+    private int engineGetCurrentPositionAbsolute() { return s_libraryLoaded ? MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUYAbsolute() : 0; }
+    private void engineOpenSubtitleFile(String value, int flags) throws IOException, UnsupportedOperationException { if (s_libraryLoaded) MDQzMUY3MjVCNjI4NDIzMUFCRjg5RDQ1RDE2NEM2NkM(value, flags); else engine.setOption("engineOpenSubtitleFile", value); }
+    private void engineSetDebugEnabled(boolean enabled) throws IllegalStateException { if (s_libraryLoaded) MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(enabled); else engine.setOption("engineSetDebugEnabled", enabled); }
+    private void engineAllocateDirectBuffer(Buffer buffer) { if (s_libraryLoaded) MDY4MUQ4MjQ0OUM0NDMwRUFBOUY3MDE5QzU0NjE5Mzg(buffer); else engine.setOption("engineAllocateDirectBuffer", buffer); }
+    private void engineSetMaxBitrate(int value) { if (s_libraryLoaded) MEMzOTI0NkE5NThENDMxRTg0QUU4RkNBNkE4MkVCOEE(value); else engine.setOption("engineSetMaxBitrate", value); }
+    private void engineSetMutedFlag(boolean enabled) throws UnsupportedOperationException { if (s_libraryLoaded) MEUyQTZFQzM5NEY3NEVGMDlGRERGQ0YxN0QyMUFFM0U(enabled); else engine.setOption("engineSetMutedFlag", enabled); }
+    private void engineSetAssetPath(String value) { if (s_libraryLoaded) MTUwRTdENjdCMDg5NERFMjg3NzBDRjcxQkUwRjg5NTI(value); else engine.setOption("engineSetAssetPath", value); }
+    private void engineRefreshState() { if (s_libraryLoaded) MTc2NkVBOTEwNTVGNDgzOEJENDNBRTYwODI0MzRDMzE(); }
+    private void engineSetSections(int count, Object[] items) { if (s_libraryLoaded) MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(count, items); else engine.setOption("engineSetSections", count); }
+    private boolean engineIsSurfaceAccepted(Object data) { return s_libraryLoaded ? MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(data) : false; }
+    private int engineGetDisplaySize() { return s_libraryLoaded ? MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDISize() : 0; }
+    private int engineGetHttpStreamingAlternateBitrate() { return s_libraryLoaded ? MUJERjY4RTEwQjdBNDhDMjkzNzEwNTg2OUQ0NDA0NTQ() : 0; }
+    private void enginePausePlayback() { if (s_libraryLoaded) MjEyNDdCMzA2Qzk5NEFFNkFBM0I0MjQ0NjVBNDU5NTcK(); }
+    private void engineForwardEvent(int first, int second) { if (s_libraryLoaded) MjQxMEFBMzM3MzZENDVDQ0FGRjhFNkREMEM5MjhFMDUK(first, second); else engine.setOption("engineForwardEvent", first); }
+    private void engineQueueBuffer(Buffer buffer, int first, int second) { if (s_libraryLoaded) MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(buffer, first, second); else engine.setOption("engineQueueBuffer", buffer); }
+    private void engineSetAdInsertionRule(Object target) { if (s_libraryLoaded) MkVBQzYxMzFDMkY4NDYyOTg2ODdGMTRFRkZEMEEzRDcK(target); else engine.setOption("engineSetAdInsertionRule", target); }
+    private int engineGetHttpStreamingNetworkConstraint() throws UnsupportedOperationException { return s_libraryLoaded ? MzA2QkMzNDNBMjYxNDY2Njg2RUM3MkNERDZENThBMzQK() : 0; }
+    private void engineUpdateBufferingState(boolean enabled) { if (s_libraryLoaded) MzBBMUI0QkMxNThCNDczRDlDNzM4QTI4RUYzRjBBOTYK(enabled); else engine.setOption("engineUpdateBufferingState", enabled); }
+    private void engineConfigureDrm(int first, int second, int third) { if (s_libraryLoaded) MzQ5MkI2OTQxQ0UwNDgyQUExQjg3QjFDNUZGQzgxODM(first, second, third); else engine.setOption("engineConfigureDrm", first); }
+    private void engineSetStereoVolume(float first, float second, float third) { if (s_libraryLoaded) MzU4NDEyOURDMDQzNDQ0Qzg3RkU1OTdFREM1RjczNjI(first, second, third); else engine.setOption("engineSetStereoVolume", first); }
+    private void engineReadKeyBuffer(Buffer buffer) { if (s_libraryLoaded) MzhGMzI0MjQ2NDZBNDdGMzgwQzM4QUE5NDYwMERCRTE(buffer); else engine.setOption("engineReadKeyBuffer", buffer); }
+    private void engineSetHttpHeaders(String value) { if (s_libraryLoaded) MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(value); else engine.setOption("engineSetHttpHeaders", value); }
+    private void engineQueueBuffer2(Buffer buffer, int first, int second) { if (s_libraryLoaded) MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(buffer, first, second); else engine.setOption("engineQueueBuffer2", buffer); }
+    private void engineApplyWmkOption(int value) { if (s_libraryLoaded) N0NEREQxRkM4NkFBNEZDNTk4RTM5MUNGMDIwMDVENjE(value); else engine.setOption("engineApplyWmkOption", value); }
+    private Object[] engineGetCachedRanges() { return s_libraryLoaded ? N0U2M0I0RDFBQkQzNEE5N0IwNUI4NzFDREMzNDk3RjUK() : null; }
+    private static boolean engineLoadNativeLibrary(String first, String second, int third, int fourth, boolean flag) { return s_libraryLoaded ? N0UxMEYyODI1QkE0NDNCN0JDMTExQzZCQjhEODE4QjY(first, second, third, fourth, flag) : false; }
+    private void engineGetHttpStreamingMetadataId3(Buffer buffer, int size) { if (s_libraryLoaded) N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0I(buffer, size); else engine.setOption("engineGetHttpStreamingMetadataId3", buffer); }
+    private int engineGetHttpStreamingMetadataId32() { return s_libraryLoaded ? N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0ISize() : 0; }
+    private void engineCreateSecondaryBuffer(Buffer buffer, int size) { if (s_libraryLoaded) N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0E(buffer, size); else engine.setOption("engineCreateSecondaryBuffer", buffer); }
+    private int engineCreateSecondaryBuffer2() { return s_libraryLoaded ? N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0ESize() : 0; }
+    private void engineNotifyDisplayChange(boolean enabled, int value) { if (s_libraryLoaded) N0ZFN0EwOUQzQzQ4NEExNEI4MDQzNjIxMkRDRTIxQzc(enabled, value); else engine.setOption("engineNotifyDisplayChange", enabled); }
+    private void enginePrepareDrmState(String value) { if (s_libraryLoaded) NDUxODFCQ0M1QUZBNEM0MkEwMzI3REE1ODgwRTMyMjg(value); else engine.setOption("enginePrepareDrmState", value); }
+    private static void engineHandleMessage() { if (s_libraryLoaded) NDYwNDFFQkEzOEQzNDY1NEIxMTI0NjlFNTc0NjNFQUE(); }
+    private void engineForceDisplayAspectRatio(float value) { if (s_libraryLoaded) NEIzRUM2MUNENjkwNDQ5MEFDOUZBNjk4NzkwMEQ0MUM(value); else engine.setOption("engineForceDisplayAspectRatio", value); }
+    private void engineSeekTo2(int value) { if (s_libraryLoaded) NEJCNjA1QzM3MzQ4NDVFNjgwQTlENTI5QkI4N0UxMDkK(value); else engine.setOption("engineSeekTo2", value); }
+    private void engineGetCodecName(int value) { if (s_libraryLoaded) NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(value); else engine.setOption("engineGetCodecName", value); }
+    private Object[] engineGetSections() { return s_libraryLoaded ? NTU0MDIwMjlEQUQ0NDMyNUI0NURGRUZDMzJGQjUzM0EK() : null; }
+    private float engineGetPlaybackRate() { return s_libraryLoaded ? NUUwODM1RUMxRUUyNDA3QzhGOTBDRjAxMURBRTlGRTQ() : (float) engine.getSpeed(); }
+    private void engineSelectSection(int first, int second, boolean flag) { if (s_libraryLoaded) NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(first, second, flag); else engine.setOption("engineSelectSection", first); }
+    private String engineGetNonFilteredPlaybackSessionReport() { return s_libraryLoaded ? NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK() : null; }
+    private void engineSetSecondaryContent(Object target) { if (s_libraryLoaded) Njk2N0E1RjM1ODcxNDlCQkE2MDMyNjIzQTM5NjRFQzYK(target); else engine.setOption("engineSetSecondaryContent", target); }
+    private String engineLogPlaybackInfo() { return s_libraryLoaded ? NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK() : null; }
+    private void engineSetDrmAgentUrl(String value) { if (s_libraryLoaded) NkM0MkM1RDBEM0E5NEYzMTlGQjI0Q0FEQ0RDQjZCNjg(value); else engine.setOption("engineSetDrmAgentUrl", value); }
+    private void engineSetDrmServerUrl(String value) { if (s_libraryLoaded) NkY0MkY3QzM3QTdBNDk2NkI2OTQ3MTcyNzAwOTQ1OUE(value); else engine.setOption("engineSetDrmServerUrl", value); }
+    private int engineGetCurrentLiveLatency() { return s_libraryLoaded ? NzI3MDVFQzVBMzc3NEE5NTk4REY4M0NGNkM4QTdBQzIK() : 0; }
+    private int engineDecodeFrame(int value) { return s_libraryLoaded ? NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(value) : 0; }
+    private void engineSetDebugLevel2(String value) { if (s_libraryLoaded) ODE3MjU3ODA4QzY5NEFFM0I0NzhFRUQyOTgzN0VCRjA(value); else engine.setOption("engineSetDebugLevel2", value); }
+    private void engineSetIPTVLocalTimeShiftEnabled(boolean enabled, Object target) throws IllegalArgumentException, UnsupportedOperationException { if (s_libraryLoaded) ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(enabled, target); else engine.setOption("engineSetIPTVLocalTimeShiftEnabled", enabled); }
+    private int engineGetCurrentUTCTime() { return s_libraryLoaded ? ODQ4MUVGQkIzQTVCNEJBRjg4NTNDM0YzOUIyNTVDNEM() : 0; }
+    private void engineHandleOpenFailure() { if (s_libraryLoaded) ODU5MDJDRUI1REJGNENBN0I1Mzk0MDcxNzNGRjc1Qzg(); }
+    private void engineSetDrmLicenseUrl(String value) { if (s_libraryLoaded) ODVGQkJCOEUzODE1NEFGRkFCRUMzNTA0OTkzOERGRjU(value); else engine.setOption("engineSetDrmLicenseUrl", value); }
+    private void engineSkipMedia() { if (s_libraryLoaded) ODYxNjhCNEVDRkZENDMzRjk0QkUwNkIyNjc4NjU2REY(); }
+    private void engineForceMultithreadDecoding(boolean enabled) { if (s_libraryLoaded) ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(enabled); else engine.setOption("engineForceMultithreadDecoding", enabled); }
+    private void engineFinalize() { if (s_libraryLoaded) ODkxRUU3ODZDMTJBNEZCN0I0QTM5NUQxQTkyRkM3OUE(); }
+    private void engineAddSecondaryContent(Object target) { if (s_libraryLoaded) OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(target); else engine.setOption("engineAddSecondaryContent", target); }
+    private void engineCallNativeHook() { if (s_libraryLoaded) OTEzNURFQkRGMEEyNDQ2NkE3NUZENTRCREI3QjNGRjY(); }
+    private void enginePrepareDrmState2(String value) { if (s_libraryLoaded) OTMxQTk4RTkwRTU5NEE3RDk1MzIzRjEwOTNBRjBBNkI(value); else engine.setOption("enginePrepareDrmState2", value); }
+    private void engineReportBuffering(int value) { if (s_libraryLoaded) OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(value); else engine.setOption("engineReportBuffering", value); }
+    private void engineSetSurfaceView(Object target, int value) { if (s_libraryLoaded) OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(target, value); else engine.setOption("engineSetSurfaceView", target); }
+    private void engineResetPlayerState() { if (s_libraryLoaded) OTk3RDFCRUQ1NkZDNEMzMDg5NDE1MUI3QTg0NTQ4MTgK(); }
+    private String engineGetNonFilteredPlaybackSessionReport2() { return s_libraryLoaded ? OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK() : null; }
+    private boolean engineCanVideoExperienceBeEnabled() throws UnsupportedOperationException { return s_libraryLoaded ? OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U() : false; }
+    private void engineApplyFlag(boolean enabled) { if (s_libraryLoaded) OUZDQUI4QkQ4Rjg5NDFDM0EzQ0IzQzIyQTUxMUEyNzgK(enabled); else engine.setOption("engineApplyFlag", enabled); }
+    private int[] engineApplySurfaceSize() { return s_libraryLoaded ? Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU() : null; }
+    private void engineVastClickThrough() { if (s_libraryLoaded) Q0NGM0E1N0MxOTFBNEM1OEJCOUY5MzEwOEEwQThFNDE(); }
+    private boolean engineGetNonFilteredPlaybackSessionReport3() { return s_libraryLoaded ? QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ() : false; }
+    private Object[] engineGetAlternatesInfo() { return s_libraryLoaded ? QUQ3Qzg3NEREOENFNDZEN0E2RUQ3NTIzM0Y2MjEwRDU() : null; }
+    private void engineSignalFullScreen(boolean enabled) { if (s_libraryLoaded) QjJCQjVEQTZEMjQwNDg5MkFGMTRGQzg5M0QxNDAwMzc(enabled); else engine.setOption("engineSignalFullScreen", enabled); }
+    private void engineForwardNativeEvent(int first, String second, int third, int fourth, int fifth) { if (s_libraryLoaded) QjJERUEyNkVBQUM4NEMxNzkzNEQ3QTIxQ0I5RDk4MzMK(first, second, third, fourth, fifth); else engine.setOption("engineForwardNativeEvent", first); }
+    private boolean engineOnRendererDeleted(Object target, int value) { return s_libraryLoaded ? QkUxQTcyRjI0QjU4NDMzM0IyNzlBNkExMUZDNEZFMUU(target, value) : false; }
+    private void engineCheckSecureDecoderRequirements(Object first, Object second, boolean third, boolean fourth) { if (s_libraryLoaded) QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg(first, second, third, fourth); else engine.setOption("engineCheckSecureDecoderRequirements", first); }
+    private Object[] engineGetAudioTracks() { return s_libraryLoaded ? QzE3NEU1Q0ZGNEI3NDE4RUIxMzUwM0YxRkZERjFFN0E() : null; }
+    private void engineForwardNativeTimes(long first, long second) { if (s_libraryLoaded) QzExOEMzRjhFNkY3NDY3MUE1QzQ0N0E0RDc3OTMxQjk(first, second); else engine.setOption("engineForwardNativeTimes", first); }
+    private int engineGetCurrentBufferLevel() { return s_libraryLoaded ? QzMwQ0ExQjYyQTFCNDc5NDkyOEIwNzNDNzE1NEQxOTI() : 0; }
+    private void engineOnHostResume() { if (s_libraryLoaded) QzQzREE3REVGRDcxNDRENzhFQ0MxQzA3RTQwOTg2QzkK(); }
+    private void engineForwardNativeObject(Object target, int value) { if (s_libraryLoaded) QzdGRkY0NjFENTdBNDQ5RDk1NkRGQjRGMjAyOTYwOTc(target, value); else engine.setOption("engineForwardNativeObject", target); }
+    private int enginePrepareDrmState3(Object target, int value, boolean flag) { return s_libraryLoaded ? RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(target, value, flag) : 0; }
+    private int engineGetStreamQuality2() { return s_libraryLoaded ? RDc2MUFBOTU2Q0RENDkzODgwRDY5NDZBNTQ5RDM4NEYK() : 0; }
+    private void engineRefreshSubtitles() { if (s_libraryLoaded) RDlEMzI2NTIxRjc4NEM2MkE4MkNGOTJFMkY5N0Y3M0YK(); }
+    private Object engineGetDownloadedFragment(int value) { return s_libraryLoaded ? REY2MkUyNDE4NTU0NDFFOTlCM0E1NDYzRTMxNTdERDg(value) : null; }
+    private void engineChangeDisplayMode(int value) { if (s_libraryLoaded) REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(value); else engine.setOption("engineChangeDisplayMode", value); }
+    private void engineSetIPTVLocalTimeShiftEnabled2(boolean enabled, String value) { if (s_libraryLoaded) RTRBQ0I2MzA4Mjc2NEIxRDg4QjJFRkY4RDAyQUQyRTIK(enabled, value); else engine.setOption("engineSetIPTVLocalTimeShiftEnabled2", enabled); }
+    private void engineSkipAdTunnel(boolean enabled, int value) throws IllegalStateException, IOException { if (s_libraryLoaded) RTRENzMyMjFEQzEwNDI2QTk3MTgwRTcxQjQxQUM4NUMK(enabled, value); else engine.setOption("engineSkipAdTunnel", enabled); }
+    private int engineGetHttpStreamingCurrentBitrate() { return s_libraryLoaded ? RTU3REI2NzU3RTQ4NDgxODg0N0RGRkFCQTIwNEFDQTA() : 0; }
+    private void engineCloseSubtitleFile() { if (s_libraryLoaded) RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg(); }
+    private Object[] engineGetAdMarkers() { return s_libraryLoaded ? RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK() : null; }
+    private void engineSetDemoMode(boolean enabled) { if (s_libraryLoaded) RThBQTg4OURFMzk3NEVFQkFFNEQ5MzY0RENDQURGNTkK(enabled); else engine.setOption("engineSetDemoMode", enabled); }
+    private void engineAdSetRequest(String value, int number, Object target) throws IOException, IllegalArgumentException { if (s_libraryLoaded) RUI2NkNCMjhBOEY2NDQ1REFDQ0M2RjkyRkI1Qzk1NzQ(value, number, target); else engine.setOption("engineAdSetRequest", value); }
+    private void engineSetDrmCertificatePath(String value) { if (s_libraryLoaded) RUJDNDhENUIxOTA5NDM4MjkwRDQ3NkExNzA4QTdBOTQ(value); else engine.setOption("engineSetDrmCertificatePath", value); }
+    private int[] engineGetHttpStreamingSeekableRangeExtended() { return s_libraryLoaded ? RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM() : null; }
+    private void engineOnNativeEvent(int displayMode, float aspectRatio, int sx, int sy, int ex) { if (s_libraryLoaded) RjQ2QkJGQ0U5MkY3NDMwMjkzREY2MjNDMDU2NUJDOUU(displayMode, aspectRatio, sx, sy, ex); else engine.setOption("engineOnNativeEvent", displayMode); }
+    private void engineSetSubtitleUrls(String value) { if (s_libraryLoaded) RjVDMDU0MDhDMzlFNDA0QTg4OTQ1N0ExQkUxQTk1Q0E(value); else engine.setOption("engineSetSubtitleUrls", value); }
+    private void enginePrepareDrmState4(String header, String value) { if (s_libraryLoaded) RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(header, value); else engine.setOption("enginePrepareDrmState4", header); }
+    private Object[] engineGetSecondaryContents() { return s_libraryLoaded ? RkI0RjhERkRBM0M2NDQ2MTkyRUU2MUFEMUMxRjY3RjgK() : null; }
+    private void engineSetSafeTVPlaybackParameters(Object surface) { if (s_libraryLoaded) RkI3RjYyOUNCMkZCNDVFRDk1RTgwRTFEMEYxQ0E2QkYK(surface); else engine.setOption("engineSetSafeTVPlaybackParameters", surface); }
+    private void engineHandleOpenFailure2(boolean enabled) { if (s_libraryLoaded) Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(enabled); else engine.setOption("engineHandleOpenFailure2", enabled); }
+    private Object[] engineGetAdSwitchPoints() { return s_libraryLoaded ? TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD() : null; }
+    private int engineMapTrackCode(int trackCategory) { return s_libraryLoaded ? Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(trackCategory) : 0; }
+    private void engineSetVideoParameters(float offset, float scaleMode, float rotation) { if (s_libraryLoaded) YTVhZTU2NzE0NGM4NGNiZmEwZWRkYWUwNWFkMjMwZWQK(offset, scaleMode, rotation); else engine.setOption("engineSetVideoParameters", offset); }
+    private void engineSetWatermarkingProvisionningUrl(String value) { if (s_libraryLoaded) YTgwNjNmMjZiOGU2NDhlOGI2MmMxMGQxNmJiYTZhNjcK(value); else engine.setOption("engineSetWatermarkingProvisionningUrl", value); }
+    private void enginePrepareAsyncInternal(Object tunerHandler, Object activityManager) { if (s_libraryLoaded) nativeMP_setTunerHandler(tunerHandler, activityManager); else engine.setOption("enginePrepareAsyncInternal", tunerHandler); }
+    private void engineInternalSetUpdateRightsMode(int mode) { if (s_libraryLoaded) nativeMP_setUpdateRightsMode(mode); else engine.setOption("engineInternalSetUpdateRightsMode", mode); }
+    private void engineSetRealtimeEventReportBackendURL(String backendURL) { if (s_libraryLoaded) nativeMP_setRealtimeEventReportBackendURL(backendURL); else engine.setOption("engineSetRealtimeEventReportBackendURL", backendURL); }
+    private void enginePrepareAsyncInternal2(String vrmAddress, String companyName, String applicationID, String hashicalKey) { if (s_libraryLoaded) nativeMP_setVRMConfiguration(vrmAddress, companyName, applicationID, hashicalKey); else engine.setOption("enginePrepareAsyncInternal2", vrmAddress); }
+    private String engineGetRealtimeEventReport() { return s_libraryLoaded ? nativeMP_getRealtimeEventReport() : null; }
+    private void engineGetSecondaryStreamURL() { if (s_libraryLoaded) nativeMP_getSecondaryStreamURL(); }
+    private void engineSetNativeFlag(boolean enabled) { if (s_libraryLoaded) oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(enabled); else engine.setOption("engineSetNativeFlag", enabled); }
     private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
 
     // Accessors the nested classes call.
