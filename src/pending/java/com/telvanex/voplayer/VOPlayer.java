@@ -34,6 +34,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -47,6 +48,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.telvanex.common.VOLibraryLoader;
+import com.telvanex.voplayer.engine.NativeEngineStandIn;
 import com.telvanex.common.VOLogger;
 import com.telvanex.common.VOSSLManager;
 import com.telvanex.common.VOUtils;
@@ -1110,7 +1112,7 @@ public class VOPlayer implements PlayerApi {
     // The native library must load before the native init call runs; if loading fails, that call
     // is skipped and s_libraryLoaded stays false for later checks.
     if (true == (s_libraryLoaded = VOLibraryLoader.loadNativeLibraries())) {
-      NDYwNDFFQkEzOEQzNDY1NEIxMTI0NjlFNTc0NjNFQUE();
+      engineHandleMessage();
     }
     s_sharedFlag = Boolean.FALSE;
     s_optionEnabled = false;
@@ -1140,6 +1142,11 @@ public class VOPlayer implements PlayerApi {
   }
 
   private VOPlayer() {
+    this.defaultTimeout = 10000;
+    this.dataLock = new Object();
+    this.surfaceWaitLock = new Object();
+    this.lock = new Object();
+    this.eventLock = new Object();
     this.contentId = "";
     this.contentTitle = null;
     this.vrManager = null;
@@ -1228,7 +1235,7 @@ public class VOPlayer implements PlayerApi {
     return player.tifVideoOverlayView;
   }
 
-  public static CopyOnWriteArraySet getErrorListeners(final VOPlayer player) {
+  public static CopyOnWriteArraySet<OnErrorListener> getErrorListeners(final VOPlayer player) {
     return player.errorListeners;
   }
 
@@ -1298,7 +1305,7 @@ public class VOPlayer implements PlayerApi {
   }
 
   public static void callNativeHook(final VOPlayer player) {
-    player.OTEzNURFQkRGMEEyNDQ2NkE3NUZENTRCREI3QjNGRjY();
+    player.engineCallNativeHook();
   }
 
   // The condition practically never holds; the body only references these classes.
@@ -1356,7 +1363,7 @@ public class VOPlayer implements PlayerApi {
           if (EDrmType.PLAYREADY == contentDrmType) {
             this.chainedPlayer.getPlayreadyAgent(this.currentPlaybackContent.drmEngine)
                 .setLicenseAcquisitionURL(this.currentPlaybackContent.drmLicenseAcquisitionUrl);
-            this.chainedPlayer.getPlayreadyAgent(this.currentPlaybackContent.drmEngine)
+            this.chainedPlayer.getDrmAgent(this.currentPlaybackContent.drmEngine)
                 .setLicenseAcquisitionType(this.currentPlaybackContent.drmLicenseAcquisitionType);
             // A failure to set the personalization URL is swallowed so that a DRM agent that
             // rejects it does not stop the rest of the handover.
@@ -1367,34 +1374,34 @@ public class VOPlayer implements PlayerApi {
               // ignored
             }
           } else if (EDrmType.WIDEVINE == contentDrmType) {
-            this.chainedPlayer.getWidevineAgent()
+            this.chainedPlayer.getAgentWidevine()
                 .setLicenseAcquisitionURL(this.currentPlaybackContent.drmLicenseAcquisitionUrl);
-            this.chainedPlayer.getWidevineAgent()
+            this.chainedPlayer.getAgentWidevine()
                 .setLicenseAcquisitionType(this.currentPlaybackContent.drmLicenseAcquisitionType);
             try {
-              this.chainedPlayer.getWidevineAgent()
+              this.chainedPlayer.getAgentWidevine()
                   .setPersonalizationURL(this.currentPlaybackContent.drmPersonalizationUrl);
             } catch (final VOException e) {
               // ignored
             }
           } else if (EDrmType.VODRM == contentDrmType) {
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionURL(this.currentPlaybackContent.drmLicenseAcquisitionUrl);
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionType(this.currentPlaybackContent.drmLicenseAcquisitionType);
             try {
-              this.chainedPlayer.getViaccessAgent()
+              this.chainedPlayer.getAgentVodrm()
                   .setPersonalizationURL(this.currentPlaybackContent.drmPersonalizationUrl);
             } catch (final VOException e) {
               // ignored
             }
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionSslContext(this.currentPlaybackContent.drmLicenseAcquisitionSSLContext);
-            this.chainedPlayer.getViaccessAgent()
+            this.chainedPlayer.getAgentVodrm()
                 .setLicenseAcquisitionCustomData(this.currentPlaybackContent.drmLicenseAcquisitionCustomData);
           } else if (EDrmType.VERIMATRIX == contentDrmType) {
-            this.chainedPlayer.getVerimatrixAgent().setBootAddress(this.currentPlaybackContent.verimatrixBootAddress);
-            this.chainedPlayer.getVerimatrixAgent().setCompanyName(this.currentPlaybackContent.verimatrixCompanyName);
+            this.chainedPlayer.getAgentVerimatrix().setBootAddress(this.currentPlaybackContent.verimatrixBootAddress);
+            this.chainedPlayer.getAgentVerimatrix().setCompanyName(this.currentPlaybackContent.verimatrixCompanyName);
           }
           this.chainedPlayer.setPlatformAudioDecodingEnabled(this.platformAudioDecodingEnabled);
           this.chainedPlayer.setScreenOnWhilePlaying(this.screenOnWhilePlaying);
@@ -1566,9 +1573,9 @@ public class VOPlayer implements PlayerApi {
                   setDrmCertificateKeyPath(this.playReadyAgent.getLicenseAcquisitionCustomData());
                   setAssetPath(this.playReadyAgent.getLicenseAcquisitionURLParameters());
                   setHttpHeaders(this.playReadyAgent.getLicenseAcquisitionCookies());
-                  OTMxQTk4RTkwRTU5NEE3RDk1MzIzRjEwOTNBRjBBNkI(this.playReadyAgent.getPersonalizationServerUrl());
-                  NDUxODFCQ0M1QUZBNEM0MkEwMzI3REE1ODgwRTMyMjg(this.playReadyAgent.getPersonalizationAppVersion());
-                  RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(this.playReadyAgent.getPersonalizationPublicData(), null);
+                  enginePrepareDrmState2(this.playReadyAgent.getPersonalizationServerUrl());
+                  enginePrepareDrmState(this.playReadyAgent.getPersonalizationAppVersion());
+                  enginePrepareDrmState4(this.playReadyAgent.getPersonalizationPublicData(), null);
                   setSubtitleUrls(this.playReadyAgent.getLicenseAcquisitionCustomHeaders());
                } else if(null != this.drmEngine) {
                   setDrmLicenseUrl(this.drmEngine.getLicenseAcquisitionURL());
@@ -1606,7 +1613,7 @@ public class VOPlayer implements PlayerApi {
          this.surfaceView.setActivitySecureAllowed(this.activitySecureAllowed);
 
          try {
-            this.surfaceView.setHandlerForEvent(RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(this.systemInfo, this.retryCount, false), this.eventHandler);
+            this.surfaceView.setHandlerForEvent(enginePrepareDrmState3(this.systemInfo, this.retryCount, false), this.eventHandler);
          } catch (Exception ignored) {
          }
       }
@@ -1627,7 +1634,7 @@ public class VOPlayer implements PlayerApi {
    // Reads per-module debug levels ("module;level" lines) once, in non-release builds only.
    private void loadDebugConfig() {
       // In release builds the debug config is never read.
-      if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(buildTypeRelease)) {
+      if(engineHasCapability(buildTypeRelease)) {
          return;
       }
       // The config is read at most once per process, since the static flag is set even when no
@@ -1644,7 +1651,7 @@ public class VOPlayer implements PlayerApi {
 
          if(reader == null) {
             try {
-               String configPath = this.m329t7p639082847841.getFilesDir() + "/voplayer_debuglogs.cfg";
+               String configPath = this.context.getFilesDir() + "/voplayer_debuglogs.cfg";
                reader = new BufferedReader(new FileReader(configPath));
             } catch (Exception ignored) {
             }
@@ -1698,7 +1705,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static ByteBuffer getTempBuffer(VOPlayer player) {
-      return player.createTempBuffer();
+      return player.readKeyBuffer();
    }
 
    private void updateVideoSurfaces() {
@@ -1723,10 +1730,10 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int getVideoSequence(VOPlayer player) {
-      return player.ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ();
+      return player.engineGetVideoSequence();
    }
 
-   public static PlayerState getPlayerState(VOPlayer player) {
+   public static InternalState getPlayerState(VOPlayer player) {
       return player.playerState;
    }
 
@@ -1753,8 +1760,8 @@ public class VOPlayer implements PlayerApi {
       int successBuffer;
 
       try {
-         successBuffer = QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
-         failBuffer = Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+         successBuffer = engineOverlayX();
+         failBuffer = engineOverlayY();
       } catch (Exception exception) {
          successBuffer = -1;
       }
@@ -1769,7 +1776,7 @@ public class VOPlayer implements PlayerApi {
          failBuffer = this.overlayY;
       }
 
-      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.m329t7p639082847841);
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
       SharedPreferences.Editor editor = preferences.edit();
       // -2 is the default when a key is absent, so that it differs from the "unknown" value -1 and
       // always counts as a change.
@@ -1806,7 +1813,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int mapEventCode(VOPlayer player, int code) {
-      return player.ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(code);
+      return player.engineMapEventCode(code);
    }
 
    public static MediaDrmSetupThread getAnalyticsSink(VOPlayer player) {
@@ -1814,15 +1821,15 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int mapSubtitleCode(VOPlayer player, int code) {
-      return player.AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(code);
+      return player.engineMapSubtitleCode(code);
    }
 
    private void notifyStateChange() {
-      M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(20006);
+      engineNotifyStateChange(20006);
    }
 
    public static int mapTrackCode(VOPlayer player, int code) {
-      return player.Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(code);
+      return player.engineMapTrackCode(code);
    }
 
    public static PersonalizationThread getDrmCallback(VOPlayer player) {
@@ -1839,7 +1846,7 @@ public class VOPlayer implements PlayerApi {
          try {
             switch(type) {
             case VERIMATRIX:
-               if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(stateError)) {
+               if(engineHasCapability(stateError)) {
                   agents.add(EDrmType.VERIMATRIX);
                }
                break;
@@ -1856,8 +1863,8 @@ public class VOPlayer implements PlayerApi {
             case PLAYREADY:
                // PlayReady is reported if either native agent is present or the device's MediaDrm
                // supports the PlayReady scheme.
-               if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(playReadyAgentA)
-                     || Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmEngineSelector)
+               if(engineHasCapability(playReadyAgentA)
+                     || engineHasCapability(drmEngineSelector)
                      || VOBaseMediaDrmAgent.isSchemeSupported(PlayReadyMediaDrmAgent.PLAYREADY_UUID)) {
                   agents.add(EDrmType.PLAYREADY);
                }
@@ -1876,7 +1883,7 @@ public class VOPlayer implements PlayerApi {
       // The version is resolved once and cached in a static field. The native check picks
       // VERSION_1 when it passes and VERSION_2 otherwise.
       if(DRMAgentVersion.UNKNOWN == drmAgentVersion) {
-         if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmVersion1Id)) {
+         if(engineHasCapability(drmVersion1Id)) {
             drmAgentVersion = DRMAgentVersion.VERSION_1;
          } else {
             drmAgentVersion = DRMAgentVersion.VERSION_2;
@@ -1910,7 +1917,7 @@ public class VOPlayer implements PlayerApi {
          }
 
          StringBuilder builder = new StringBuilder().append(drmVersion);
-         if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(buildTypeRelease)) {
+         if(engineHasCapability(buildTypeRelease)) {
             builder.append("_Release");
          } else {
             builder.append("_Debug");
@@ -1936,7 +1943,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static int getDisplaySize(VOPlayer player) {
-      return player.MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDISize();
+      return player.engineGetDisplaySize();
    }
 
    public static long getLastEventTime(VOPlayer player) {
@@ -1962,7 +1969,7 @@ public class VOPlayer implements PlayerApi {
    }
 
    public static boolean isPlatformBenchmarkUpToDate(Context context) {
-      boolean benchmarkOutdated = isBenchmarkOutdated(context);
+      boolean benchmarkOutdated = isBenchmarkOutdated2(context);
       boolean benchmarkOutdated2 = isBenchmarkOutdated2(context);
       boolean nativeTampered = isNativeTampered(context);
       // Returns true only when neither benchmark is outdated and no native tampering is detected.
@@ -2012,7 +2019,7 @@ public class VOPlayer implements PlayerApi {
       // the native side.
       if(cacheDir != null) {
          this.cachePath = cacheDir.getAbsolutePath();
-         NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(this.cachePath);
+         engineSetCachePath(this.cachePath);
       }
    }
 
@@ -2043,18 +2050,18 @@ public class VOPlayer implements PlayerApi {
             if(events != null) {
                Object primaryEvent = events.primaryEvent;
                if(primaryEvent != null) {
-                  handleEventDirectly(player, 20000, 20001, primaryEvent, false);
+                  dispatchCommand(player, 20000, 20001, primaryEvent, false);
                }
                Object secondaryEvent = events.secondaryEvent;
                if(secondaryEvent != null) {
-                  handleEventDirectly(player, 20000, 20003, secondaryEvent, false);
+                  dispatchCommand(player, 20000, 20003, secondaryEvent, false);
                }
             }
          }
 
          Object pendingEvent = player.callbackState.pendingEvent;
          if(pendingEvent != null) {
-            handleEventDirectly(player, 20000, 20007, pendingEvent, false);
+            dispatchCommand(player, 20000, 20007, pendingEvent, false);
          }
          // Clearing hasPending here means a later event does not replay the same stored events.
          // The stored entries themselves are left in place until reset().
@@ -2067,7 +2074,7 @@ public class VOPlayer implements PlayerApi {
 
       // Events that cannot be handled directly are posted to the event handler instead. If no
       // handler is set, they are dropped.
-      if(!handleEventDirectly(player, arg1, arg2, obj, true)) {
+      if(!dispatchCommand(player, arg1, arg2, obj, true)) {
          Handler handler = player.eventHandler;
          if(handler != null) {
             Message message = handler.obtainMessage(what, arg1, arg2, obj);
@@ -2103,7 +2110,7 @@ public class VOPlayer implements PlayerApi {
       // a heap array.
       ByteBuffer buffer = ByteBuffer.allocateDirect(16);
       if(buffer != null) {
-         MDY4MUQ4MjQ0OUM0NDMwRUFBOUY3MDE5QzU0NjE5Mzg(buffer);
+         engineAllocateDirectBuffer(buffer);
       }
       return buffer;
    }
@@ -2201,17 +2208,17 @@ public class VOPlayer implements PlayerApi {
         REPORT_ALL
     }
 
-    public static CopyOnWriteArraySet getInformationListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnInformationListener> getInformationListeners(VOPlayer player) {
         return player.informationListeners;
     }
     private ByteBuffer createSecondaryBuffer() {
-        int bufferSize = N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0ESize();
+        int bufferSize = engineCreateSecondaryBuffer2();
         if (bufferSize <= 0) {
             return null;
         }
         ByteBuffer secondaryBuffer = ByteBuffer.allocateDirect(bufferSize);
         if (secondaryBuffer != null) {
-            N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0E(
+            engineCreateSecondaryBuffer(
                     secondaryBuffer,
                     bufferSize
             );
@@ -2224,7 +2231,7 @@ public class VOPlayer implements PlayerApi {
     public static Object getLock(VOPlayer player) {
         return player.lock;
     }
-    public static CopyOnWriteArraySet getPreparedListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnPreparedListener> getPreparedListeners(VOPlayer player) {
         return player.preparedListeners;
     }
     public static String retrieveSdkInternalVersion(Context context) {
@@ -2240,7 +2247,7 @@ public class VOPlayer implements PlayerApi {
         return cachedCertificatePath;
     }
     public static synchronized boolean runPlatformBenchmark(Context context, boolean useDefaultPath, boolean forceReload) {
-        return runBenchmark(context, useDefaultPath, false, forceReload);
+        return loadNativeLibrary(context, useDefaultPath, false, forceReload);
     }
     public static void runDeferredStart(VOPlayer player) {
         player.logPlaybackInfo();
@@ -2249,13 +2256,13 @@ public class VOPlayer implements PlayerApi {
         VOCrashReporter.init(context);
         VOCrashReporter.setEnabledReports(enabledReports);
     }
-    public static CopyOnWriteArraySet getCompletionListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnCompletionListener> getCompletionListeners(VOPlayer player) {
         return player.completionListeners;
     }
     public static synchronized void terminate() {
         SdkRuntime.shutdown();
     }
-    public static CopyOnWriteArraySet getBufferingUpdateListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnBufferingUpdateListener> getBufferingUpdateListeners(VOPlayer player) {
         return player.bufferingUpdateListeners;
     }
     public static void updateCrashReportEnablementStatus(Context context) {
@@ -2267,11 +2274,11 @@ public class VOPlayer implements PlayerApi {
                 Build.VERSION.INCREMENTAL +
                 Build.VERSION.SDK_INT;
     }
-    public static CopyOnWriteArraySet getDownloadUpdateListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnDownloadUpdateListener> getDownloadUpdateListeners(VOPlayer player) {
         return player.downloadUpdateListeners;
     }
     private void fetchRemoteConfig() {
-        if (!(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(buildTypeRelease))) {
+        if (!(engineHasCapability(buildTypeRelease))) {
             if (!debugEnabled) {
                 new Thread() {
                     @Override
@@ -2392,13 +2399,13 @@ public class VOPlayer implements PlayerApi {
     public static boolean isPlaybackActive(VOPlayer player) {
         return player.muted;
     }
-    public static CopyOnWriteArraySet getSeekCompleteListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnSeekCompleteListener> getSeekCompleteListeners(VOPlayer player) {
         return player.seekCompleteListeners;
     }
     public static void handleSurfaceChange(VOPlayer player) {
         player.handleOpenFailure();
     }
-    public static CopyOnWriteArraySet getVideoSizeChangedListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnVideoSizeChangedListener> getVideoSizeChangedListeners(VOPlayer player) {
         return player.videoSizeChangedListeners;
     }
     public static VOSurfaceView getSurfaceView(VOPlayer player) {
@@ -2426,7 +2433,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     public void onHostResume() {
-        QzQzREE3REVGRDcxNDRENzhFQ0MxQzA3RTQwOTg2QzkK();
+        engineOnHostResume();
     }
 
     public void enableWmkForClearContent(boolean setAudioReady ) {
@@ -2436,7 +2443,7 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void adSetRequest(String content, AdRequestType adRequestType) throws IOException, IllegalArgumentException {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.adSetRequest(content, adRequestType);
         } else {
             if (smartLibManager.isEnabled()) {
@@ -2445,12 +2452,12 @@ public class VOPlayer implements PlayerApi {
             if (adOnlyMode) {
                 try {
                     dataSourceUrl = "adonly://" + content.substring(content.lastIndexOf("/"));
-                    Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(dataSourceUrl);
+                    engineOpen(dataSourceUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            RUI2NkNCMjhBOEY2NDQ1REFDQ0M2RjkyRkI1Qzk1NzQ(content, adRequestType.ordinal(), adRequestOptions);
+            engineAdSetRequest(content, adRequestType.ordinal(), adRequestOptions);
         }
     }
     public void addContentInPlaybackList(playbackListContent content) {
@@ -2480,37 +2487,37 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void addSecondaryContent(VOSecondaryContent parameter) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.addSecondaryContent(parameter);
         } else {
-            OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(parameter);
+            engineAddSecondaryContent(parameter);
         }
     }
     public boolean canVideoExperienceBeEnabled() throws UnsupportedOperationException {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.canVideoExperienceBeEnabled();
         } else {
-            return OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U();
+            return engineCanVideoExperienceBeEnabled();
         }
     }
     @Override
     public void cancelSecondaryContent() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.cancelSecondaryContent();
         } else {
-            JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc090710();
+            engineCancelSecondaryContent();
         }
     }
     @Override
     public void changeDisplayMode(int mode) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.changeDisplayMode(mode);
         } else {
             // Mode 2 falls back to mode 1 when the native check requires it
-            if (QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() && (2 == mode)) {
+            if (engineHasVideoPath() && (2 == mode)) {
                 mode = 1;
             }
-            REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(mode);
+            engineChangeDisplayMode(mode);
             if (surfaceView != null) {
                 try {
                     surfaceView.applyBlackFrameAlpha(getPlaybackRate());
@@ -2537,24 +2544,24 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public void closeSubtitleFile() throws UnsupportedOperationException {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.closeSubtitleFile();
         } else {
             cancelPendingUpdates();
-            RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg();
+            engineCloseSubtitleFile();
             clearSubtitles();
         }
     }
     @Override
     public int decodeFrame(int decodeFrameCount) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.decodeFrame(decodeFrameCount);
         } else {
-            return NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(decodeFrameCount);
+            return engineDecodeFrame(decodeFrameCount);
         }
     }
     public void enableAdOnly(boolean enable) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.enableAdOnly(enable);
         } else {
             adOnlyMode = enable;
@@ -2566,7 +2573,7 @@ public class VOPlayer implements PlayerApi {
      * @param enableSubtitlesOSD Set to true to enable subtitle OSD.
      */
     public void enableSubtitlesOSD(boolean enableSubtitlesOSD) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.enableSubtitlesOSD(enableSubtitlesOSD);
         } else {
             if (enableSubtitlesOSD) {
@@ -2578,7 +2585,7 @@ public class VOPlayer implements PlayerApi {
         }
     }
     public void enableVmapUpToPoliciesForStartAt(boolean enableVmapUpToPoliciesForStartAt) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.enableVmapUpToPoliciesForStartAt(enableVmapUpToPoliciesForStartAt);
         } else {
             if (adRequestOptions != null) {
@@ -2603,9 +2610,9 @@ public class VOPlayer implements PlayerApi {
             prepared = false;
         }
 
-        if (scrubbingManager != null) {
-            scrubbingManager.dispose();
-            scrubbingManager = null;
+        if (scrubbingThumbnails != null) {
+            scrubbingThumbnails.dispose();
+            scrubbingThumbnails = null;
         }
 
         if ( frameCallback != null ) {
@@ -2613,16 +2620,16 @@ public class VOPlayer implements PlayerApi {
             frameCallback= null;
         }
 
-        ODkxRUU3ODZDMTJBNEZCN0I0QTM5NUQxQTkyRkM3OUE();
+        engineFinalize();
 
         sessionReport = null;
     }
     public void forceDisplayAspectRatio(float displayAspectRatio) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.forceDisplayAspectRatio(displayAspectRatio);
         } else {
             // Store the aspect ratio
-            NEIzRUM2MUNENjkwNDQ5MEFDOUZBNjk4NzkwMEQ0MUM(displayAspectRatio);
+            engineForceDisplayAspectRatio(displayAspectRatio);
             if (surfaceView != null) {
                 try {
                     surfaceView.applyBlackFrameAlpha(getPlaybackRate());
@@ -2635,15 +2642,15 @@ public class VOPlayer implements PlayerApi {
         }
     }
     public void forceMultithreadDecoding(boolean forceMultithreaded) {
-        if (isDelegating()) {
+        if (isDelegated()) {
             delegate.forceMultithreadDecoding(forceMultithreaded);
         } else {
-            ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(forceMultithreaded);
+            engineForceMultithreadDecoding(forceMultithreaded);
         }
     }
 
     public VOAdInsertionManager getAdInsertionManager() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.getAdInsertionManager();
         }
 
@@ -2657,18 +2664,18 @@ public class VOPlayer implements PlayerApi {
     }
     @Override
     public VOAdMarker[] getAdMarkers() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.getAdMarkers();
         } else {
-            return (VOAdMarker[])RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK();
+            return (VOAdMarker[])engineGetAdMarkers();
         }
     }
     @Override
     public VOAdSwitchPoint[] getAdSwitchPoints() {
-        if (isDelegating()) {
+        if (isDelegated()) {
             return delegate.getAdSwitchPoints();
         } else {
-            return (VOAdSwitchPoint[])TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD();
+            return (VOAdSwitchPoint[])engineGetAdSwitchPoints();
         }
     }
     private       int                                 forcedCodecType     = 0;
@@ -2787,7 +2794,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getAlternatesInfo();
         }
 
-        return (VOAlternateInfo[]) QUQ3Qzg3NEREOENFNDZEN0E2RUQ3NTIzM0Y2MjEwRDU();
+        return (VOAlternateInfo[]) engineGetAlternatesInfo();
     }
 
     /**
@@ -2799,7 +2806,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getAudioTracks();
         }
 
-        return (VOAudioTrack[]) QzE3NEU1Q0ZGNEI3NDE4RUIxMzUwM0YxRkZERjFFN0E();
+        return (VOAudioTrack[]) engineGetAudioTracks();
     }
 
     /**
@@ -2819,12 +2826,12 @@ public class VOPlayer implements PlayerApi {
         switch (type) {
             case VOMediaTypeAudio:
                 // Refreshes this.codecName for the audio track.
-                NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(1);
+                engineGetCodecName(1);
                 codecName = this.codecName;
                 break;
             case VOMediaTypeVideo:
                 // Refreshes this.codecName for the video track.
-                NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(0);
+                engineGetCodecName(0);
                 codecName = this.codecName;
                 break;
             default:
@@ -2866,7 +2873,7 @@ public class VOPlayer implements PlayerApi {
             return ret;
         }
 
-        ret = RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(this.systemInfo, this.forcedCodecType, true);
+        ret = enginePrepareDrmState3(this.systemInfo, this.forcedCodecType, true);
 
         String sessStr = null;
 
@@ -2926,7 +2933,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getCurrentBufferLevel();
         }
 
-        return QzMwQ0ExQjYyQTFCNDc5NDkyOEIwNzNDNzE1NEQxOTI();
+        return engineGetCurrentBufferLevel();
 
     }
 
@@ -2935,7 +2942,7 @@ public class VOPlayer implements PlayerApi {
      */
     @Override
     public int getCurrentLiveLatency() {
-        return NzI3MDVFQzVBMzc3NEE5NTk4REY4M0NGNkM4QTdBQzIK();
+        return engineGetCurrentLiveLatency();
     }
 
     /**
@@ -2966,7 +2973,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getCurrentPTS();
         }
 
-        return ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK();
+        return engineLiveLatency();
     }
 
     /**
@@ -2980,7 +2987,7 @@ public class VOPlayer implements PlayerApi {
 
         int r = 0;
         try {
-            r = MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUY();
+            r = engineGetPosition();
             // The offset is applied only to RTP/UDP streams that carry video. With an offset of
             // 5000 and a raw position of 1200, the reported position is 6200.
             if (isRtpOrUdpStream() && !isAudioOnly) r += previousPositionOffset;
@@ -3007,7 +3014,7 @@ public class VOPlayer implements PlayerApi {
 
         int r = 0;
         try {
-            r = MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUYAbsolute();
+            r = engineGetCurrentPositionAbsolute();
         } catch (IllegalStateException e) {
             r = 0;
         }
@@ -3025,7 +3032,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getCurrentUTCTime();
         }
 
-        return ODQ4MUVGQkIzQTVCNEJBRjg4NTNDM0YzOUIyNTVDNEM();
+        return engineGetCurrentUTCTime();
     }
 
     /**
@@ -3150,7 +3157,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getDownloadedFragment(idx);
         }
 
-        VODownloadedFragment downloadedFragment = (VODownloadedFragment) REY2MkUyNDE4NTU0NDFFOTlCM0E1NDYzRTMxNTdERDg(idx);
+        VODownloadedFragment downloadedFragment = (VODownloadedFragment) engineGetDownloadedFragment(idx);
         return (downloadedFragment == null) ? null : downloadedFragment;
     }
 
@@ -3163,7 +3170,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getDuration();
         }
 
-        return M0E2Q0E3Q0IyMkVBNDFFNDhEMTFFNkExOEIyNzBGNDk();
+        return engineGetDuration();
     }
 
     /**
@@ -3174,7 +3181,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getExperienceMetricsFail();
         }
 
-        return Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+        return engineOverlayY();
     }
 
     /**
@@ -3185,7 +3192,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getExperienceMetricsSuccess();
         }
 
-        return QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
+        return engineOverlayX();
     }
 
     /**
@@ -3216,7 +3223,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingAlternateBitrate();
         }
 
-        return MUJERjY4RTEwQjdBNDhDMjkzNzEwNTg2OUQ0NDA0NTQ();
+        return engineGetHttpStreamingAlternateBitrate();
     }
 
     /**
@@ -3228,7 +3235,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingCurrentBitrate();
         }
 
-        return RTU3REI2NzU3RTQ4NDgxODg0N0RGRkFCQTIwNEFDQTA();
+        return engineGetHttpStreamingCurrentBitrate();
     }
 
     /**
@@ -3256,7 +3263,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingMetadataId3();
         }
 
-        final int metadataSizeBytes = N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0ISize();
+        final int metadataSizeBytes = engineGetHttpStreamingMetadataId32();
         // A size of zero or below means there is no ID3 data, so nothing is allocated.
         if (metadataSizeBytes <= 0) {
             return null;
@@ -3265,7 +3272,7 @@ public class VOPlayer implements PlayerApi {
         // The direct buffer is sized exactly to the reported metadata size before being filled.
         ByteBuffer bbIcy = ByteBuffer.allocateDirect(metadataSizeBytes);
         if (bbIcy != null) {
-            N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0I(bbIcy, metadataSizeBytes);
+            engineGetHttpStreamingMetadataId3(bbIcy, metadataSizeBytes);
         }
         return bbIcy;
     }
@@ -3279,7 +3286,7 @@ public class VOPlayer implements PlayerApi {
             return this.delegate.getHttpStreamingNetworkConstraint();
         }
 
-        int networkConstraintIndex = MzA2QkMzNDNBMjYxNDY2Njg2RUM3MkNERDZENThBMzQK();
+        int networkConstraintIndex = engineGetHttpStreamingNetworkConstraint();
         // The returned index is used directly as an ordinal of NetworkConstraint, so only 0 to 3
         // are valid. Any other value throws ArrayIndexOutOfBoundsException.
         networkConstraint = NetworkConstraint.values()[networkConstraintIndex];
@@ -3304,7 +3311,7 @@ public class VOPlayer implements PlayerApi {
      * Get the current seekable range: start at [0], end at [1], edge position at [2].
      */
     public int[] getHttpStreamingSeekableRangeExtended() {
-        int[] r = RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM();
+        int[] r = engineGetHttpStreamingSeekableRangeExtended();
         // A null result or a start of -1 means no seekable range is known. The range then becomes
         // [0, duration, duration], so the edge equals the end.
         if (r == null || -1 == r[0]) {
@@ -3374,12 +3381,12 @@ public class VOPlayer implements PlayerApi {
 
         // The report is read only once the internal readiness check passes; otherwise null is
         // returned.
-        if (!QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ()) {
+        if (!engineGetNonFilteredPlaybackSessionReport3()) {
             return null;
         }
 
-        nonValidReport.report = NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK();
-        nonValidReport.internalReport = OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK();
+        nonValidReport.report = engineGetNonFilteredPlaybackSessionReport();
+        nonValidReport.internalReport = engineGetNonFilteredPlaybackSessionReport2();
         return nonValidReport;
     }
 
@@ -3431,7 +3438,7 @@ public class VOPlayer implements PlayerApi {
 
         // The report is read only once the internal readiness check passes; otherwise null is
         // returned.
-        if (!QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ()) {
+        if (!engineGetNonFilteredPlaybackSessionReport3()) {
             return null;
         }
 
@@ -3773,7 +3780,7 @@ public class VOPlayer implements PlayerApi {
 		if (isDelegated()) {
 			return delegate.getRealtimeEventReport();
 		}
-		return nativeMP_getRealtimeEventReport();
+		return engineGetRealtimeEventReport();
 	}
 	
 
@@ -3808,7 +3815,7 @@ public class VOPlayer implements PlayerApi {
 		}
 		// The native call refreshes the cached secondary URL, and the cached field is what gets
 		// returned.
-		nativeMP_getSecondaryStreamURL();
+		engineGetSecondaryStreamURL();
 		return mKeepFieldClearSecondaryStreamURL;
 	}
 
@@ -4092,7 +4099,7 @@ public class VOPlayer implements PlayerApi {
 	
 	public void internalSetUpdateRightsMode(int mode)
 	{
-		nativeMP_setUpdateRightsMode(mode);
+		engineInternalSetUpdateRightsMode(mode);
 		
 	}
 	
@@ -4264,7 +4271,7 @@ public class VOPlayer implements PlayerApi {
 		}
 		else
 		{
-			prepareInternal();
+			prepareAsyncInternal();
 		}
 
     }
@@ -4424,9 +4431,7 @@ public class VOPlayer implements PlayerApi {
 		
 		VOCrashReporter.logEvent(logTag,"java8");
 		sendEvent("java8");
-		// autoPlay is a boxed Boolean and is unboxed here, so it must have been set before release
-		// runs.
-		if (autoPlay) {
+		if (s_sharedFlag) {
 			VOCrashReporter.setReportHeader("[]\n");
 			
 		}
@@ -4945,7 +4950,7 @@ public class VOPlayer implements PlayerApi {
                 String scheme = uri.getScheme();
                 this.dataSourceUrl = scheme != null && !scheme.equals("file") ? uri.toString() : uri.getPath();
             }
-            this.smartLibManager.openDataSource(context, uri);
+            this.smartLibManager.openUri(context, uri);
         } else {
             this.setSourceFromUri(context, uri);
         }
@@ -5038,16 +5043,6 @@ public class VOPlayer implements PlayerApi {
             AD_BANNER_EVENT_DIMENSIONS_CHANGED
         }
 
-		/**
-		 * Clears the listener regardless of which listener is passed in.
-		 */
-		public void removeOnAdBannerEventListener(OnAdBannerEventListener l) {
-			eventListener = null;
-		}
-
-		public void setOnAdBannerEventListener(OnAdBannerEventListener l) {
-			eventListener = l;
-		}
     }
 
 	private static boolean globalFlag = false;
@@ -5469,7 +5464,7 @@ public class VOPlayer implements PlayerApi {
 
 	public void setRealtimeEventReportBackendURL(String url) {
 		if (!isDelegated()) {
-			nativeMP_setRealtimeEventReportBackendURL(url);
+			engineSetRealtimeEventReportBackendURL(url);
 		} else {
 			delegate.setRealtimeEventReportBackendURL(url);
 		}
@@ -5596,7 +5591,7 @@ public class VOPlayer implements PlayerApi {
 	public void setThumbnailUrl(String url, ScrubbingConfiguration scrubbingConfiguration) {
 		if (!isDelegated()) {
 			// The two-argument form passes a null middle argument.
-			setThumbnailUrl(url, (String)null, scrubbingConfiguration);
+			setThumbnailUrl(url, (ScrubbingSpriteInfo)null, scrubbingConfiguration);
 		} else {
 			delegate.setThumbnailUrl(url, scrubbingConfiguration);
 		}
@@ -5818,7 +5813,7 @@ public class VOPlayer implements PlayerApi {
             }
         } else if(VOVolumeType.VOVolumeTypePlayer == volumeType) {
             playbackSpeed2 = level;
-            RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK((int)(level * 100));
+            engineSetVolume((int)(level * 100));
         }
     }
 
@@ -5852,7 +5847,7 @@ public class VOPlayer implements PlayerApi {
             delegate.setWatermarkingProvisionningUrl(url);
             return;
         }
-        YTgwNjNmMjZiOGU2NDhlOGI2MmMxMGQxNmJiYTZhNjcK(url);
+        engineSetWatermarkingProvisionningUrl(url);
     }
 
     @Override
@@ -5861,7 +5856,7 @@ public class VOPlayer implements PlayerApi {
             delegate.signalFullScreen(status);
             return;
         }
-        QjJCQjVEQTZEMjQwNDg5MkFGMTRGQzg5M0QxNDAwMzc(status);
+        engineSignalFullScreen(status);
     }
 
     public void skipAdTunnel(boolean skip, int playUpTo) throws IllegalStateException,
@@ -5870,7 +5865,7 @@ public class VOPlayer implements PlayerApi {
             delegate.skipAdTunnel(skip, playUpTo);
             return;
         }
-        RTRENzMyMjFEQzEwNDI2QTk3MTgwRTcxQjQxQUM4NUMK(skip, playUpTo);
+        engineSkipAdTunnel(skip, playUpTo);
     }
 
     @Override
@@ -5879,7 +5874,7 @@ public class VOPlayer implements PlayerApi {
             delegate.skipMedia();
             return;
         }
-        ODYxNjhCNEVDRkZENDMzRjk0QkUwNkIyNjc4NjU2REY();
+        engineSkipMedia();
     }
 
     @Override
@@ -5892,7 +5887,7 @@ public class VOPlayer implements PlayerApi {
         sendEvent("java1");
         updateWakeLock(true);
         if(this.audioLatency > 0) {
-            long latency = this.ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK();
+            long latency = this.engineLiveLatency();
             latency /= 1000;
             long lastLiveTime = this.audioLatency;
             refreshSurface();
@@ -5901,15 +5896,15 @@ public class VOPlayer implements PlayerApi {
             // at or above audioLatency, playback starts with no offset.
             long delta = lastLiveTime - latency;
             if(lastLiveTime > latency)
-                NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(delta * 1000, 0);
+                engineStartAt(delta * 1000, 0);
             else
-                NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk();
+                engineStart();
             // Reset to -1 so this offset start applies once; a later start goes through the plain
             // branch.
             this.audioLatency = -1;
         } else {
             refreshSurface();
-            NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk();
+            engineStart();
             Boolean rtp_udp_stream=this.isRtpOrUdpStream();
             // For RTP/UDP streams that are not the tuner session, the player seeks by the width of
             // the seekable range (end minus start); a range that is null or not exactly two values
@@ -5941,11 +5936,11 @@ public class VOPlayer implements PlayerApi {
             return;
         }
         if (checkPermission() && scrubbingThumbnails != null) {
-            PlayerState s = playerState;
+            InternalState s = playerState;
             // Thumbnail processing is enabled only in the prepared, playing, paused, buffering or
             // stopped states and disabled in all others.
-            scrubbingThumbnails.configure(s == PlayerState.PREPARED || s == PlayerState.PLAYING
-                    || s == PlayerState.PAUSED || s == PlayerState.BUFFERING
+            scrubbingThumbnails.configure(s == InternalState.PREPARED || s == InternalState.PLAYING
+                    || s == InternalState.PAUSED || s == InternalState.BUFFERING
                     || s == InternalState.STOPPED);
         }
     }
@@ -5987,24 +5982,24 @@ public class VOPlayer implements PlayerApi {
         }
         cancelPendingUpdates();
         finalizing = false;
-        overlayX = QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
-        overlayY = Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+        overlayX = engineOverlayX();
+        overlayY = engineOverlayY();
         updateWakeLock(false);
-        QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU();
+        engineStop();
         clearSubtitles();
         stopWatchdogs();
         setSurfaceView(null,0);
         if(this.drmCertPath != null)
-            MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(this.drmCertPath);
+            engineSetStoragePath(this.drmCertPath);
         if(this.cachePath != null)
-            NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(this.cachePath);
+            engineSetCachePath(this.cachePath);
         if(licenseFilePath != null) {
-            MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(licenseFilePath);
-            QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, licenseFilePath, DrmAgent.useAndroidXDependency());
+            engineSetName(licenseFilePath);
+            engineSetContext(context, licenseFilePath, DrmAgent.useAndroidXDependency());
         }
         String packageName = context.getPackageName();
-        RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(packageName);
-        N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(pendingPrepare);
+        engineSetPackageName(packageName);
+        engineSetPendingPrepare(pendingPrepare);
         paused2 = true;
 
         // Set last so that every teardown step above runs while the old state is still visible; it
@@ -6077,7 +6072,7 @@ public class VOPlayer implements PlayerApi {
             // larger than that offset, so it never goes negative. Example: start 500 and offset
             // 120 give 380.
             if(currentPlaybackContent != null && currentPlaybackContent.startAtPreviousPosition == true) {
-                int[] liveTimeRange = RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM();
+                int[] liveTimeRange = engineGetHttpStreamingSeekableRangeExtended();
                 if(previousPositionOffset > 0 && liveTimeRange != null) {
                 //Shifting time range to maintain the same previous position time
                     if(liveTimeRange[0] > previousPositionOffset) {
@@ -6111,21 +6106,21 @@ public class VOPlayer implements PlayerApi {
     }
 
     public int getStreamQuality() {
-        return RDc2MUFBOTU2Q0RENDkzODgwRDY5NDZBNTQ5RDM4NEYK();
+        return engineGetStreamQuality2();
     }
 
-    public VOPlaybackSessionStatistics.IPTVStatistics getIptvStatistics() { return (VOPlaybackSessionStatistics.IPTVStatistics) GyQUM4NkVGNDg3RDIy0OTYwMEJCQTU25NDMTMKTZhNEO(); }
+    public VOPlaybackSessionStatistics.IPTVStatistics getIptvStatistics() { return (VOPlaybackSessionStatistics.IPTVStatistics) engineGetStreamQuality(); }
 
     @Override
     public String vastClickThrough() {
         if(isDelegated())
             return delegate.vastClickThrough();
-        Q0NGM0E1N0MxOTFBNEM1OEJCOUY5MzEwOEEwQThFNDE();
+        engineVastClickThrough();
         return clickThroughUrl;
     }
 
     public float getPlaybackRate() {
-        return NUUwODM1RUMxRUUyNDA3QzhGOTBDRjAxMURBRTlGRTQ();
+        return engineGetPlaybackRate();
     }
     private static boolean nextInstanceIsSwap;
     private static String appName;
@@ -6200,6 +6195,10 @@ public class VOPlayer implements PlayerApi {
     }
 
     public VOPlayer(Context context) throws SecurityException {
+        surfaceLock = new Object();
+        drmLock = new Object();
+        listenerLock = new Object();
+        releaseLock = new Object();
         defaultTimeout = 10000;
         infoText = "";
         ctrlUrl = null;
@@ -6324,7 +6323,7 @@ public class VOPlayer implements PlayerApi {
         VOLogger.setForceMinPriority(false);
         // The result of this check sets both the buffering flag and whether player info is shown;
         // the two always take opposite branches together.
-        if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(platformId)) {
+        if(engineHasCapability(platformId)) {
             buffering = false;
             setDebugOption(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, Boolean.FALSE);
         }else{
@@ -6334,9 +6333,9 @@ public class VOPlayer implements PlayerApi {
 
         // The report is created after the buffering flag is settled, since that flag is passed
         // into it.
-        sessionReport = createPlaybackReport(context, buffering);
+        sessionReport = createPlaybackSessionReport(context, buffering);
 
-        ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(contextRef, context.getApplicationInfo().dataDir);
+        engineAttach(contextRef, context.getApplicationInfo().dataDir);
 
         // The audio manager is static, so the last constructed player's context supplies it for
         // all instances.
@@ -6375,11 +6374,11 @@ public class VOPlayer implements PlayerApi {
         copyCaBundle(context);
         setStoragePath(context);
         initCachePath(context);
-        MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(appName);
+        engineSetName(appName);
         configureBitrateLimits(context);
-        QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, appName, DrmAgent.useAndroidXDependency());
-        RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(context.getPackageName());
-        QjZGMzUzQTM2QjlFNEYxMEJEN0I1MUJCQzM2M0JFMkUK(System.getProperty("http.agent"));
+        engineSetContext(context, appName, DrmAgent.useAndroidXDependency());
+        engineSetPackageName(context.getPackageName());
+        engineSetHttpAgent(System.getProperty("http.agent"));
 
         // DRM initialization failures do not stop construction; only a missing permission or an
         // aborted operation is passed to the exception handler, and every other status is ignored.
@@ -6454,7 +6453,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     public static boolean isPreparedOf(VOPlayer vOPlayer) {
-        return vOPlayer.QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY();
+        return vOPlayer.engineHasVideoPath();
     }
 
     /**
@@ -6537,7 +6536,7 @@ public class VOPlayer implements PlayerApi {
                     logPlaybackInfo();
                 }
 
-                if (QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() == true) {
+                if (engineHasVideoPath() == true) {
                     try {
                         if (surfaceView != null) {
                             surfaceView.isSizeSupported(-1, 20004);
@@ -6549,9 +6548,9 @@ public class VOPlayer implements PlayerApi {
 
                 }
 
-                ODU5MDJDRUI1REJGNENBN0I1Mzk0MDcxNzNGRjc1Qzg();
+                engineHandleOpenFailure();
 
-                Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(surfaceModeFlag);
+                engineHandleOpenFailure2(surfaceModeFlag);
             } catch (IllegalStateException e) {
                 // 8002 is the fallback code when the exception message carries no "status=0x"
                 // value.
@@ -6624,7 +6623,7 @@ public class VOPlayer implements PlayerApi {
                 }
                 benchmarkFlag = false;
             }
-            else if( RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(systemInfo,retryCount, false) == 8 )
+            else if( enginePrepareDrmState3(systemInfo,retryCount, false) == 8 )
             {
 
                 synchronized (surfaceWaitLock) {
@@ -6684,7 +6683,7 @@ public class VOPlayer implements PlayerApi {
 
             int size[] = null;
             try {
-                size = Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU();
+                size = engineApplySurfaceSize();
             }
             catch(IllegalStateException ex){
 
@@ -6701,7 +6700,7 @@ public class VOPlayer implements PlayerApi {
                 overlayView.pauseInternal();
                 int size[] = null;
                 try {
-                    size = Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU();
+                    size = engineApplySurfaceSize();
                 }
                 catch(IllegalStateException ex){
 
@@ -6723,7 +6722,7 @@ public class VOPlayer implements PlayerApi {
      */
     private void logPlaybackInfo() {
         try {
-            String mF = NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK();
+            String mF = engineLogPlaybackInfo();
             String codecs = "INFO [ url: " + getStreamURL() + "\n" +
                     "mSwBr: " + audioCodecIndex + "kbps, mHwBr: " + chunkIndex + "kbps, mPlH: " + deviceBitrateCap + "\n" +
                     "r: " + getVideoWidth() + "x" + getVideoHeight() + ", alt: " + getHttpStreamingAlternateBitrate() / 1024 + " kbps (" + errorCount + "/" + currentBitrateIndex + "), bw:" +
@@ -6860,6 +6859,7 @@ public class VOPlayer implements PlayerApi {
      * Returns 0 if the package cannot be found; the static version code is updated only on
      * success.
      */
+    private static int appVersionCode;
     private static int getAppVersionCode(Context context) {
         int versionCode = 0;
         try {
@@ -6941,7 +6941,7 @@ public class VOPlayer implements PlayerApi {
         int defaultDisplayHeightLevel = this.screenHeightOverride;
         // Returns the override unchanged when the feature level check passes or the height cap is
         // disabled; the override defaults to -1.
-        if (true == Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(featureLevelB) || true == this.maxPlayableHeightDisabled)
+        if (true == engineHasCapability(featureLevelB) || true == this.maxPlayableHeightDisabled)
             return defaultDisplayHeightLevel;
         VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(ctx);
         int systemHeight = systemInfo.screenHeight;
@@ -7010,7 +7010,7 @@ public class VOPlayer implements PlayerApi {
         boolean secureVideo = videoCrypto != null ? videoCrypto.requiresSecureDecoderComponent("video/avc") : false;
         MediaCrypto audioCrypto = this.secureMediaCrypto;
         boolean secureAudio = audioCrypto != null ? audioCrypto.requiresSecureDecoderComponent("audio/mp4a-latm") : false;
-        QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg(this.mediaCrypto, this.secureMediaCrypto, secureVideo, secureAudio);
+        engineCheckSecureDecoderRequirements(this.mediaCrypto, this.secureMediaCrypto, secureVideo, secureAudio);
         this.waitingForStop = false;
         synchronized (this.waitLock) {
             this.waitLock.notifyAll();
@@ -7033,7 +7033,7 @@ public class VOPlayer implements PlayerApi {
 
     private void applyDrmEngine() {
         int engine = resolveDrmEngine(this.drmType);
-        Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(this.drmType.ordinal(), engine);
+        engineSetDrmEngine(this.drmType.ordinal(), engine);
     }
 
     // Copies the bundled PlayReady provisioning file when local personalization is requested.
@@ -7081,7 +7081,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     private void refreshVideoView() {
-        if (QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY()) {
+        if (engineHasVideoPath()) {
             VOSurfaceView surfaceView = this.surfaceView;
             if (surfaceView != null) {
                 surfaceView.refresh();
@@ -7137,7 +7137,7 @@ public class VOPlayer implements PlayerApi {
             // Nothing is reported before the watchdog has run once, which is when lastProgressTime
             // is still 0, or while the player is being released.
             if (networkType != null && 0L != this.lastProgressTime && InternalState.RELEASING != this.playerState) {
-                NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(networkType, ssid, localIp, telephonyManager.getNetworkOperatorName());
+                engineSetNetworkInfo(networkType, ssid, localIp, telephonyManager.getNetworkOperatorName());
             }
         } catch (Exception e) {
             // Errors are swallowed unless rethrowErrors is set.
@@ -7181,7 +7181,7 @@ public class VOPlayer implements PlayerApi {
     private ByteBuffer readKeyBuffer() {
         ByteBuffer buffer = ByteBuffer.allocateDirect(16);
         if (buffer != null) {
-            MzhGMzI0MjQ2NDZBNDdGMzgwQzM4QUE5NDYwMERCRTE(buffer);
+            engineReadKeyBuffer(buffer);
         }
         return buffer;
     }
@@ -7208,7 +7208,7 @@ public class VOPlayer implements PlayerApi {
     }
 
     private ByteBuffer readDataBuffer() {
-        int size = MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQSize();
+        int size = engineReadDataBuffer2();
         // A size of zero or less means there is no data, so the method returns null instead of
         // allocating an empty buffer.
         if (size <= 0) {
@@ -7216,7 +7216,7 @@ public class VOPlayer implements PlayerApi {
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(size);
         if (buffer != null) {
-            MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQ(buffer, size);
+            engineReadDataBuffer(buffer, size);
         }
         return buffer;
     }
@@ -7234,7 +7234,7 @@ public class VOPlayer implements PlayerApi {
         String drmVersion = "";
         try {
             // Any failure leaves drmVersion empty; the chosen version string is lowercased.
-            drmVersion = (Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmDeviceUniqueIdLevel) ? retrieveSdkInternalVersion(this.context)
+            drmVersion = (engineHasCapability(drmDeviceUniqueIdLevel) ? retrieveSdkInternalVersion(this.context)
                     : DrmAgent.getDrmVersion(this.context)).toLowerCase();
         } catch (Exception e) {
         }
@@ -7245,12 +7245,12 @@ public class VOPlayer implements PlayerApi {
                 // The engine type is always MediaDrm here, so only MediaDrm sessions get device
                 // and session levels; every other engine reports the embedded level.
                 if (type == this.drmEngineType) {
-                    String securityLevelString = getPlayReadyAgent(type).getSecurityLevelString();
-                    securityLevel = ConcatUtils.join("Device:", getPlayReadyAgent(type).getMaxSecurityLevelString(), ",Session:", securityLevelString);
+                    String securityLevelString = getDrmAgent(type).getSecurityLevelString();
+                    securityLevel = ConcatUtils.join("Device:", getDrmAgent(type).getMaxSecurityLevelString(), ",Session:", securityLevelString);
                 } else {
                     securityLevel = "Embedded:" + getEmbeddedSecurityLevel(drmVersion);
                 }
-                return StringUtils.concat("\nDRM: PlayReady -> Security level : ", securityLevel);
+                return StringUtils.concat(new StringBuilder(), "\nDRM: PlayReady -> Security level : ", securityLevel);
             }
             case DRM_TYPE_UNKNOWN:
                 return "\nDRM: Clear content";
@@ -7270,7 +7270,7 @@ public class VOPlayer implements PlayerApi {
                     sessionMaturityRating = getAgentVodrm().getMaturityRatingThreshold();
                 } catch (VOException e) {
                 }
-                return StringBuilderFactory.create("\nDRM: voDrm -> Security level, Device:",
+                return StringBuilderFactory.buildString("\nDRM: voDrm -> Security level, Device:",
                         maxSecurityLevelString, ",Session:", securityLevelString, ",sessionMR:").append(sessionMaturityRating)
                         .append(",contentMR:").append(contentMaturityRating).toString();
             }
@@ -7287,7 +7287,7 @@ public class VOPlayer implements PlayerApi {
             // Widevine.
             WidevineMediaDrmAgent agent = this.widevineAgent = new WidevineMediaDrmAgent(this.context, this);
             this.drmEngineType = EDrmEngineType.MediaDrm;
-            agent.setUserAgent(this.userAgent);
+            agent.setPlayerUserAgent(this.userAgent);
         }
         this.drmType = DrmAgent.EDrmType.DRM_TYPE_WIDEVINE;
         return this.widevineAgent;
@@ -7319,11 +7319,11 @@ public class VOPlayer implements PlayerApi {
         }
         // Without a lifecycle owner or an audio/video pathway, and when the view check passes, an
         // overlay view must exist.
-        if (this.lifecycle == null && !this.audioVideoPathway && QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() && this.overlayView == null) {
+        if (this.lifecycle == null && !this.audioVideoPathway && engineHasVideoPath() && this.overlayView == null) {
             throw new IllegalStateException("Exception 30005");
         }
-        if (!this.disableProguardCheck && !checkProguardMapping(Boolean.valueOf(QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY()
-                && Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(featureLevelA)))) {
+        if (!this.disableProguardCheck && !checkProguardMapping(Boolean.valueOf(engineHasVideoPath()
+                && engineHasCapability(featureLevelA)))) {
             throw new IllegalStateException("Proguard mapping failed!");
         }
         String sdkVersion = retrieveSdkInternalVersion(this.context);
@@ -7335,9 +7335,9 @@ public class VOPlayer implements PlayerApi {
             }
         }
         int dolbySupportCode = VOUtils.getDolbySupportCode(this.systemInfo);
-        RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk("DolbyAudio", new Integer(dolbySupportCode));
+        engineSetCustomOption("DolbyAudio", new Integer(dolbySupportCode));
         if (VOSSLManager.VOSSLVersion.VO_SSL_VERSION_DEFAULT != VOSSLManager.getMinSSLVersion()) {
-            TZDNzlBNzA3NzlGNUJEOUY2Tg5NDZEMMDANkNBNEJEO(VOSSLManager.getMinSSLVersion().ordinal());
+            engineSetMinSslVersion(VOSSLManager.getMinSSLVersion().ordinal());
         }
         // activeInstanceCount is raised once per player, even if prepare is called more than once.
         if (!this.prepared) {
@@ -7392,12 +7392,12 @@ public class VOPlayer implements PlayerApi {
         (this.secondaryTunerHandler = new VOTunerHandler("REC", this.context, this)).setVOMediaCasAgent(this.mediaCasAgent);
         // The handlers are registered with the native player before the VRM configuration and
         // SmartLib are set up.
-        nativeMP_setTunerHandler(this.tunerHandler, this.secondaryTunerHandler);
+        enginePrepareAsyncInternal(this.tunerHandler, this.secondaryTunerHandler);
         VOMediaCasAgent agent = this.mediaCasAgent;
         // Only agents that also implement ConfigurationProvider supply a license configuration.
         if (agent instanceof ConfigurationProvider) {
             LicenseUrls configuration = ((ConfigurationProvider) agent).getConfiguration();
-            nativeMP_setVRMConfiguration(configuration.provisioningUrl, configuration.rightUrl, configuration.loginUrl, configuration.licenserUrl);
+            enginePrepareAsyncInternal2(configuration.provisioningUrl, configuration.rightUrl, configuration.loginUrl, configuration.licenserUrl);
         }
         if (this.smartLibManager.isEnabled()) {
             enableSmartLib(true);
@@ -7702,7 +7702,7 @@ public class VOPlayer implements PlayerApi {
     // afterwards, the whole step runs again on the next call.
     if (cachedCertificatePath == null) {
       copyLicenseFromAssets(context);
-      QjM0NUNDMjRFMEJDNDQzNzgzREI4OUVFMEQzQzM0NkQ(drmConfig);
+      engineSetDrmConfig(drmConfig);
 
       String certificatePath = cachedCertificatePath;
       if (certificatePath != null) {
@@ -7734,7 +7734,7 @@ public class VOPlayer implements PlayerApi {
         // The key is stored even when null, but it is only passed on when non-null. DRM settings
         // are applied only once ctrlUrl is set.
         if(debugConfigurationJSON != null) 
-    	{ ODE3MjU3ODA4QzY5NEFFM0I0NzhFRUQyOTgzN0VCRjA(debugConfigurationJSON); }
+    	{ engineSetDebugLevel2(debugConfigurationJSON); }
 
     	if(ctrlUrl != null) 
     	{ 
@@ -7759,12 +7759,12 @@ public class VOPlayer implements PlayerApi {
 		}
 		// The background cap is recomputed on every call, unlike the two limits above.
 		backgroundLimitKbps = getDeviceBitrateCap(context);
-		RUM2MUFGQURBRTFGNEEzMEEwOTZEMTNBMUFENEEwRkY(mobileLimitKbps, wifiLimitKbps, backgroundLimitKbps);
+		engineSetBitrateLimits(mobileLimitKbps, wifiLimitKbps, backgroundLimitKbps);
 	}
     
     private void sendEvent(String objectName)
     {
-    	NDU2MkI4NkM2QjY3NEJBMTgwNzQwMjg0NjRBODE3RTkK(objectName);
+    	engineSendEvent(objectName);
     }
     
     
@@ -7800,7 +7800,7 @@ public class VOPlayer implements PlayerApi {
     
     public boolean isPlaybackReady() 
     {
-    	return MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc();
+    	return engineIsPlaying();
     }
     
     public boolean isOpened() 
@@ -7811,7 +7811,7 @@ public class VOPlayer implements PlayerApi {
     
     public void resetPlayerState()
     {
-		OTk3RDFCRUQ1NkZDNEMzMDg5NDE1MUI3QTg0NTQ4MTgK();
+		engineResetPlayerState();
     }
     
 	public static int getAgentCount(VOPlayer voPlayer) {
@@ -7834,12 +7834,12 @@ public class VOPlayer implements PlayerApi {
     
     public void reportBuffering(int bufferPercentage ) 
     {
-         OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(bufferPercentage);
+         engineReportBuffering(bufferPercentage);
     }    
 
     public void refreshSubtitles()
     {
-    	RDlEMzI2NTIxRjc4NEM2MkE4MkNGOTJFMkY5N0Y3M0YK();  	
+    	engineRefreshSubtitles();  	
     }
     
 	public VOSubtitleFile openSubtitleFile(String subtitlePath, String presentationName,String language) throws java.io.IOException, UnsupportedOperationException	
@@ -7872,7 +7872,7 @@ public class VOPlayer implements PlayerApi {
 		 if(newId >= 0)
 		 {
 			VOSubtitleFile newSubtitleFile = new VOSubtitleFile(subtitlePath, newId, presentationName, language, new WeakReference<VOPlayer>(this));    
-			MDQzMUY3MjVCNjI4NDIzMUFCRjg5RDQ1RDE2NEM2NkM(subtitlePath, newSubtitleFile.getFileId());
+			engineOpenSubtitleFile(subtitlePath, newSubtitleFile.getFileId());
 			cachedSdkVersion = cachedPortName; handlerReady = true; requestRefresh();
 
 			// The array grows by exactly one per call, so ids stay contiguous. Removing entries
@@ -7910,7 +7910,7 @@ public class VOPlayer implements PlayerApi {
 		 // The wake lock is released before the pause request is issued.
 		 updateWakeLock(false);
 
-		RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM(enabled);
+		enginePause(enabled);
     }
 	
 	
@@ -7954,7 +7954,7 @@ public class VOPlayer implements PlayerApi {
 				skipMode = 0;
 		}
 
-		 NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(msec, skipMode);
+		 engineSeekTo(msec, skipMode);
     }
 	
 	
@@ -8023,7 +8023,7 @@ public class VOPlayer implements PlayerApi {
 		settings.autoResume = configuration.m_bRestartVideoDecoderOnFirstResume;
 		settings.storagePath = configuration.m_storagePathForLocalTimeshift;
 
-		ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(m_bIPTVTimeShiftEnabled, settings);
+		engineSetIPTVLocalTimeShiftEnabled(m_bIPTVTimeShiftEnabled, settings);
     }
     
     public void setThumbnailUrl(String thumbUrl, ScrubbingSpriteInfo spriteInfo, ScrubbingConfiguration scrubberConfig) 
@@ -8090,17 +8090,17 @@ public class VOPlayer implements PlayerApi {
         }        
         
         refreshSurface();
-        NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(msec, localseektyp);
+        engineStartAt(msec, localseektyp);
     }
     
     public VOSafeTVManager.SecondaryContent[] getSecondaryContents() 
     {
-    	return (VOSafeTVManager.SecondaryContent[]) RkI0RjhERkRBM0M2NDQ2MTkyRUU2MUFEMUMxRjY3RjgK();
+    	return (VOSafeTVManager.SecondaryContent[]) engineGetSecondaryContents();
     }
     
     public VOSection[] getSections()
     {
-    	return (VOSection[]) NTU0MDIwMjlEQUQ0NDMyNUI0NURGRUZDMzJGQjUzM0EK();
+    	return (VOSection[]) engineGetSections();
     }
     public static class ScrubbingConfiguration {
         public HashMap<VOPlayer.BandwidthThreshold, Integer> bandwidthThreshold;
@@ -8177,7 +8177,7 @@ public class VOPlayer implements PlayerApi {
 
        // The chosen path is kept before it is passed on, so it matches what the call receives.
        this.timeShiftPath= sessionFile;
-       this.RTRBQ0I2MzA4Mjc2NEIxRDg4QjJFRkY4RDAyQUQyRTIK(enabled, sessionFile);
+       this.engineSetIPTVLocalTimeShiftEnabled2(enabled, sessionFile);
    }
 
    public static int callParseSecurityLevel(VOPlayer player, String securityLevelStr)
@@ -8221,7 +8221,7 @@ public class VOPlayer implements PlayerApi {
 
    public static ByteBuffer callAllocateSizedBuffer(VOPlayer player)
    {
-       return player.allocateSizedBuffer();
+       return player.readDataBuffer();
    }
 
    public static ByteBuffer callCreateSecondaryBuffer(VOPlayer player)
@@ -8262,7 +8262,7 @@ public class VOPlayer implements PlayerApi {
        {
            this.storagePath = internalStorage.getAbsolutePath();
 
-           this.MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(this.storagePath);
+           this.engineSetStoragePath(this.storagePath);
        }
    }
 
@@ -8295,7 +8295,7 @@ public class VOPlayer implements PlayerApi {
         this.licenseUrl =licenceUrl;
 
         if(licenceUrl !=null)
-            this.ODVGQkJCOEUzODE1NEFGRkFCRUMzNTA0OTkzOERGRjU(licenceUrl);
+            this.engineSetDrmLicenseUrl(licenceUrl);
         // DRM settings are applied again here only when custom data has already been set.
         if (this.drmCustomData !=null)
         {
@@ -8351,7 +8351,7 @@ public class VOPlayer implements PlayerApi {
 
    private void applyDrmMode(int drmMode)
     {
-        this.M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(drmMode);
+        this.engineNotifyStateChange(drmMode);
         // A new DRM mode resets the retry count.
         this.drmRetryCount=0;
     }
@@ -8394,7 +8394,7 @@ public class VOPlayer implements PlayerApi {
     }
 
    public static void callNotifyStateChange(VOPlayer player, boolean state) {
-       player.notifyStateChange(state);
+       player.notifyStateChange();
    }
 
    private void setDrmCertificatePath(String certificatePath)
@@ -8402,7 +8402,7 @@ public class VOPlayer implements PlayerApi {
        this.certificatePath= certificatePath;
 
        if(certificatePath !=null)
-           this.RUJDNDhENUIxOTA5NDM4MjkwRDQ3NkExNzA4QTdBOTQ(certificatePath);
+           this.engineSetDrmCertificatePath(certificatePath);
    }
 
    public static void callUpdateWakeLock(VOPlayer player, boolean playBackStarted)
@@ -8486,7 +8486,7 @@ public class VOPlayer implements PlayerApi {
 
     private void setDrmAgentUrl(String agentUrl)
     {
-        this.NkM0MkM1RDBEM0E5NEYzMTlGQjI0Q0FEQ0RDQjZCNjg(resolveAssetUrl(this.context, agentUrl));
+        this.engineSetDrmAgentUrl(resolveAssetUrl(this.context, agentUrl));
     }
 
     private void setDrmServerUrl(String serverUrl)
@@ -8494,12 +8494,12 @@ public class VOPlayer implements PlayerApi {
         this.drmServerUrl = serverUrl;
 
         if (serverUrl != null)
-            this.NkY0MkY3QzM3QTdBNDk2NkI2OTQ3MTcyNzAwOTQ1OUE(serverUrl);
+            this.engineSetDrmServerUrl(serverUrl);
     }
 
     public VOCachedRange[] getCachedRanges()
    {
-	return (VOCachedRange[])this.N0U2M0I0RDFBQkQzNEE5N0IwNUI4NzFDREMzNDk3RjUK();
+	return (VOCachedRange[])this.engineGetCachedRanges();
    }
 
     // Copies a file bundled in the assets to the internal storage and returns the copy's path
@@ -8544,7 +8544,7 @@ public class VOPlayer implements PlayerApi {
 
     public static void queueBuffer(VOPlayer player, Buffer buffer, int offset, int size)
     {
-        player.MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(buffer, offset, size);
+        player.engineQueueBuffer(buffer, offset, size);
     }
 
     private void sendErrorReport(VOPlayer player, int errorCode, int errorDetail)
@@ -8565,19 +8565,19 @@ public class VOPlayer implements PlayerApi {
         if (enabled)
         {
             this.debugEnabled = true;
-            this.MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(true);
+            this.engineSetDebugEnabled(true);
             this.onDebugEnabled();
         }
         else
         {
             this.debugEnabled = false;
-            this.MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(false);
+            this.engineSetDebugEnabled(false);
         }
     }
 
     private void setDemoMode(boolean enabled)
     {
-        this.RThBQTg4OURFMzk3NEVFQkFFNEQ5MzY0RENDQURGNTkK(enabled);
+        this.engineSetDemoMode(enabled);
     }
 
     public static boolean setFirstFrameRendered(VOPlayer player, boolean rendered)
@@ -8641,7 +8641,7 @@ public class VOPlayer implements PlayerApi {
                                 + ",codecType:" + this.codecType + "\ndemoL:" + this.demoLeader + ",debugN:" + this.debugNative
                                 + ",error network:" + this.networkErrorCount
                                 + ",frameDrop:" + getPlaybackSessionStatistics().getFrameDrop()
-                                + NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK();
+                                + engineLogPlaybackInfo();
                         // Codec names are added only when prepared listeners are set.
                         if (this.preparedListeners != null)
                         {
@@ -8666,7 +8666,7 @@ public class VOPlayer implements PlayerApi {
                                 info = info + "\nIPTV CAS: Clear";
                             }
                         }
-                        String currentCodecType = this.codecType;
+                        String currentCodecType = this.codecsTypeName;
                         // The IPTV packet statistics and recording note are added only for the
                         // tuner HAL codec type, compared ignoring case.
                         if (currentCodecType != null && currentCodecType.equalsIgnoreCase("HW/TUNER_HAL"))
@@ -8745,7 +8745,7 @@ public class VOPlayer implements PlayerApi {
             case Embedded:
                 // DefaultEngine and Embedded share this branch. When the capability check passes
                 // on the mask, the embedded agent is used, otherwise the default agent.
-                if (Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(drmCapabilityMask))
+                if (engineHasCapability(drmCapabilityMask))
                 {
                     if (this.embeddedPlayreadyAgent == null)
                     {
@@ -8850,21 +8850,21 @@ public class VOPlayer implements PlayerApi {
 			if (chainedPlayer != null && preparedListeners != null && preparedListeners.size() > 0) {
 				// hand the registered listeners over to the chained player
 				for (OnCompletionListener listener : completionListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addCompletionListener(listener);
 				for (OnInformationListener listener : informationListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addInformationListener(listener);
 				for (OnErrorListener listener : errorListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addErrorListener(listener);
 				for (OnPreparedListener listener : preparedListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addPreparedListener(listener);
 				for (OnBufferingUpdateListener listener : bufferingUpdateListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addBufferingUpdateListener(listener);
 				for (OnSeekCompleteListener listener : seekCompleteListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addSeekCompleteListener(listener);
 				for (OnDownloadUpdateListener listener : downloadUpdateListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addDownloadUpdateListener(listener);
 				for (OnVideoSizeChangedListener listener : videoSizeChangedListeners)
-					chainedPlayer.addListener(listener);
+					chainedPlayer.addVideoSizeChangedListener(listener);
 
 				// The sets are cleared only after every listener has been copied, so none can
 				// receive callbacks from both players.
@@ -8943,9 +8943,9 @@ public class VOPlayer implements PlayerApi {
 		fullScreenSignaled		= true;
 		updateWakeLock(false);
 		alternateInfos			= null;
-		overlayX			= QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
-		overlayY			= Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
-		QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU();
+		overlayX			= engineOverlayX();
+		overlayY			= engineOverlayY();
+		engineStop();
 		clearSubtitles();
 		if (autoPlay2) {
 			restoreDefaults();
@@ -9009,14 +9009,14 @@ public class VOPlayer implements PlayerApi {
 		// Source, cache and license paths survive the reset and are pushed again, so the next
 		// session starts with the same configuration.
 		if(sourceUrl != null)
-			MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(sourceUrl);
+			engineSetStoragePath(sourceUrl);
 		if(cachePath != null)
-			NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(cachePath);
+			engineSetCachePath(cachePath);
 		if(licensePath != null)
-			MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(licensePath);
+			engineSetName(licensePath);
 
-		QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, licensePath, DrmAgent.useAndroidXDependency());
-		RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(context.getPackageName());
+		engineSetContext(context, licensePath, DrmAgent.useAndroidXDependency());
+		engineSetPackageName(context.getPackageName());
 		if(!VOPlatformAnalyzer.isNotBlockedDevice())
 			forceMultithreadDecoding(false);
 		configureBitrateLimits(context);
@@ -9024,7 +9024,7 @@ public class VOPlayer implements PlayerApi {
 
 		// The player-info debug option is switched off when the check on debugLevel holds, and
 		// switched on otherwise.
-		if(Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(debugLevel))
+		if(engineHasCapability(debugLevel))
 			setDebugOption2(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, false);
 		else {
 			setDebugOption2(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, true);
@@ -9056,7 +9056,7 @@ public class VOPlayer implements PlayerApi {
 	public static
 	void queueBuffer2(VOPlayer p_player, Buffer p_buffer, int p_offset, int p_length) {
 
-		p_player.MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(p_buffer, p_offset, p_length);
+		p_player.engineQueueBuffer2(p_buffer, p_offset, p_length);
 	}
 
 	public static
@@ -9084,19 +9084,19 @@ public class VOPlayer implements PlayerApi {
 		if(playReadyAgent != null && p_urls != null) {
 			for (int i = 0; i < p_urls.length; i++) {
 				if (p_urls[i] != null)
-					RjVDMDU0MDhDMzlFNDA0QTg4OTQ1N0ExQkUxQTk1Q0E(p_urls[i]);
+					engineSetSubtitleUrls(p_urls[i]);
 			}
 		}
 	}
 
 	private
 	void applyFlag(boolean useOriginal) {
-		OUZDQUI4QkQ4Rjg5NDFDM0EzQ0IzQzIyQTUxMUEyNzgK(useOriginal);
+		engineApplyFlag(useOriginal);
 	}
 
 	public
 	void setStereoVolume(float p_value1, float p_value2, float p_value3) {
-		MzU4NDEyOURDMDQzNDQ0Qzg3RkU1OTdFREM1RjczNjI(p_value1, p_value2, p_value3);
+		engineSetStereoVolume(p_value1, p_value2, p_value3);
 	}
 
 	public static
@@ -9161,7 +9161,7 @@ public class VOPlayer implements PlayerApi {
 	}
 
 	public static
-		PlayerState setPlayerState(VOPlayer thiz, PlayerState p_state) { thiz.playerState = p_state; return thiz.playerState; }
+		InternalState setPlayerState(VOPlayer thiz, InternalState p_state) { thiz.playerState = p_state; return thiz.playerState; }
 
 	/**
 	 * Loads the native library before checking the license, even when no copy is needed.
@@ -9201,7 +9201,7 @@ public class VOPlayer implements PlayerApi {
 
 	public static
 	void refreshState(VOPlayer thiz) {
-		thiz.MTc2NkVBOTEwNTVGNDgzOEJENDNBRTYwODI0MzRDMzE();
+		thiz.engineRefreshState();
 	}
 
 	public static
@@ -9211,12 +9211,12 @@ public class VOPlayer implements PlayerApi {
 
 	public
 	void pausePlayback() {
-		MjEyNDdCMzA2Qzk5NEFFNkFBM0I0MjQ0NjVBNDU5NTcK();
+		enginePausePlayback();
 	}
 
 	public
 	void seekTo2(int p_posomceMs) {
-		NEJCNjA1QzM3MzQ4NDVFNjgwQTlENTI5QkI4N0UxMDkK(p_posomceMs);
+		engineSeekTo2(p_posomceMs);
 	}
 
 	public static
@@ -9227,7 +9227,7 @@ public class VOPlayer implements PlayerApi {
 
 	public static
 	void forwardEvent(VOPlayer thiz, int p_what, int p_extra) {
-		thiz.MjQxMEFBMzM3MzZENDVDQ0FGRjhFNkREMEM5MjhFMDUK(p_what, p_extra);
+		thiz.engineForwardEvent(p_what, p_extra);
 	}
 
 	private
@@ -9247,7 +9247,7 @@ public class VOPlayer implements PlayerApi {
 					listener.onError(player, 22100, p_extra);
 				}
 			} else {
-				M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(p_extra);
+				engineNotifyStateChange(p_extra);
 			}
 		} catch (Exception e) { // NOSONAR ignored exception
 		}
@@ -9261,7 +9261,7 @@ public class VOPlayer implements PlayerApi {
 	public static
 	void submitBuffer(VOPlayer thiz, Buffer p_buffer, int p_offset, int p_length)
 	{
-		thiz.JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(p_buffer, p_offset, p_length);
+		thiz.engineSubmitBuffer(p_buffer, p_offset, p_length);
 	}
 
 	public static
@@ -9285,7 +9285,7 @@ public class VOPlayer implements PlayerApi {
 			nativeFlag = p_value;
 			if (playerState != InternalState.CREATED) {
 				try {
-					Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(p_value);
+					engineHandleOpenFailure2(p_value);
 				} catch (Exception e) {
 					VOLogger.logThrowable("VOPlayer", e);
 				}
@@ -9379,7 +9379,13 @@ public class VOPlayer implements PlayerApi {
 
 	public
 	void selectSection(VOSection.VOSectionType p_type, int p_index) {
-		NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(VOSection.VOSectionType.getIntValue(p_type), p_index, false);
+		engineSelectSection(VOSection.VOSectionType.getIntValue(p_type), p_index, false);
+	}
+
+	/** Seeks to the end of a section: the selection with the end flag set. */
+	public
+	void setSectionType(VOSection.VOSectionType p_type, int p_index) {
+		engineSelectSection(VOSection.VOSectionType.getIntValue(p_type), p_index, true);
 	}
 
 	public static
@@ -9394,7 +9400,7 @@ public class VOPlayer implements PlayerApi {
 		// Cookie headers are generated only when both the agent and the header array are present;
 		// the headers are stored in either case.
 		if(agent != null && p_headers != null) {
-			MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(agent.generateCookiesHeader(p_headers));
+			engineSetHttpHeaders(agent.generateCookiesHeader(p_headers));
 		}
 	}
 
@@ -9463,7 +9469,7 @@ public class VOPlayer implements PlayerApi {
 			// isSubtitleVisible is set before the call, so it keeps the new value even if the call
 			// throws one of the exceptions swallowed here.
 			isSubtitleVisible = p_mute;
-			MEUyQTZFQzM5NEY3NEVGMDlGRERGQ0YxN0QyMUFFM0U(p_mute);
+			engineSetMutedFlag(p_mute);
 		}catch(IllegalStateException e){
 		} catch (UnsupportedOperationException e){}
 	}
@@ -9473,7 +9479,7 @@ public class VOPlayer implements PlayerApi {
 		assetPath = p_path;
 		// The path is always stored, but it is pushed on only when it is not null.
 		if(assetPath != null)
-			MTUwRTdENjdCMDg5NERFMjg3NzBDRjcxQkUwRjg5NTI(p_path);
+			engineSetAssetPath(p_path);
 	}
 
     /**
@@ -9482,7 +9488,7 @@ public class VOPlayer implements PlayerApi {
      */
     private void showErrorOverlay(int what,int extra)
     {
-        boolean isOverlayActive = QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY();
+        boolean isOverlayActive = engineHasVideoPath();
         if(true == isOverlayActive) {
             if (null != surfaceView) {
                 surfaceView.isSizeSupported(-1, 20004);
@@ -9495,7 +9501,7 @@ public class VOPlayer implements PlayerApi {
 
     public void setVideoParameters(float ratio, float xOffset, float yOffset)
     {
-        YTVhZTU2NzE0NGM4NGNiZmEwZWRkYWUwNWFkMjMwZWQK(ratio, xOffset, yOffset);
+        engineSetVideoParameters(ratio, xOffset, yOffset);
     }
 
     /**
@@ -9509,7 +9515,7 @@ public class VOPlayer implements PlayerApi {
 
     public void onNativeEvent(int eventType, float cpt32_1, int cpt32_2, int cpt32_3, int cpt32_4)
     {
-        RjQ2QkJGQ0U5MkY3NDMwMjkzREY2MjNDMDU2NUJDOUU(eventType, cpt32_1, cpt32_2, cpt32_3, cpt32_4);
+        engineOnNativeEvent(eventType, cpt32_1, cpt32_2, cpt32_3, cpt32_4);
     }
 
     /**
@@ -9573,7 +9579,7 @@ public class VOPlayer implements PlayerApi {
 
     public static void setNativeFlag(VOPlayer ref, boolean state) {
 
-        ref.oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(state);
+        ref.engineSetNativeFlag(state);
     }
 
     /**
@@ -9645,7 +9651,7 @@ public class VOPlayer implements PlayerApi {
         drmType = drmtype;
         int securityLevel = getSecurityLevel3(drmtype);
 
-        MzQ5MkI2OTQxQ0UwNDgyQUExQjg3QjFDNUZGQzgxODM(drmtype.ordinal(), engineType.ordinal(), securityLevel);
+        engineConfigureDrm(drmtype.ordinal(), engineType.ordinal(), securityLevel);
     }
     private void handleException(VOException e)
     {
@@ -9714,7 +9720,7 @@ public class VOPlayer implements PlayerApi {
         holder.title = rule.vastUrlTemplate;
         holder.contentUrl = rule.contentUrl;
 
-        MkVBQzYxMzFDMkY4NDYyOTg2ODdGMTRFRkZEMEEzRDcK(holder);
+        engineSetAdInsertionRule(holder);
     }
 
     /**
@@ -9769,7 +9775,7 @@ public class VOPlayer implements PlayerApi {
             {
                 VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(context);
                 retrieveSdkInternalVersion(context);
-                if (N0UxMEYyODI1QkE0NDNCN0JDMTExQzZCQjhEODE4QjY("lib.so", dir.getAbsolutePath() + "/", systemInfo.screenWidth, systemInfo.screenHeight, disableVideoHal))
+                if (engineLoadNativeLibrary("lib.so", dir.getAbsolutePath() + "/", systemInfo.screenWidth, systemInfo.screenHeight, disableVideoHal))
                 {
                     // Benchmark preferences are saved only after a successful load.
                     saveBenchmarkPrefs(context);
@@ -9878,7 +9884,7 @@ public class VOPlayer implements PlayerApi {
                 // Minimum-priority forcing is applied to the logger as well as being forwarded.
                 VOLogger.setForceMinPriority(enable);
             }
-            MDFDRUQ1OEI5NDE3NEY4QkI2MTg5Rjg0REE2QkMwRkU(option.ordinal(), enable);
+            engineSetDebugOption2(option.ordinal(), enable);
         }
     }
     private void addBufferingUpdateListener(OnBufferingUpdateListener audioAdListener) {
@@ -9917,7 +9923,7 @@ public class VOPlayer implements PlayerApi {
 
     public void setMaxBitrate(int maxBitrateBps)
     {
-        MEMzOTI0NkE5NThENDMxRTg0QUU4RkNBNkE4MkVCOEE(maxBitrateBps);
+        engineSetMaxBitrate(maxBitrateBps);
     }
 
     private void addPreparedListener(OnPreparedListener audioAdListener) {
@@ -9947,7 +9953,7 @@ public class VOPlayer implements PlayerApi {
 
         dataSourceUrl = playurl;
 
-        Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(playurl);
+        engineOpen(playurl);
 
     }
 
@@ -9997,14 +10003,14 @@ public class VOPlayer implements PlayerApi {
             bufferingActive = state;
         }
         // The native side is told on every call, even when the flag did not change.
-        MzBBMUI0QkMxNThCNDczRDlDNzM4QTI4RUYzRjBBOTYK(state);
+        engineUpdateBufferingState(state);
     }
     /**
      * The option is passed by ordinal, so the enum order matters.
      */
     private void applyWmkOption(VOPlayer.WmkOption option) {
 
-        N0NEREQxRkM4NkFBNEZDNTk4RTM5MUNGMDIwMDVENjE(option.ordinal());
+        engineApplyWmkOption(option.ordinal());
     }
 
     public static void notifyPlayerEvent(VOPlayer ref, int what, int extra) {
@@ -10012,11 +10018,11 @@ public class VOPlayer implements PlayerApi {
     }
 
     public static void forwardNativeEvent(VOPlayer ref, int type, String value, int arg1, int arg2, int arg3) {
-        ref.QjJERUEyNkVBQUM4NEMxNzkzNEQ3QTIxQ0I5RDk4MzMK(type, value, arg1, arg2, arg3);
+        ref.engineForwardNativeEvent(type, value, arg1, arg2, arg3);
     }
 
     public static void forwardNativeTimes(VOPlayer ref, long first, long second) {
-        ref.QzExOEMzRjhFNkY3NDY3MUE1QzQ0N0E0RDc3OTMxQjk(first, second);
+        ref.engineForwardNativeTimes(first, second);
     }
 
     public static void dispatchSubtitleMessage(VOPlayer ref, Message msg) {
@@ -10032,11 +10038,11 @@ public class VOPlayer implements PlayerApi {
     }
 
     public static void forwardNativeObject(VOPlayer ref, Object obj, int value) {
-        ref.QzdGRkY0NjFENTdBNDQ5RDk1NkRGQjRGMjAyOTYwOTc(obj, value);
+        ref.engineForwardNativeObject(obj, value);
     }
 
     public static void forwardBuffer(VOPlayer ref, Buffer data, int capacity, int limit) {
-        ref.AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(data, capacity, limit);
+        ref.engineForwardBuffer(data, capacity, limit);
     }
 
     public static void dispatchJsonArray(VOPlayer ref, JSONArray array) throws JSONException {
@@ -10074,11 +10080,11 @@ public class VOPlayer implements PlayerApi {
                 audioEnabled = false;
             }
         }
-        RkI3RjYyOUNCMkZCNDVFRDk1RTgwRTFEMEYxQ0E2QkYK(configuration);
+        engineSetSafeTVPlaybackParameters(configuration);
     }
 
     public void setSecondaryContent(VOSafeTVManager.SecondaryContent content) {
-        Njk2N0E1RjM1ODcxNDlCQkE2MDMyNjIzQTM5NjRFQzYK(content);
+        engineSetSecondaryContent(content);
     }
     private int tunnelingMode;
     private int loadControl;
@@ -10112,7 +10118,7 @@ public class VOPlayer implements PlayerApi {
     private VOSurfaceViewOpenGL surfaceViewOpenGL = null;
 
     public static boolean isFeatureSupported(int flag) {
-        return Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(flag);
+        return engineHasCapability(flag);
     }
 
 	public static boolean isDeviceSupported(Context context, boolean flag1, boolean flag2, boolean flag3) {
@@ -10146,13 +10152,13 @@ public class VOPlayer implements PlayerApi {
 				}
 
 				this.surfaceStatus = null;
-				OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(this.systemInfo, this.retryCount);
+				engineSetSurfaceView(this.systemInfo, this.retryCount);
 			}
 		} else {
 			// The surfaceType value decides which branch below builds the surface: 7 or 9 use the
 			// subtitle controller's holder, 1 uses the overlay TextureView, and 8 uses the OpenGL
 			// view's texture.
-			int surfaceType = RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(this.systemInfo, this.retryCount, false);
+			int surfaceType = enginePrepareDrmState3(this.systemInfo, this.retryCount, false);
 			boolean privateSurfaceAllowed = false;
 			view.isSurfaceValid();
 			this.vosurfaceview = view;
@@ -10184,7 +10190,7 @@ public class VOPlayer implements PlayerApi {
 						@Override
 						public void onRendererDeleted() {
 							try {
-								if (!VOPlayer.isPlayerReleased(VOPlayer.this)) {
+								if (!VOPlayer.isReleasedOf(VOPlayer.this)) {
 									VOPlayer.notifySurfaceLost(VOPlayer.this);
 								}
 							} catch (Exception ex) {
@@ -10210,7 +10216,7 @@ public class VOPlayer implements PlayerApi {
 			// Private surface creation is limited to mode 0, a systemInfo androidVersion of 16 or
 			// higher, and a positive native check. In every other case privateSurfaceAllowed comes
 			// from isDelayed, which is set only on the OpenGL path.
-			if (mode == 0 && 16 <= this.systemInfo.androidVersion && QkUxQTcyRjI0QjU4NDMzM0IyNzlBNkExMUZDNEZFMUU(this.systemInfo, this.retryCount)) {
+			if (mode == 0 && 16 <= this.systemInfo.androidVersion && engineOnRendererDeleted(this.systemInfo, this.retryCount)) {
 				if (7 == surfaceType || 9 == surfaceType) {
 					this.lockObject = null;
 					if (view.getSubtitleController() == null) {
@@ -10284,7 +10290,7 @@ public class VOPlayer implements PlayerApi {
 			// Only once a surface is available is the previous view released and replaced. A
 			// release failure is ignored, so the swap to the new view still happens.
 			if (privateSurfaceAllowed) {
-				OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(this.systemInfo, this.retryCount);
+				engineSetSurfaceView(this.systemInfo, this.retryCount);
 				VOSurfaceView previousView = this.oldvosurfaceview;
 				if (previousView != null && previousView != this.vosurfaceview) {
 					try {
@@ -10476,7 +10482,7 @@ public class VOPlayer implements PlayerApi {
 	}
 
 	public void notifyDisplayChange(boolean enabled, int value) {
-		N0ZFN0EwOUQzQzQ4NEExNEI4MDQzNjIxMkRDRTIxQzc(enabled, value);
+		engineNotifyDisplayChange(enabled, value);
 	}
 
     /**
@@ -10495,9 +10501,9 @@ public class VOPlayer implements PlayerApi {
                 infos[index].name = sections[index].name;
             }
 
-            MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(sections.length, infos);
+            engineSetSections(sections.length, infos);
         } else {
-            MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(0, null);
+            engineSetSections(0, null);
         }
 
     }
@@ -10620,7 +10626,7 @@ public class VOPlayer implements PlayerApi {
 	}
 
 	public static boolean isSurfaceAccepted(VOPlayer player, Object data) {
-		return player.MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(data);
+		return player.engineIsSurfaceAccepted(data);
 	}
 	
     public static boolean setDebugFlag(boolean enabled) {
@@ -11401,6 +11407,19 @@ public class VOPlayer implements PlayerApi {
 		int lengthInSeconds = 0;
 		boolean mKeepFieldClearLocationBasedSecondaryContent = false;
 		int mKeepFieldClearSecondaryContentCacheSizeKB = 0;
+		boolean disableNetworkError = false;
+		boolean insertSafeTVContentOnRebuffering = false;
+		int bufferLengthInSeconds = -1;
+		int qualityHeight = -1;
+		int cachingSizeInKB = 0;
+		int cacheEnabledStatus = 0;
+		boolean automaticBufferAdaptation = false;
+		boolean enableABR = false;
+		boolean secondaryContentOnSeekAhead = false;
+		double locationFrom = 0;
+		double locationTo = 0;
+		double heightFrom = 0;
+		double heightTo = 0;
 	}
 	
 	public static class LicenseUrlsHolder {
@@ -11680,9 +11699,7 @@ public class VOPlayer implements PlayerApi {
 								onPreparedListener.onPrepared(currentInstance);
 						}
 					}
-					// autoPlay is a static Boolean, so it is shared by all instances, and unboxing
-					// throws a NullPointerException if it was never assigned.
-					if (autoPlay) {
+					if (s_sharedFlag) {
 						runDeferredStart(VOPlayer.this);
 					}
 					return;
@@ -11760,7 +11777,7 @@ public class VOPlayer implements PlayerApi {
 				case 11003:
 					// Unlike the other cases this one breaks rather than returns; with no code
 					// after the switch the effect is the same.
-					applySurfaceInt(VOPlayer.this, getStartTime(VOPlayer.this), getController(VOPlayer.this).mode);
+					applySurfaceView(VOPlayer.this, getSurfaceView(VOPlayer.this), surfaceMode);
 					break;
 				case 11004:
 					applySurfaceSizeOf(VOPlayer.this);
@@ -11770,7 +11787,7 @@ public class VOPlayer implements PlayerApi {
 					break;
 				case 12000:
 					if (msg.obj != null)
-						applySurfaceInt(player, (VOSurfaceView) msg.obj, 1);
+						applySurfaceView(player, (VOSurfaceView) msg.obj, 1);
 					break;
 				case 12001:
 					updateSurfaceState(VOPlayer.this);
@@ -11781,7 +11798,7 @@ public class VOPlayer implements PlayerApi {
 							getSurfaceLock(VOPlayer.this).notify();
 						}
 					} else {
-						applySurfaceInt(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
+						applySurfaceView(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
 					}
 					break;
 				case 12002:
@@ -11791,7 +11808,7 @@ public class VOPlayer implements PlayerApi {
 							getOverlayLock(VOPlayer.this).notify();
 						}
 					} else {
-						applySurfaceInt(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
+						applySurfaceView(VOPlayer.this, getSurfaceView(VOPlayer.this), 0);
 					}
 					break;
 				case 19000:
@@ -11806,7 +11823,7 @@ public class VOPlayer implements PlayerApi {
 						getSyncLock(VOPlayer.this).notify();
 					}
 					dispatchEvent(VOPlayer.this, msg.arg1, msg.arg2);
-					applyPlayerRelation(VOPlayer.this, player, msg.arg1, msg.arg2);
+					dispatchErrorReport(VOPlayer.this, player, msg.arg1, msg.arg2);
 					// For error 3100/3112 under MediaDrm, the current agent session is persisted
 					// before the listeners run.
 					if (3100 == msg.arg1 && 3112 == msg.arg2
@@ -11864,7 +11881,7 @@ public class VOPlayer implements PlayerApi {
 								// When DRM agents are counted, the DRM mode is updated and the
 								// listeners are not notified.
 								if (0 != getAgentCount(VOPlayer.this)) {
-									updateDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
+									callApplyDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
 									return;
 								}
 								if (EDrmEngineType.MediaDrm != getDrmEngineType(VOPlayer.this))
@@ -11877,10 +11894,10 @@ public class VOPlayer implements PlayerApi {
 									// arg2 picks the stream: 0 fills the video header and KID, 1
 									// the audio ones; any other value returns without notifying.
 									if (msg.arg2 == 0) {
-										skInfo.setVideoHeader(getSecondaryByteBuffer(VOPlayer.this));
+										skInfo.setVideoHeader(callCreateSecondaryBuffer(VOPlayer.this));
 										skInfo.setVideoKID(getDirectBuffer(VOPlayer.this));
 									} else if (msg.arg2 == 1) {
-										skInfo.setAudioHeader(getByteBuffer(VOPlayer.this));
+										skInfo.setAudioHeader(callAllocateSizedBuffer(VOPlayer.this));
 										skInfo.setAudioKID(getTempBuffer(VOPlayer.this));
 									} else {
 										return;
@@ -11943,7 +11960,7 @@ public class VOPlayer implements PlayerApi {
 										onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, null);
 							} else if (8005 == code) {
 								setPlayerState(VOPlayer.this, InternalState.PLAYING);
-								if (autoPlay) {
+								if (s_sharedFlag) {
 									runDeferredStart(VOPlayer.this);
 								}
 								return;
@@ -11973,16 +11990,16 @@ public class VOPlayer implements PlayerApi {
 							} else if (3003 == code) {
 								setDeferErrors(VOPlayer.this, true);
 								if (0 != getAgentCount(VOPlayer.this)) {
-									updateDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
+									callApplyDrmMode(VOPlayer.this, getAgentCount(VOPlayer.this));
 								} else if (EDrmEngineType.MediaDrm == getDrmEngineType(VOPlayer.this)) {
 									// On SDK 18 and later MediaDrm starts workers; before 18 the
 									// mode is set to 3101. Without MediaDrm the mode is 3107.
 									if (VOUtils.SDK_INT >= 18)
 										startWorkers();
 									else
-										updateDrmMode(VOPlayer.this, 3101);
+										callApplyDrmMode(VOPlayer.this, 3101);
 								} else {
-									updateDrmMode(VOPlayer.this, 3107);
+									callApplyDrmMode(VOPlayer.this, 3107);
 								}
 							} else if (3011 == code) {
 								handleDrmFailure(VOPlayer.this);
@@ -12037,7 +12054,7 @@ public class VOPlayer implements PlayerApi {
 								// With SmartLib enabled, its result decides whether the listeners
 								// see the event.
 								if (getSmartLibManager2(VOPlayer.this).isEnabled()) {
-									ret = getSmartLibManager2(VOPlayer.this).handleInformation(msg.arg1, msg.arg2, msg.obj);
+									ret = getSmartLibManager2(VOPlayer.this).handleEvent(msg.arg1, msg.arg2, msg.obj);
 								}
 								if (ret && getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
@@ -12124,7 +12141,7 @@ public class VOPlayer implements PlayerApi {
 							}
 						} else {
 							setSelectedTrack(VOPlayer.this, getCodecsType());
-							setBitrateLimit(VOPlayer.this, getBitrateLimitValue(VOPlayer.this));
+							callApplyBitrateLimit(VOPlayer.this, getBitrateLimitValue(VOPlayer.this));
 							triggerPlaybackList(VOPlayer.this);
 						}
 					} else if (((getSurfaceView(VOPlayer.this) != null) || (getOverlayView(VOPlayer.this) != null))
@@ -12195,19 +12212,19 @@ public class VOPlayer implements PlayerApi {
         private synchronized void startDrmSetup() {
             VOBaseMediaDrmAgent drmAgentInst = VOPlayer.this.internalGetCurrentMediaDrmAgent();
             if (drmAgentInst != null && !drmAgentInst.isSupported()) {
-                VOPlayer.sendEvent(VOPlayer.this, 3101);
+                VOPlayer.postError(VOPlayer.this, 3101);
                 return;
             }
             // The crypto-pending flag is set before the threads start. Each thread is created only
             // when none is assigned, so repeated calls do not start duplicates.
-            VOPlayer.accessStatsCollector(VOPlayer.this).setMediaCryptoPending(true);
-            if (VOPlayer.accessMediaDrmSetupThread(VOPlayer.this) == null) {
-                VOPlayer.assignMediaDrmSetupThread(VOPlayer.this, new MediaDrmSetupThread());
-                VOPlayer.accessMediaDrmSetupThread(VOPlayer.this).start();
+            VOPlayer.getStatsCollector(VOPlayer.this).setMediaCryptoPending(true);
+            if (VOPlayer.getAnalyticsSink(VOPlayer.this) == null) {
+                VOPlayer.setAnalyticsSink(VOPlayer.this, new MediaDrmSetupThread());
+                VOPlayer.getAnalyticsSink(VOPlayer.this).start();
             }
-            if (VOPlayer.accessPersonalizationThread(VOPlayer.this) == null) {
-                VOPlayer.assignPersonalizationThread(VOPlayer.this, new PersonalizationThread(voPlayer));
-                VOPlayer.accessPersonalizationThread(VOPlayer.this).start();
+            if (VOPlayer.getDrmCallback(VOPlayer.this) == null) {
+                VOPlayer.setEventDispatcher(VOPlayer.this, new PersonalizationThread(voPlayer));
+                VOPlayer.getDrmCallback(VOPlayer.this).start();
             }
         }
 	}
@@ -12959,9 +12976,9 @@ public class VOPlayer implements PlayerApi {
                 // released player it sends 3002 instead. Both paths end by notifying that the
                 // license was acquired.
                 case 0:
-                    if (!VOPlayer.isReleased(VOPlayer.this)) {
+                    if (!VOPlayer.isReleasedOf(VOPlayer.this)) {
                         try {
-                            VOPlayer.setLicenseInfo(VOPlayer.this, VOPlayer.getSystemInfoString(VOPlayer.this));
+                            VOPlayer.setDrmLicenseInfo(VOPlayer.this, VOPlayer.getSystemInfoString(VOPlayer.this));
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
                         }
@@ -12986,25 +13003,25 @@ public class VOPlayer implements PlayerApi {
                     // These DRM mode updates apply only while MediaCrypto is still pending;
                     // otherwise the event is dropped.
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3102);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3102);
                     }
                     return;
                 case 2:
                     error = 3001;
                     break;
                 case 3:
-                    if (VOPlayer.isReleased(VOPlayer.this)) {
+                    if (VOPlayer.isReleasedOf(VOPlayer.this)) {
                         return;
                     }
                     break;
                 case 4:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3109);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3109);
                     }
                     return;
                 case 5:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3105);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3105);
                     }
                     return;
                 case 6:
@@ -13014,7 +13031,7 @@ public class VOPlayer implements PlayerApi {
                     error = 3008;
                     break;
                 case 8:
-                    if (VOPlayer.isReleased(VOPlayer.this)) {
+                    if (VOPlayer.isReleasedOf(VOPlayer.this)) {
                         return;
                     }
                     error = 3009;
@@ -13024,12 +13041,12 @@ public class VOPlayer implements PlayerApi {
                     break;
                 case 16:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3113);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3113);
                     }
                     return;
                 case 17:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3114);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3114);
                     }
                     return;
                 case 18:
@@ -13041,7 +13058,7 @@ public class VOPlayer implements PlayerApi {
                     return;
                 case 19:
                     if (isMediaCryptoPending()) {
-                        VOPlayer.updateDrmMode(VOPlayer.this, 3103);
+                        VOPlayer.callApplyDrmMode(VOPlayer.this, 3103);
                     }
                     return;
                 default:
@@ -13161,8 +13178,8 @@ public class VOPlayer implements PlayerApi {
             }
             // The state is reset only if it is still PREOPENING, so a state changed meanwhile by
             // another path is left alone.
-            if (InternalState.PREOPENING == VOPlayer.getInternalState(VOPlayer.this)) {
-                VOPlayer.setInternalState(VOPlayer.this, InternalState.CREATED);
+            if (InternalState.PREOPENING == VOPlayer.getPlayerState(VOPlayer.this)) {
+                VOPlayer.setPlayerState(VOPlayer.this, InternalState.CREATED);
             }
         }
     }
@@ -13195,7 +13212,7 @@ public class VOPlayer implements PlayerApi {
                         handler.sendMessage(Message.obtain(handler, 200, 6000, 6001));
                         Handler resultHandler;
                         int result;
-                        if (VOPlayer.runPlatformBenchmark(VOPlayer.getContext(VOPlayer.this), false, true, VOPlayer.shouldRunFullBenchmark(VOPlayer.this))) {
+                        if (VOPlayer.loadNativeLibrary(VOPlayer.getContext(VOPlayer.this), false, true, VOPlayer.shouldRunFullBenchmark(VOPlayer.this))) {
                             resultHandler = VOPlayer.this.eventHandler;
                             result = 6002;
                         } else {
@@ -13255,8 +13272,8 @@ public class VOPlayer implements PlayerApi {
                                                     break selectCodec;
                                                 }
                                             }
-                                            if (VOPlayer.getVRManager(VOPlayer.this) != null
-                                                    && VOVRManager.Mode.OFF != VOPlayer.getVRManager(VOPlayer.this).getMode()) {
+                                            if (VOPlayer.getVrManager(VOPlayer.this) != null
+                                                    && VOVRManager.Mode.OFF != VOPlayer.getVrManager(VOPlayer.this).getMode()) {
                                                 VOPlayer self = VOPlayer.this;
                                                 codecType = 8;
                                                 // The VR path switches to type 8 only when it is
@@ -13291,7 +13308,7 @@ public class VOPlayer implements PlayerApi {
                                 }
                                 // The error is posted but preparation goes on; it does not return
                                 // false on its own.
-                                if (!VOPlayer.hasFeature(VOPlayer.getNativeFeatures()) && (VOPlayer.getVerimatrixAgent(VOPlayer.this) != null
+                                if (!VOPlayer.hasFeature(VOPlayer.getNativeFeatures()) && (VOPlayer.getVerimatrixAgentImpl(VOPlayer.this) != null
                                         || VOPlayer.getDrmType(VOPlayer.this) == DrmAgent.EDrmType.DRM_TYPE_VERIMATRIX)) {
                                     VOPlayer.postError(VOPlayer.this, 3101);
                                 }
@@ -13299,17 +13316,17 @@ public class VOPlayer implements PlayerApi {
                                     // Configured performance points are only filled from the
                                     // detected values when still null. Values set beforehand are
                                     // kept and passed to applyCodecConfiguration.
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForH264 == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForH264;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForH264 == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForH264;
                                     }
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureH264 == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureH264;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureH264 == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureH264 = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureH264;
                                     }
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForHEVC == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForHEVC;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForHEVC == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForHEVC;
                                     }
-                                    if (VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureHEVC == null) {
-                                        VOPlayer.getSystemInfo(VOPlayer.this).configuredPerformancePointsForSecureHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureHEVC;
+                                    if (VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureHEVC == null) {
+                                        VOPlayer.getSystemInfo(VOPlayer.this).customPerformancePointsForSecureHEVC = VOPlayer.getSystemInfo(VOPlayer.this).performancePointsForSecureHEVC;
                                     }
                                     VOPlayer owner = VOPlayer.this;
                                     VOPlayer.applyCodecConfiguration(owner, VOPlayer.getSystemInfo(owner), VOPlayer.getCodecType(VOPlayer.this));
@@ -13369,8 +13386,8 @@ public class VOPlayer implements PlayerApi {
             }
             // A failed or interrupted preparation moves PREOPENING back to CREATED. Any other
             // state is left untouched, because another path has already moved the player on.
-            if (InternalState.PREOPENING == VOPlayer.getState(VOPlayer.this)) {
-                VOPlayer.setState(VOPlayer.this, InternalState.CREATED);
+            if (InternalState.PREOPENING == VOPlayer.getPlayerState(VOPlayer.this)) {
+                VOPlayer.setPlayerState(VOPlayer.this, InternalState.CREATED);
             }
         }
     }
@@ -13446,4 +13463,377 @@ public class VOPlayer implements PlayerApi {
         }
     }
 
+    // Engine seam: the engine calls of this class, answered by the native engine's stand-in.
+    {
+        prepareLock = new Object();
+        pendingLock = new Object();
+        waitLock = new Object();
+    }
+    private final NativeEngineStandIn engine = new NativeEngineStandIn();
+    private static boolean licenseValid;
+    private int surfaceMode = -1;
+    private boolean videoSizeAvailable;
+
+    private static void initNativeLibrary() { licenseValid = NativeEngineStandIn.checkLicense(licensePath); }
+    private static void loadLibraries(Context context) { VOLibraryLoader.loadLibraries(); }
+    private static boolean isNativeTampered(Context context) { return false; }
+    private static void prepareBenchmark(Context context) { }
+    private int setNativeOption(int option, int value) { return engine.setOption("option" + option, value); }
+    private int setCustomOption(String key, Object value) { return engine.setOption(key, value); }
+    private void applyAdCookie(String cookie) { engine.setOption("adCookie", cookie); }
+    private void applyAdHttpCustomHeader(String header) { engine.setOption("adHttpCustomHeader", header); }
+    private void applyAdSeekToAllowed(boolean allowed) { engine.setOption("adSeekToAllowed", allowed); }
+    private void applyAdSkipPrevention(boolean prevent) { engine.setOption("adSkipPrevention", prevent); }
+    private void applyAdUserAgent(String agent) { engine.setOption("adUserAgent", agent); }
+    private int applyAlternateByIndex(int index) { return engine.setOption("alternateIndex", index); }
+    private void applyAudioCodecType(int type) { engine.setOption("audioCodecType", type); }
+    private void applyVideoCodecType(int type) { engine.setOption("videoCodecType", type); }
+    private void applyBitrateLimit(int mode) { engine.setOption("bitrateLimit", mode); }
+    private void applyDrmSettings() { engine.setOption("drmType", drmType); }
+    private void applyHttpHeaderFiltering(int fileType, String mode) { engine.setOption("httpHeaderFiltering" + fileType, mode); }
+    private void applyIptvNetworkPolicy(IptvNetworkPolicy policy) { engine.setOption("iptvNetworkPolicy", policy); }
+    private void applyLocalStorageThreshold(int threshold) { engine.setOption("localStorageThreshold", threshold); }
+    private void applyLooping(boolean value) { engine.setLooping(value); }
+    private boolean readLooping() { return engine.isLooping(); }
+    private int applyMuted(boolean value) { engine.setMuted(value); return 0; }
+    private boolean readMuted() { return engine.isMuted(); }
+    private void applyNetworkEmulator(int value) { engine.setOption("networkEmulator", value); }
+    private void applyPlatformAudioDecoding(boolean enabled) { engine.setOption("platformAudioDecoding", enabled); }
+    private void applyPlaybackSpeed(double speed) { engine.setSpeed(speed); }
+    private void applyPlayerType(boolean leader, MultiViewSettings settings) { engine.setOption("playerTypeLeader", leader); }
+    private int getPlayerTypeIndex() { Object leader = engine.getOption("playerTypeLeader"); return leader == null ? VOPlayerType.TYPE_UNKNOWN.ordinal() : ((Boolean) leader ? VOPlayerType.TYPE_LEADER : VOPlayerType.TYPE_FOLLOWER).ordinal(); }
+    private int applyPreferredAudioLanguage(String language) { return engine.setOption("preferredAudioLanguage", language); }
+    private void applyProxyParameters(String host, int port, int type, String user, String password) { engine.setOption("proxy", host + ":" + port); }
+    private void applySslCaCert(String path, int format) { engine.setOption("sslCaCert", path); }
+    private void applySslClientCert(String certPath, int certFormat, String keyPath, int keyFormat) { engine.setOption("sslClientCert", certPath); }
+    private int applySubtitleLanguage(String language, int type) { return engine.setOption("preferredSubtitleLanguage", language); }
+    private int applySubtitleTrack(String language, int type) { return engine.selectSubtitleTrack(language); }
+    private void applySubtitleVisibility(boolean visible) { engine.setSubtitleVisible(visible); }
+    private void applySurfaceState(VOSystemInfo info, int retryCount) { engine.setOption("surfaceRetryCount", retryCount); }
+    private void applyTimeShiftMaxSeekableRange(int range) { engine.setOption("timeShiftMaxSeekableRange", range); }
+    private void applyTunnelingMode() { engine.setOption("tunneling", true); }
+    private void applyTypicalBitrate(int bitrate) { engine.setOption("typicalBitrate", bitrate); }
+    private void applyUserAgent(String agent) { engine.setOption("userAgent", agent); }
+    private void applyVideoExperienceConfig(int config) { engine.setOption("videoExperienceConfig", config); }
+    private void applyVideoExperienceMode(int mode) { engine.setOption("videoExperienceMode", mode); }
+    private int readVideoExperienceMode() { Object mode = engine.getOption("videoExperienceMode"); return mode == null ? VIDEO_EXPERIENCE_OFF : (Integer) mode; }
+    private int applyVideoSuspended(boolean suspended) { return engine.setOption("videoSuspended", suspended); }
+    private void applyPlaybackList() { engine.setOption("playbackList", currentPlaybackContent); }
+    private int setAbrControlsNative(AbrControls controls) { return engine.setOption("abrControls", controls); }
+    private int setAudioBoosterNative(int mode, boolean enabled, int level) { return engine.setOption("audioBooster", enabled ? mode : -1); }
+    private int setAudioLatencyNative(int latency) { return engine.setOption("audioLatency", latency); }
+    private int setAudioPresenterNative(int presenter) { return engine.setOption("audioPresenter", presenter); }
+    private int setAudioStreamTypeNative(int type) { return engine.setOption("audioStreamType", type); }
+    private int setAudioTrackNative(String language) { return engine.selectAudioTrack(language); }
+    private int setBitrateNative(int bitrate) { return engine.setOption("bitrate", bitrate); }
+    private int setMaximumBitrateLimitNative(int bitrate) { return engine.setOption("maximumBitrate", bitrate); }
+    private int setMinimumBitrateLimitNative(int bitrate) { return engine.setOption("minimumBitrate", bitrate); }
+    private int setCookieNative(String cookie) { return engine.setOption("cookie", cookie); }
+    private int setDebugLevelNative(int module, int level) { return engine.setOption("debugLevel" + module, level); }
+    private int setEventPlaylistNative(boolean on) { return engine.setOption("eventPlaylist", on); }
+    private int setHttpAuthenticationNative(String login, String password) { return engine.setOption("httpLogin", login); }
+    private int setHttpCustomHeaderNative(String header) { return engine.setOption("httpCustomHeader", header); }
+    private int setId3MetadataNative(boolean on) { return engine.setOption("id3Metadata", on); }
+    private int setNetworkConstraintNative(int constraint) { return engine.setOption("networkConstraint", constraint); }
+    private void setStatisticsEnabled(boolean enabled) { engine.setOption("statistics", enabled); }
+    private void setCachedSourceUrl(String url) { engine.setOption("cachedSourceUrl", url); }
+    private void setCustomConfiguration(String configuration) { engine.setOption("customConfiguration", configuration); }
+    private void setDebugTags(String[] tags) { engine.setOption("debugTags", tags); }
+    private void setDrmConfigUrl(String url) { engine.setOption("drmConfigUrl", url); }
+    private void setDrmCertificatePaths(String[] paths) { engine.setOption("drmCertificatePaths", paths); }
+    private void setDrmCustomData(String data) { engine.setOption("drmCustomData", data); }
+    private void setRenderingEnabled(boolean enabled) { renderingEnabled = enabled; engine.setOption("rendering", enabled); }
+    private void enableSmartLib(boolean enabled) { engine.setOption("smartLib", enabled); }
+    private void restoreDataSource(String url) throws IOException { engine.open(url); }
+    private void resetPlaybackSources() { engine.reset(); }
+    private void restoreDefaults() { engine.setLooping(false); engine.setMuted(false); engine.setSpeed(1.0); }
+    private void refreshStreamUrl() { engine.getSource(); }
+    private void refreshSurface() { engine.setOption("surface", activeSurface); }
+    private void requestRefresh() { engine.setOption("refresh", SystemClock.uptimeMillis()); }
+    private void notifySurfaceChanged() { engine.setOption("surface", activeSurface); }
+    private boolean hasSurfaceOutput() { return activeSurface != null; }
+    private void logPlaybackStatus(boolean playing) { engine.setOption("statusLogged", playing); }
+    private void onDebugEnabled() { engine.setOption("debug", true); }
+    private void provisionDebugFile() { engine.setOption("debugFile", true); }
+    private void reportFragmentation() { engine.setOption("fragmentationReported", true); }
+    private void validateWmk(WmkOption option) { engine.setOption("watermark", option); }
+    private int readStateIndex() { return engine.getStateIndex(); }
+    private int readInstanceIndex() { return Math.max(0, s_playerInstanceCount - 1); }
+    private int readPrimaryCurrentPosition() { return engine.getPosition(); }
+    private int readPrimaryDuration() { return engine.getDuration(); }
+    private boolean readPrimaryContentPlaying() { return engine.isPlaying(); }
+    private int readPsrId() { return 0; }
+    private int readVideoWidth() { return engine.getVideoWidth(); }
+    private int readVideoHeight() { return engine.getVideoHeight(); }
+    private boolean readAlternateAudioOnly() { return engine.getVideoWidth() == 0; }
+    private VOSubtitleTrack[] readSubtitleTracks() { return new VOSubtitleTrack[0]; }
+    private boolean fillSubtitle(VOSubtitle subtitle, int index) { return false; }
+    private int parseSecurityLevel(String level) { try { return Integer.parseInt(level.replaceAll("\\D", "")); } catch (RuntimeException e) { return 0; } }
+    private String getDrmDescription() { return String.valueOf(drmType); }
+    private String buildDrmStatus(String sdkVersion) { return null; }
+    private String getEmbeddedSecurityLevel(String drmVersion) { return "0"; }
+    private String getPlaybackLimitsInfo() { return ""; }
+    private int getDeviceBitrateCap(Context context) { return -1; }
+    private boolean checkAnalyticsMetadata(String key, String value) { return key != null && value != null; }
+    private boolean checkProguardMapping(Boolean mapped) { return mapped; }
+    private VOBaseMediaDrmAgent getDrmAgent(EDrmEngineType type) { VOPlayreadyAgent agent = getPlayreadyAgent(type); return agent instanceof VOBaseMediaDrmAgent ? (VOBaseMediaDrmAgent) agent : null; }
+    private boolean nativeFlag;
+    private void processPendingEvents() { callbackState.holdUntil = 0L; }
+    private void flush() { engine.seekTo(engine.getPosition()); }
+    private void setDomainName(DrmAgent.EDrmType type, EDrmEngineType engineType) { engine.setOption("drmDomain", type + "/" + engineType); }
+    private void setDrmType(DrmAgent.EDrmType type, EDrmEngineType engineType) { engine.setOption("drmType", type); engine.setOption("drmEngine", engineType); }
+    private int resolveDrmEngine(DrmAgent.EDrmType type) { return drmEngineType == null ? 0 : drmEngineType.ordinal(); }
+    private void setDrmCertificateKeyPath(String path) { engine.setOption("drmCertificateKeyPath", path); }
+    private void setDrmAgentInfo(String[] info) { engine.setOption("drmAgentInfo", info); }
+    static void applyCodecConfiguration(VOPlayer p, VOSystemInfo info, int codecType) { p.engine.setOption("codecType", codecType); }
+    static void applySecureOutput(VOPlayer p, boolean secure) { p.engine.setOption("secureOutput", secure); }
+    static int getNativeFeatures() { return 0; }
+    static boolean hasFeature(int features) { return features != 0; }
+    static int getPlayReadyFeature() { return 1; }
+    private static boolean engineHasCapability(int value) { return s_libraryLoaded ? Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(value) : false; }
+    private static void engineSetDrmConfig(String value) { if (s_libraryLoaded) QjM0NUNDMjRFMEJDNDQzNzgzREI4OUVFMEQzQzM0NkQ(value); else ; }
+    private void engineAttach(Object target, String value) { if (s_libraryLoaded) ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(target, value); else engine.setOption("dataDir", value); }
+    private void engineSetName(String value) { if (s_libraryLoaded) MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(value); else engine.setOption("name", value); }
+    private void engineSetContext(Context context, String value, boolean enabled) { if (s_libraryLoaded) QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(context, value, enabled); else engine.setOption("contextName", value); }
+    private void engineSetPackageName(String value) { if (s_libraryLoaded) RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(value); else engine.setOption("packageName", value); }
+    private void engineSetHttpAgent(String value) { if (s_libraryLoaded) QjZGMzUzQTM2QjlFNEYxMEJEN0I1MUJCQzM2M0JFMkUK(value); else engine.setOption("httpAgent", value); }
+    private void engineSetStoragePath(String value) { if (s_libraryLoaded) MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(value); else engine.setOption("storagePath", value); }
+    private void engineSetCachePath(String value) { if (s_libraryLoaded) NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(value); else engine.setOption("cachePath", value); }
+    private void engineSetBitrateLimits(int first, int second, int third) { if (s_libraryLoaded) RUM2MUFGQURBRTFGNEEzMEEwOTZEMTNBMUFENEEwRkY(first, second, third); else engine.setOption("bitrateLimits", first + "/" + second + "/" + third); }
+    private void engineSetNetworkInfo(String first, String second, String third,
+            String fourth) { if (s_libraryLoaded) NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(first, second, third, fourth); else engine.setOption("networkInfo", first); }
+    private void engineSetDrmEngine(int first, int second) { if (s_libraryLoaded) Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(first, second); else engine.setOption("drmEngine", second); }
+    private boolean engineHasVideoPath() { return s_libraryLoaded ? QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() : false; }
+    private void engineSendEvent(String value) { if (s_libraryLoaded) NDU2MkI4NkM2QjY3NEJBMTgwNzQwMjg0NjRBODE3RTkK(value); else engine.setOption("event", value); }
+    private void engineSetCustomOption(String value, Object target) { if (s_libraryLoaded) RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(value, target); else engine.setOption(value, target); }
+    private void engineSetMinSslVersion(int value) { if (s_libraryLoaded) TZDNzlBNzA3NzlGNUJEOUY2Tg5NDZEMMDANkNBNEJEO(value); else engine.setOption("minSslVersion", value); }
+    private void engineStartAt(double first, int second) { if (s_libraryLoaded) NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(first, second); else { engine.seekTo((long) first); engine.start(); } }
+    private void engineStart() { if (s_libraryLoaded) NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk(); else engine.start(); }
+    private long engineLiveLatency() { return s_libraryLoaded ? ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK() : 0L; }
+    private void enginePause(boolean enabled) { if (s_libraryLoaded) RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM(enabled); else engine.pause(); }
+    private void engineSeekTo(int first, int second) { if (s_libraryLoaded) NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(first, second); else engine.seekTo(first); }
+    private void engineStop() { if (s_libraryLoaded) QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU(); else engine.stop(); }
+    private void engineSetPendingPrepare(boolean enabled) { if (s_libraryLoaded) N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(enabled); else engine.setOption("pendingPrepare", enabled); }
+    private int engineOverlayX() { return s_libraryLoaded ? QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM() : 0; }
+    private int engineOverlayY() { return s_libraryLoaded ? Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY() : 0; }
+    private int engineGetPosition() { return s_libraryLoaded ? MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUY() : engine.getPosition(); }
+    private int engineGetDuration() { return s_libraryLoaded ? M0E2Q0E3Q0IyMkVBNDFFNDhEMTFFNkExOEIyNzBGNDk() : engine.getDuration(); }
+    private void engineSetVolume(int value) { if (s_libraryLoaded) RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK(value); else engine.setVolume(value / 100F); }
+    private void engineOpen(String value) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value); else engine.open(value); }
+    private void engineOpen(String value, Map<String, String> headers) throws IOException { if (s_libraryLoaded) Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(value, headers); else engine.open(value); }
+    private boolean engineIsPlaying() { return s_libraryLoaded ? MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc() : engine.isPlaying(); }
+    private void engineForwardBuffer(Buffer buffer, int offset, int size) { if (s_libraryLoaded) AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(buffer, offset, size); else engine.setOption("engineForwardBuffer", buffer); }
+    private int engineMapSubtitleCode(int value) { return s_libraryLoaded ? AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(value) : 0; }
+    private int engineMapEventCode(int value) { return s_libraryLoaded ? ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(value) : 0; }
+    private int engineGetVideoSequence() { return s_libraryLoaded ? ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ() : 0; }
+    private Object engineGetStreamQuality() { return s_libraryLoaded ? GyQUM4NkVGNDg3RDIy0OTYwMEJCQTU25NDMTMKTZhNEO() : null; }
+    private void engineCancelSecondaryContent() { if (s_libraryLoaded) JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc090710(); }
+    private void engineSubmitBuffer(Buffer buffer, int offset, int size) { if (s_libraryLoaded) JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(buffer, offset, size); else engine.setOption("engineSubmitBuffer", buffer); }
+    private void engineNotifyStateChange(int value) { if (s_libraryLoaded) M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(value); else engine.setOption("engineNotifyStateChange", value); }
+    private void engineReadDataBuffer(Buffer buffer, int size) { if (s_libraryLoaded) MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQ(buffer, size); else engine.setOption("engineReadDataBuffer", buffer); }
+    private int engineReadDataBuffer2() { return s_libraryLoaded ? MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQSize() : 0; }
+    private void engineSetDebugOption2(int id, boolean enabled) throws IllegalArgumentException, UnsupportedOperationException { if (s_libraryLoaded) MDFDRUQ1OEI5NDE3NEY4QkI2MTg5Rjg0REE2QkMwRkU(id, enabled); else engine.setOption("engineSetDebugOption2", id); }
+    private int engineGetCurrentPositionAbsolute() { return s_libraryLoaded ? MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUYAbsolute() : 0; }
+    private void engineOpenSubtitleFile(String value, int flags) throws IOException, UnsupportedOperationException { if (s_libraryLoaded) MDQzMUY3MjVCNjI4NDIzMUFCRjg5RDQ1RDE2NEM2NkM(value, flags); else engine.setOption("engineOpenSubtitleFile", value); }
+    private void engineSetDebugEnabled(boolean enabled) throws IllegalStateException { if (s_libraryLoaded) MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(enabled); else engine.setOption("engineSetDebugEnabled", enabled); }
+    private void engineAllocateDirectBuffer(Buffer buffer) { if (s_libraryLoaded) MDY4MUQ4MjQ0OUM0NDMwRUFBOUY3MDE5QzU0NjE5Mzg(buffer); else engine.setOption("engineAllocateDirectBuffer", buffer); }
+    private void engineSetMaxBitrate(int value) { if (s_libraryLoaded) MEMzOTI0NkE5NThENDMxRTg0QUU4RkNBNkE4MkVCOEE(value); else engine.setOption("engineSetMaxBitrate", value); }
+    private void engineSetMutedFlag(boolean enabled) throws UnsupportedOperationException { if (s_libraryLoaded) MEUyQTZFQzM5NEY3NEVGMDlGRERGQ0YxN0QyMUFFM0U(enabled); else engine.setOption("engineSetMutedFlag", enabled); }
+    private void engineSetAssetPath(String value) { if (s_libraryLoaded) MTUwRTdENjdCMDg5NERFMjg3NzBDRjcxQkUwRjg5NTI(value); else engine.setOption("engineSetAssetPath", value); }
+    private void engineRefreshState() { if (s_libraryLoaded) MTc2NkVBOTEwNTVGNDgzOEJENDNBRTYwODI0MzRDMzE(); }
+    private void engineSetSections(int count, Object[] items) { if (s_libraryLoaded) MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(count, items); else engine.setOption("engineSetSections", count); }
+    private boolean engineIsSurfaceAccepted(Object data) { return s_libraryLoaded ? MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(data) : false; }
+    private int engineGetDisplaySize() { return s_libraryLoaded ? MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDISize() : 0; }
+    private int engineGetHttpStreamingAlternateBitrate() { return s_libraryLoaded ? MUJERjY4RTEwQjdBNDhDMjkzNzEwNTg2OUQ0NDA0NTQ() : 0; }
+    private void enginePausePlayback() { if (s_libraryLoaded) MjEyNDdCMzA2Qzk5NEFFNkFBM0I0MjQ0NjVBNDU5NTcK(); }
+    private void engineForwardEvent(int first, int second) { if (s_libraryLoaded) MjQxMEFBMzM3MzZENDVDQ0FGRjhFNkREMEM5MjhFMDUK(first, second); else engine.setOption("engineForwardEvent", first); }
+    private void engineQueueBuffer(Buffer buffer, int first, int second) { if (s_libraryLoaded) MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(buffer, first, second); else engine.setOption("engineQueueBuffer", buffer); }
+    private void engineSetAdInsertionRule(Object target) { if (s_libraryLoaded) MkVBQzYxMzFDMkY4NDYyOTg2ODdGMTRFRkZEMEEzRDcK(target); else engine.setOption("engineSetAdInsertionRule", target); }
+    private int engineGetHttpStreamingNetworkConstraint() throws UnsupportedOperationException { return s_libraryLoaded ? MzA2QkMzNDNBMjYxNDY2Njg2RUM3MkNERDZENThBMzQK() : 0; }
+    private void engineUpdateBufferingState(boolean enabled) { if (s_libraryLoaded) MzBBMUI0QkMxNThCNDczRDlDNzM4QTI4RUYzRjBBOTYK(enabled); else engine.setOption("engineUpdateBufferingState", enabled); }
+    private void engineConfigureDrm(int first, int second, int third) { if (s_libraryLoaded) MzQ5MkI2OTQxQ0UwNDgyQUExQjg3QjFDNUZGQzgxODM(first, second, third); else engine.setOption("engineConfigureDrm", first); }
+    private void engineSetStereoVolume(float first, float second, float third) { if (s_libraryLoaded) MzU4NDEyOURDMDQzNDQ0Qzg3RkU1OTdFREM1RjczNjI(first, second, third); else engine.setOption("engineSetStereoVolume", first); }
+    private void engineReadKeyBuffer(Buffer buffer) { if (s_libraryLoaded) MzhGMzI0MjQ2NDZBNDdGMzgwQzM4QUE5NDYwMERCRTE(buffer); else engine.setOption("engineReadKeyBuffer", buffer); }
+    private void engineSetHttpHeaders(String value) { if (s_libraryLoaded) MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(value); else engine.setOption("engineSetHttpHeaders", value); }
+    private void engineQueueBuffer2(Buffer buffer, int first, int second) { if (s_libraryLoaded) MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(buffer, first, second); else engine.setOption("engineQueueBuffer2", buffer); }
+    private void engineApplyWmkOption(int value) { if (s_libraryLoaded) N0NEREQxRkM4NkFBNEZDNTk4RTM5MUNGMDIwMDVENjE(value); else engine.setOption("engineApplyWmkOption", value); }
+    private Object[] engineGetCachedRanges() { return s_libraryLoaded ? N0U2M0I0RDFBQkQzNEE5N0IwNUI4NzFDREMzNDk3RjUK() : null; }
+    private static boolean engineLoadNativeLibrary(String first, String second, int third, int fourth, boolean flag) { return s_libraryLoaded ? N0UxMEYyODI1QkE0NDNCN0JDMTExQzZCQjhEODE4QjY(first, second, third, fourth, flag) : false; }
+    private void engineGetHttpStreamingMetadataId3(Buffer buffer, int size) { if (s_libraryLoaded) N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0I(buffer, size); else engine.setOption("engineGetHttpStreamingMetadataId3", buffer); }
+    private int engineGetHttpStreamingMetadataId32() { return s_libraryLoaded ? N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0ISize() : 0; }
+    private void engineCreateSecondaryBuffer(Buffer buffer, int size) { if (s_libraryLoaded) N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0E(buffer, size); else engine.setOption("engineCreateSecondaryBuffer", buffer); }
+    private int engineCreateSecondaryBuffer2() { return s_libraryLoaded ? N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0ESize() : 0; }
+    private void engineNotifyDisplayChange(boolean enabled, int value) { if (s_libraryLoaded) N0ZFN0EwOUQzQzQ4NEExNEI4MDQzNjIxMkRDRTIxQzc(enabled, value); else engine.setOption("engineNotifyDisplayChange", enabled); }
+    private void enginePrepareDrmState(String value) { if (s_libraryLoaded) NDUxODFCQ0M1QUZBNEM0MkEwMzI3REE1ODgwRTMyMjg(value); else engine.setOption("enginePrepareDrmState", value); }
+    private static void engineHandleMessage() { if (s_libraryLoaded) NDYwNDFFQkEzOEQzNDY1NEIxMTI0NjlFNTc0NjNFQUE(); }
+    private void engineForceDisplayAspectRatio(float value) { if (s_libraryLoaded) NEIzRUM2MUNENjkwNDQ5MEFDOUZBNjk4NzkwMEQ0MUM(value); else engine.setOption("engineForceDisplayAspectRatio", value); }
+    private void engineSeekTo2(int value) { if (s_libraryLoaded) NEJCNjA1QzM3MzQ4NDVFNjgwQTlENTI5QkI4N0UxMDkK(value); else engine.setOption("engineSeekTo2", value); }
+    private void engineGetCodecName(int value) { if (s_libraryLoaded) NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(value); else engine.setOption("engineGetCodecName", value); }
+    private Object[] engineGetSections() { return s_libraryLoaded ? NTU0MDIwMjlEQUQ0NDMyNUI0NURGRUZDMzJGQjUzM0EK() : null; }
+    private float engineGetPlaybackRate() { return s_libraryLoaded ? NUUwODM1RUMxRUUyNDA3QzhGOTBDRjAxMURBRTlGRTQ() : (float) engine.getSpeed(); }
+    private void engineSelectSection(int first, int second, boolean flag) { if (s_libraryLoaded) NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(first, second, flag); else engine.setOption("engineSelectSection", first); }
+    private String engineGetNonFilteredPlaybackSessionReport() { return s_libraryLoaded ? NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK() : null; }
+    private void engineSetSecondaryContent(Object target) { if (s_libraryLoaded) Njk2N0E1RjM1ODcxNDlCQkE2MDMyNjIzQTM5NjRFQzYK(target); else engine.setOption("engineSetSecondaryContent", target); }
+    private String engineLogPlaybackInfo() { return s_libraryLoaded ? NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK() : null; }
+    private void engineSetDrmAgentUrl(String value) { if (s_libraryLoaded) NkM0MkM1RDBEM0E5NEYzMTlGQjI0Q0FEQ0RDQjZCNjg(value); else engine.setOption("engineSetDrmAgentUrl", value); }
+    private void engineSetDrmServerUrl(String value) { if (s_libraryLoaded) NkY0MkY3QzM3QTdBNDk2NkI2OTQ3MTcyNzAwOTQ1OUE(value); else engine.setOption("engineSetDrmServerUrl", value); }
+    private int engineGetCurrentLiveLatency() { return s_libraryLoaded ? NzI3MDVFQzVBMzc3NEE5NTk4REY4M0NGNkM4QTdBQzIK() : 0; }
+    private int engineDecodeFrame(int value) { return s_libraryLoaded ? NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(value) : 0; }
+    private void engineSetDebugLevel2(String value) { if (s_libraryLoaded) ODE3MjU3ODA4QzY5NEFFM0I0NzhFRUQyOTgzN0VCRjA(value); else engine.setOption("engineSetDebugLevel2", value); }
+    private void engineSetIPTVLocalTimeShiftEnabled(boolean enabled, Object target) throws IllegalArgumentException, UnsupportedOperationException { if (s_libraryLoaded) ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(enabled, target); else engine.setOption("engineSetIPTVLocalTimeShiftEnabled", enabled); }
+    private int engineGetCurrentUTCTime() { return s_libraryLoaded ? ODQ4MUVGQkIzQTVCNEJBRjg4NTNDM0YzOUIyNTVDNEM() : 0; }
+    private void engineHandleOpenFailure() { if (s_libraryLoaded) ODU5MDJDRUI1REJGNENBN0I1Mzk0MDcxNzNGRjc1Qzg(); }
+    private void engineSetDrmLicenseUrl(String value) { if (s_libraryLoaded) ODVGQkJCOEUzODE1NEFGRkFCRUMzNTA0OTkzOERGRjU(value); else engine.setOption("engineSetDrmLicenseUrl", value); }
+    private void engineSkipMedia() { if (s_libraryLoaded) ODYxNjhCNEVDRkZENDMzRjk0QkUwNkIyNjc4NjU2REY(); }
+    private void engineForceMultithreadDecoding(boolean enabled) { if (s_libraryLoaded) ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(enabled); else engine.setOption("engineForceMultithreadDecoding", enabled); }
+    private void engineFinalize() { if (s_libraryLoaded) ODkxRUU3ODZDMTJBNEZCN0I0QTM5NUQxQTkyRkM3OUE(); }
+    private void engineAddSecondaryContent(Object target) { if (s_libraryLoaded) OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(target); else engine.setOption("engineAddSecondaryContent", target); }
+    private void engineCallNativeHook() { if (s_libraryLoaded) OTEzNURFQkRGMEEyNDQ2NkE3NUZENTRCREI3QjNGRjY(); }
+    private void enginePrepareDrmState2(String value) { if (s_libraryLoaded) OTMxQTk4RTkwRTU5NEE3RDk1MzIzRjEwOTNBRjBBNkI(value); else engine.setOption("enginePrepareDrmState2", value); }
+    private void engineReportBuffering(int value) { if (s_libraryLoaded) OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(value); else engine.setOption("engineReportBuffering", value); }
+    private void engineSetSurfaceView(Object target, int value) { if (s_libraryLoaded) OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(target, value); else engine.setOption("engineSetSurfaceView", target); }
+    private void engineResetPlayerState() { if (s_libraryLoaded) OTk3RDFCRUQ1NkZDNEMzMDg5NDE1MUI3QTg0NTQ4MTgK(); }
+    private String engineGetNonFilteredPlaybackSessionReport2() { return s_libraryLoaded ? OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK() : null; }
+    private boolean engineCanVideoExperienceBeEnabled() throws UnsupportedOperationException { return s_libraryLoaded ? OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U() : false; }
+    private void engineApplyFlag(boolean enabled) { if (s_libraryLoaded) OUZDQUI4QkQ4Rjg5NDFDM0EzQ0IzQzIyQTUxMUEyNzgK(enabled); else engine.setOption("engineApplyFlag", enabled); }
+    private int[] engineApplySurfaceSize() { return s_libraryLoaded ? Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU() : null; }
+    private void engineVastClickThrough() { if (s_libraryLoaded) Q0NGM0E1N0MxOTFBNEM1OEJCOUY5MzEwOEEwQThFNDE(); }
+    private boolean engineGetNonFilteredPlaybackSessionReport3() { return s_libraryLoaded ? QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ() : false; }
+    private Object[] engineGetAlternatesInfo() { return s_libraryLoaded ? QUQ3Qzg3NEREOENFNDZEN0E2RUQ3NTIzM0Y2MjEwRDU() : null; }
+    private void engineSignalFullScreen(boolean enabled) { if (s_libraryLoaded) QjJCQjVEQTZEMjQwNDg5MkFGMTRGQzg5M0QxNDAwMzc(enabled); else engine.setOption("engineSignalFullScreen", enabled); }
+    private void engineForwardNativeEvent(int first, String second, int third, int fourth, int fifth) { if (s_libraryLoaded) QjJERUEyNkVBQUM4NEMxNzkzNEQ3QTIxQ0I5RDk4MzMK(first, second, third, fourth, fifth); else engine.setOption("engineForwardNativeEvent", first); }
+    private boolean engineOnRendererDeleted(Object target, int value) { return s_libraryLoaded ? QkUxQTcyRjI0QjU4NDMzM0IyNzlBNkExMUZDNEZFMUU(target, value) : false; }
+    private void engineCheckSecureDecoderRequirements(Object first, Object second, boolean third, boolean fourth) { if (s_libraryLoaded) QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg(first, second, third, fourth); else engine.setOption("engineCheckSecureDecoderRequirements", first); }
+    private Object[] engineGetAudioTracks() { return s_libraryLoaded ? QzE3NEU1Q0ZGNEI3NDE4RUIxMzUwM0YxRkZERjFFN0E() : null; }
+    private void engineForwardNativeTimes(long first, long second) { if (s_libraryLoaded) QzExOEMzRjhFNkY3NDY3MUE1QzQ0N0E0RDc3OTMxQjk(first, second); else engine.setOption("engineForwardNativeTimes", first); }
+    private int engineGetCurrentBufferLevel() { return s_libraryLoaded ? QzMwQ0ExQjYyQTFCNDc5NDkyOEIwNzNDNzE1NEQxOTI() : 0; }
+    private void engineOnHostResume() { if (s_libraryLoaded) QzQzREE3REVGRDcxNDRENzhFQ0MxQzA3RTQwOTg2QzkK(); }
+    private void engineForwardNativeObject(Object target, int value) { if (s_libraryLoaded) QzdGRkY0NjFENTdBNDQ5RDk1NkRGQjRGMjAyOTYwOTc(target, value); else engine.setOption("engineForwardNativeObject", target); }
+    private int enginePrepareDrmState3(Object target, int value, boolean flag) { return s_libraryLoaded ? RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(target, value, flag) : 0; }
+    private int engineGetStreamQuality2() { return s_libraryLoaded ? RDc2MUFBOTU2Q0RENDkzODgwRDY5NDZBNTQ5RDM4NEYK() : 0; }
+    private void engineRefreshSubtitles() { if (s_libraryLoaded) RDlEMzI2NTIxRjc4NEM2MkE4MkNGOTJFMkY5N0Y3M0YK(); }
+    private Object engineGetDownloadedFragment(int value) { return s_libraryLoaded ? REY2MkUyNDE4NTU0NDFFOTlCM0E1NDYzRTMxNTdERDg(value) : null; }
+    private void engineChangeDisplayMode(int value) { if (s_libraryLoaded) REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(value); else engine.setOption("engineChangeDisplayMode", value); }
+    private void engineSetIPTVLocalTimeShiftEnabled2(boolean enabled, String value) { if (s_libraryLoaded) RTRBQ0I2MzA4Mjc2NEIxRDg4QjJFRkY4RDAyQUQyRTIK(enabled, value); else engine.setOption("engineSetIPTVLocalTimeShiftEnabled2", enabled); }
+    private void engineSkipAdTunnel(boolean enabled, int value) throws IllegalStateException, IOException { if (s_libraryLoaded) RTRENzMyMjFEQzEwNDI2QTk3MTgwRTcxQjQxQUM4NUMK(enabled, value); else engine.setOption("engineSkipAdTunnel", enabled); }
+    private int engineGetHttpStreamingCurrentBitrate() { return s_libraryLoaded ? RTU3REI2NzU3RTQ4NDgxODg0N0RGRkFCQTIwNEFDQTA() : 0; }
+    private void engineCloseSubtitleFile() { if (s_libraryLoaded) RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg(); }
+    private Object[] engineGetAdMarkers() { return s_libraryLoaded ? RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK() : null; }
+    private void engineSetDemoMode(boolean enabled) { if (s_libraryLoaded) RThBQTg4OURFMzk3NEVFQkFFNEQ5MzY0RENDQURGNTkK(enabled); else engine.setOption("engineSetDemoMode", enabled); }
+    private void engineAdSetRequest(String value, int number, Object target) throws IOException, IllegalArgumentException { if (s_libraryLoaded) RUI2NkNCMjhBOEY2NDQ1REFDQ0M2RjkyRkI1Qzk1NzQ(value, number, target); else engine.setOption("engineAdSetRequest", value); }
+    private void engineSetDrmCertificatePath(String value) { if (s_libraryLoaded) RUJDNDhENUIxOTA5NDM4MjkwRDQ3NkExNzA4QTdBOTQ(value); else engine.setOption("engineSetDrmCertificatePath", value); }
+    private int[] engineGetHttpStreamingSeekableRangeExtended() { return s_libraryLoaded ? RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM() : null; }
+    private void engineOnNativeEvent(int displayMode, float aspectRatio, int sx, int sy, int ex) { if (s_libraryLoaded) RjQ2QkJGQ0U5MkY3NDMwMjkzREY2MjNDMDU2NUJDOUU(displayMode, aspectRatio, sx, sy, ex); else engine.setOption("engineOnNativeEvent", displayMode); }
+    private void engineSetSubtitleUrls(String value) { if (s_libraryLoaded) RjVDMDU0MDhDMzlFNDA0QTg4OTQ1N0ExQkUxQTk1Q0E(value); else engine.setOption("engineSetSubtitleUrls", value); }
+    private void enginePrepareDrmState4(String header, String value) { if (s_libraryLoaded) RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(header, value); else engine.setOption("enginePrepareDrmState4", header); }
+    private Object[] engineGetSecondaryContents() { return s_libraryLoaded ? RkI0RjhERkRBM0M2NDQ2MTkyRUU2MUFEMUMxRjY3RjgK() : null; }
+    private void engineSetSafeTVPlaybackParameters(Object surface) { if (s_libraryLoaded) RkI3RjYyOUNCMkZCNDVFRDk1RTgwRTFEMEYxQ0E2QkYK(surface); else engine.setOption("engineSetSafeTVPlaybackParameters", surface); }
+    private void engineHandleOpenFailure2(boolean enabled) { if (s_libraryLoaded) Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(enabled); else engine.setOption("engineHandleOpenFailure2", enabled); }
+    private Object[] engineGetAdSwitchPoints() { return s_libraryLoaded ? TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD() : null; }
+    private int engineMapTrackCode(int trackCategory) { return s_libraryLoaded ? Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(trackCategory) : 0; }
+    private void engineSetVideoParameters(float offset, float scaleMode, float rotation) { if (s_libraryLoaded) YTVhZTU2NzE0NGM4NGNiZmEwZWRkYWUwNWFkMjMwZWQK(offset, scaleMode, rotation); else engine.setOption("engineSetVideoParameters", offset); }
+    private void engineSetWatermarkingProvisionningUrl(String value) { if (s_libraryLoaded) YTgwNjNmMjZiOGU2NDhlOGI2MmMxMGQxNmJiYTZhNjcK(value); else engine.setOption("engineSetWatermarkingProvisionningUrl", value); }
+    private void enginePrepareAsyncInternal(Object tunerHandler, Object activityManager) { if (s_libraryLoaded) nativeMP_setTunerHandler(tunerHandler, activityManager); else engine.setOption("enginePrepareAsyncInternal", tunerHandler); }
+    private void engineInternalSetUpdateRightsMode(int mode) { if (s_libraryLoaded) nativeMP_setUpdateRightsMode(mode); else engine.setOption("engineInternalSetUpdateRightsMode", mode); }
+    private void engineSetRealtimeEventReportBackendURL(String backendURL) { if (s_libraryLoaded) nativeMP_setRealtimeEventReportBackendURL(backendURL); else engine.setOption("engineSetRealtimeEventReportBackendURL", backendURL); }
+    private void enginePrepareAsyncInternal2(String vrmAddress, String companyName, String applicationID, String hashicalKey) { if (s_libraryLoaded) nativeMP_setVRMConfiguration(vrmAddress, companyName, applicationID, hashicalKey); else engine.setOption("enginePrepareAsyncInternal2", vrmAddress); }
+    private String engineGetRealtimeEventReport() { return s_libraryLoaded ? nativeMP_getRealtimeEventReport() : null; }
+    private void engineGetSecondaryStreamURL() { if (s_libraryLoaded) nativeMP_getSecondaryStreamURL(); }
+    private void engineSetNativeFlag(boolean enabled) { if (s_libraryLoaded) oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(enabled); else engine.setOption("engineSetNativeFlag", enabled); }
+    private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
+
+    // Accessors the nested classes call.
+    private boolean licenseTimerArmed;
+    private int configuredVideoTrack;
+    private boolean codecConfigured;
+    private boolean remoteConfigured;
+    private boolean secureSessionStarted;
+    private boolean suspendedByHdmi;
+    private int totalMemoryMb;
+    private int availableMemoryMb;
+    private String wifiInfo;
+
+    static int getAlternateCount(VOPlayer p) { return p.alternateCount; }
+    static void setAlternateCount(VOPlayer p, int count) { p.alternateCount = count; p.alternateIndex = 0; }
+    static void incrementAlternateIndex(VOPlayer p) { p.alternateIndex++; }
+    static void setConfiguredVideoTrack(VOPlayer p, int track) { p.configuredVideoTrack = track; }
+    static long getLicenseExpiration(VOPlayer p) { return p.licenseExpiration; }
+    static void setBufferStartTime(VOPlayer p, long time) { p.bufferStartTime = time; }
+    static void applyBooleanFlag(VOPlayer p, boolean armed) { p.licenseTimerArmed = armed; }
+    static void refreshFingerprint(VOPlayer p) { p.renderFingerprint(p.fingerprintData); }
+    static void applyFingerprint(VOPlayer p, VOFingerprintData data) { p.renderFingerprint(data); }
+    static boolean isDrmReady(VOPlayer p) { return p.drmReady; }
+    static void setSecureSessionStarted(VOPlayer p, boolean started) { p.secureSessionStarted = started; }
+    static boolean isReleasing(VOPlayer p) { return InternalState.RELEASING == p.playerState || p.released; }
+    static int getCodecType(VOPlayer p) { return p.codecType; }
+    static void setCodecType(VOPlayer p, int type) { p.codecType = type; }
+    static int getRequestedCodecType(VOPlayer p) { return p.forcedCodecType; }
+    static boolean isCodecForced(VOPlayer p) { return false; }
+    static boolean isCodecTypeSupported(VOPlayer p, int type) { return p.isFeatureSupported2(type); }
+    static boolean isFallbackToDefaultCodec(VOPlayer p) { return false; }
+    static void setCodecConfigured(VOPlayer p, boolean configured) { p.codecConfigured = configured; }
+    static void setRemoteConfigured(VOPlayer p, boolean configured) { p.remoteConfigured = configured; }
+    static void setVideoMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.mediaCrypto = crypto; }
+    static void setAudioMediaCrypto(VOPlayer p, MediaCrypto crypto) { p.secureMediaCrypto = crypto; }
+    static void setInBackground(VOPlayer p, boolean background) { p.applicationInBackground = background; p.setStatisticsEnabled(background); }
+    static void setSuspended(VOPlayer p, boolean suspended) { p.suspendedByHdmi = suspended; p.applyVideoSuspended(suspended); }
+    static void setMemoryInfo(VOPlayer p, int totalMb, int availableMb) { p.totalMemoryMb = totalMb; p.availableMemoryMb = availableMb; }
+    static int parseGatewayAddress(VOPlayer p, String address) { String[] b = address.split("\\."); int v = 0; for (int i = b.length - 1; i >= 0; i--) v = (v << 8) | (Integer.parseInt(b[i]) & 0xff); return v; }
+    static void setWifiInfo(VOPlayer p, int level, String bssid, int speed, int frequency, int gateway) { p.wifiInfo = "level:" + level + " bssid:" + bssid + " speed:" + speed + " frequency:" + frequency + " gateway:" + gateway; }
+    static void onNetworkInfoCollected(VOPlayer p) { p.engine.setOption("networkInfo", p.wifiInfo); }
+    static String getCustomConfigName(VOPlayer p) { return p.licenseUrl == null ? "" : p.licenseUrl; }
+    static void notifyConfigMissing(VOPlayer p) { p.engine.setOption("remoteConfig", null); }
+    static void applyJsonArray(VOPlayer p, JSONArray array) { p.engine.setOption("remoteConfig", array.toString()); }
+    static String getCurrentPlaybackContent(VOPlayer p) { return p.dataSourceUrl; }
+    static boolean isWaitingForSurface(VOPlayer p) { return p.waitingForVideoSurface; }
+    static Object getSurfaceLock(VOPlayer p) { return p.surfaceWaitLock; }
+    static boolean isWaitingForOverlay(VOPlayer p) { return p.waitingForVideoSurface; }
+    static Object getOverlayLock(VOPlayer p) { return p.surfaceWaitLock; }
+    static VOTIFVideoOverlayView getOverlayView(VOPlayer p) { return p.overlayView; }
+    static boolean hasPendingSurface(VOPlayer p) { return !p.hasVideoSurface(); }
+    static boolean hasPendingOverlay(VOPlayer p) { return p.overlayView == null; }
+    static boolean isTunerActive(VOPlayer p) { return p.tunerHandler != null; }
+    static Handler getMessageHandler(VOPlayer p) { return p.eventHandler; }
+    static VOSmartLibManager getSmartLibManager2(VOPlayer p) { return p.smartLibManager; }
+    static void setWakeLockState(VOPlayer p, boolean on) { p.updateWakeLock(on); }
+    static void notifyPlaybackState(VOPlayer p) { p.engine.setOption("stateNotified", p.engine.getStateIndex()); }
+    static void refreshPlayer(VOPlayer p) { p.videoSizeAvailable = p.readVideoWidth() > 0; }
+    static void syncDisplayState(VOPlayer p) { DisplayState.refreshDisplays(p.displayState); }
+    static void handleDisplayEvent(VOPlayer p) { DisplayState.refreshDisplays(p.displayState); }
+    static void updateSurfaceState(VOPlayer p) { p.videoSizeAvailable = p.hasVideoSurface(); }
+    static void handlePlaybackReady(VOPlayer p) { setPlayerState(p, InternalState.OPENING); finishPreparation(p); }
+    static boolean canOpen(VOPlayer p) { return waitUntilReadyOf(p); }
+    static void notifySurfaceLost(VOPlayer p) { p.activeSurface = null; }
+    static void notifyLicenseAcquired(VOPlayer p) { p.drmReady = true; }
+    static void handleDrmFailure(VOPlayer p) { postError(p, 3100); }
+    static void applyRetryMode(VOPlayer p, int code) { postError(p, code); }
+    static void postError(VOPlayer p, int code) { if (p.eventHandler != null) p.eventHandler.sendMessage(p.eventHandler.obtainMessage(100, code, 0)); }
+    static void dispatchEvent(VOPlayer p, int what, int extra) { p.engine.setOption("lastError", what + "/" + extra); }
+    static void dispatchMessage(VOPlayer p, Message message) { if (p.eventHandler != null) p.eventHandler.dispatchMessage(message); }
+    static void applyIntPair(VOPlayer p, int first, int second) { p.engine.setOption("info", first + "/" + second); }
+    static int getBitrateLimitValue(VOPlayer p) { return p.maximumBitrate; }
+    static void triggerPlaybackList(VOPlayer p) { if (p.currentPlaybackContent != null) p.applyPlaybackList(); }
+    static String getSystemInfoString(VOPlayer p) { return String.valueOf(p.systemInfo); }
+    static VOBaseMediaDrmAgent.OnMediaDrmAgentListener getMediaDrmListener(VOPlayer p) { return p.statsCollector; }
+    static int getAudioHeaderSize(VOPlayer p, int index) { return 0; }
+    static int getVideoHeaderSize(VOPlayer p, int index) { return 0; }
+    static int getAudioKidSize(VOPlayer p, int index) { return 0; }
+    static int getVideoKidSize(VOPlayer p, int index) { return 0; }
+    static void getAudioHeader(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void getVideoHeader(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void getAudioKid(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void getVideoKid(VOPlayer p, ByteBuffer block, int size, int index) { }
+    static void initPlatformInfo(VOPlayer p) { if (p.systemInfo == null) setSystemInfo(p, VOSystemInfoRetriever.getSystemInfo(p.context)); }
+    static void refreshPlatformState(VOPlayer p) { p.updateNetworkInfo(); }
+    static boolean shouldRunFullBenchmark(VOPlayer p) { return false; }
+    static void checkDeviceCapabilities(VOPlayer p) { p.engine.setOption("systemInfo", p.systemInfo); }
+    static void setupDrm(VOPlayer p) { p.applyDrmSettings(); }
+    static void setupRenderer(VOPlayer p) { p.refreshSurface(); }
+    static boolean isSecureOutputRequired(VOPlayer p) { return p.drmType != null && DrmAgent.EDrmType.DRM_TYPE_UNKNOWN != p.drmType; }
+    static void finishPreparation(VOPlayer p) { p.engine.setLicensePath(licensePath); if (p.engine.prepare()) setPlayerState(p, InternalState.PREPARED); else postError(p, MEDIA_ERROR_BAD_LICENSE); }
+    private void startWorkers() { new MediaDrmSetupThread().start(); }
+    private void attachToPlayer(VOPlayer owner) { this.chainedPlayer = owner; }
+    private void copyStateFrom(VOPlayer other) { engine.setMuted(other.engine.isMuted()); engine.setVolume(other.engine.getVolume()); engine.setSpeed(other.engine.getSpeed()); }
+    private void handleJsonArray(JSONArray array) { applyJsonArray(this, array); }
+    private void handlePlayerEvent(int what, int extra) { if (eventHandler != null) eventHandler.sendMessage(eventHandler.obtainMessage(what, extra, 0)); }
 }
