@@ -740,6 +740,12 @@ public class VOSurfaceView extends RelativeLayout
 		
 	}
 	
+	// Told the video codec type when the player swaps in a texture view; the engine draws into the
+	// view as it is, so the view keeps nothing of it.
+	public void setPlaybackSpeed(int videoCodecType)
+	{
+	}
+
 	public boolean setPlaybackRate(float alpha)
 	{
 		if (playerLayout != null)

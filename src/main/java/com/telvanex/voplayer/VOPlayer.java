@@ -100,7 +100,7 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import text.ConcatUtils;
+import analytics.TextJoiner;
 
 /**
  * The VOPlayer class provides an API to manage media playback on
@@ -2611,7 +2611,7 @@ public class VOPlayer implements PlayerApi {
         }
 
         if (scrubbingThumbnails != null) {
-            scrubbingThumbnails.dispose();
+            scrubbingThumbnails.resetSession();
             scrubbingThumbnails = null;
         }
 
@@ -3209,7 +3209,7 @@ public class VOPlayer implements PlayerApi {
 
         Bitmap b = null;
         if (checkPermission() && (null != this.scrubbingThumbnails)) {
-            b = this.scrubbingThumbnails.getFrameAt(msec);
+            b = this.scrubbingThumbnails.getThumbnail(msec);
         }
         return b;
     }
@@ -4385,7 +4385,7 @@ public class VOPlayer implements PlayerApi {
 		// Clearing contextRef makes getState report RELEASED from now on.
 		contextRef = null;
 		
-		fingerprintData.update(null, 0);
+		fingerprintData.setData(null, 0);
 	
 		displayDirty = false;
 		
@@ -5939,7 +5939,7 @@ public class VOPlayer implements PlayerApi {
             InternalState s = playerState;
             // Thumbnail processing is enabled only in the prepared, playing, paused, buffering or
             // stopped states and disabled in all others.
-            scrubbingThumbnails.configure(s == InternalState.PREPARED || s == InternalState.PLAYING
+            scrubbingThumbnails.setSendComplete(s == InternalState.PREPARED || s == InternalState.PLAYING
                     || s == InternalState.PAUSED || s == InternalState.BUFFERING
                     || s == InternalState.STOPPED);
         }
@@ -7246,7 +7246,7 @@ public class VOPlayer implements PlayerApi {
                 // and session levels; every other engine reports the embedded level.
                 if (type == this.drmEngineType) {
                     String securityLevelString = getDrmAgent(type).getSecurityLevelString();
-                    securityLevel = ConcatUtils.join("Device:", getDrmAgent(type).getMaxSecurityLevelString(), ",Session:", securityLevelString);
+                    securityLevel = TextJoiner.join(new StringBuilder("Device:"), getDrmAgent(type).getMaxSecurityLevelString(), ",Session:", securityLevelString);
                 } else {
                     securityLevel = "Embedded:" + getEmbeddedSecurityLevel(drmVersion);
                 }
@@ -7256,7 +7256,7 @@ public class VOPlayer implements PlayerApi {
                 return "\nDRM: Clear content";
             case DRM_TYPE_WIDEVINE: {
                 String securityLevelString = getAgentWidevine().getSecurityLevelString();
-                return ConcatUtils.join("\nDRM: Widevine -> Security level, Device:",
+                return TextJoiner.join(new StringBuilder("\nDRM: Widevine -> Security level, Device:"),
                         getAgentWidevine().getMaxSecurityLevelString(), ",Session:", securityLevelString);
             }
             case DRM_TYPE_VODRM: {
@@ -9030,7 +9030,7 @@ public class VOPlayer implements PlayerApi {
 			setDebugOption2(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, true);
 		}
 
-		fingerprintData.update(null, 0);
+		fingerprintData.setData(null, 0);
 		if(scrubbingThumbnails != null){
 			scrubbingThumbnails.resetSession();
 			scrubbingThumbnails = null;
@@ -10064,13 +10064,13 @@ public class VOPlayer implements PlayerApi {
         configuration.mKeepFieldClearSecondaryContentCacheSizeKB = parameters.secondaryContentCacheSizeKB;
         configuration.automaticBufferAdaptation = parameters.automaticBufferAdaptation;
         configuration.enableABR = parameters.enableABR;
-        configuration.secondaryContentOnSeekAhead = parameters.secondaryContentOnSeekAhead;
+        configuration.secondaryContentOnSeekAhead = parameters.safeTVLocalisation;
         configuration.mKeepFieldClearLocationBasedSecondaryContent = parameters.locationBasedSecondaryContent;
-        configuration.secondaryContentIndex = parameters.secondaryContentIndex;
-        configuration.locationFrom = parameters.locationFrom;
-        configuration.locationTo = parameters.locationTo;
-        configuration.heightFrom = parameters.heightFrom;
-        configuration.heightTo = parameters.heightTo;
+        configuration.secondaryContentIndex = parameters.safeTVRadius;
+        configuration.locationFrom = parameters.startLatitude;
+        configuration.locationTo = parameters.endLatitude;
+        configuration.heightFrom = parameters.startLongitude;
+        configuration.heightTo = parameters.endLongitude;
         // Creating the engine is attempted only while audioEnabled is set. A failure clears it, so
         // later calls do not retry, and the configuration is forwarded either way.
         if (audioEnabled) {
@@ -12040,10 +12040,10 @@ public class VOPlayer implements PlayerApi {
 								}
 							} else if (1010 == code || 1006 == code) {
 								if (null != scrubbingThumbnails)
-									scrubbingThumbnails.setActive(false);
+									scrubbingThumbnails.setSendComplete(false);
 							} else if (1005 == code) {
 								if (null != scrubbingThumbnails)
-									scrubbingThumbnails.setActive(true);
+									scrubbingThumbnails.setSendComplete(true);
 								setAdsEnabled(VOPlayer.this, false);
 							} else if (1004 == code) {
 								setAdsEnabled(VOPlayer.this, true);
@@ -12080,21 +12080,21 @@ public class VOPlayer implements PlayerApi {
 								if (null == msg.obj || !isDrmReady(VOPlayer.this))
 									return;
 								if (null != scrubbingThumbnails
-										&& ScrubbingManager.ManagerState.INIT == scrubbingThumbnails.getState()
-										&& !scrubbingThumbnails.isStarted()) {
+										&& ScrubbingManager.ManagerState.INIT == scrubbingThumbnails.getCurrentState()
+										&& !scrubbingThumbnails.isDeferredStart()) {
 									ThumbnailContext context = (ThumbnailContext) msg.obj;
-									scrubbingThumbnails.configure(context);
+									scrubbingThumbnails.setThumbnailContext(context);
 									startThumbnailProcessing();
 								} else {
 									if (null != scrubbingThumbnails) {
-										if (ScrubbingManager.ManagerState.CONFIGURED == scrubbingThumbnails.getState() ||
-												ScrubbingManager.ManagerState.STARTING == scrubbingThumbnails.getState() ||
-												ScrubbingManager.ManagerState.CHECKED == scrubbingThumbnails.getState() ||
-												ScrubbingManager.ManagerState.AVAILABLE == scrubbingThumbnails.getState() ||
-												ScrubbingManager.ManagerState.COMPLETE == scrubbingThumbnails.getState()) {
+										if (ScrubbingManager.ManagerState.CONFIGURED == scrubbingThumbnails.getCurrentState() ||
+												ScrubbingManager.ManagerState.STARTING == scrubbingThumbnails.getCurrentState() ||
+												ScrubbingManager.ManagerState.CHECKED == scrubbingThumbnails.getCurrentState() ||
+												ScrubbingManager.ManagerState.AVAILABLE == scrubbingThumbnails.getCurrentState() ||
+												ScrubbingManager.ManagerState.COMPLETE == scrubbingThumbnails.getCurrentState()) {
 											ThumbnailContext context = (ThumbnailContext) msg.obj;
-											scrubbingThumbnails.configure(context);
-											if (ScrubbingManager.ManagerState.COMPLETE == scrubbingThumbnails.getState())
+											scrubbingThumbnails.setThumbnailContext(context);
+											if (ScrubbingManager.ManagerState.COMPLETE == scrubbingThumbnails.getCurrentState())
 												startThumbnailProcessing();
 										}
 										return;
@@ -12102,7 +12102,7 @@ public class VOPlayer implements PlayerApi {
 									ScrubbingConfiguration params = new ScrubbingConfiguration();
 									scrubbingThumbnails = new ScrubbingManager(player, params, true);
 									ThumbnailContext context = (ThumbnailContext) msg.obj;
-									scrubbingThumbnails.configure(context);
+									scrubbingThumbnails.setThumbnailContext(context);
 								}
 							} else if (1000 == category) {
 								if (1016 == code || 1017 == code || 1025 == code) {
