@@ -1,7 +1,7 @@
 package ai.ixvozo.commonres.widget
 
 import ai.ixvozo.commonres.R
-import locale.MultiLanguages
+import app.locale.LanguageManager
 import app.ui.setDebounceClickListener
 import android.content.Context
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class LanguageDialog {
         val languageBtn = dialog.findViewById<SecondaryOutlineButtonSmall>(R.id.language_button)
         // Compared case-insensitively with Locale.ROOT so a device locale cannot change how the
         // language code is lowercased.
-        if (currentLanguage.lowercase(Locale.ROOT) == MultiLanguages.EN_LOCALE.language.lowercase(Locale.ROOT)) {
+        if (currentLanguage.lowercase(Locale.ROOT) == LanguageManager.getEnglishLocale().language.lowercase(Locale.ROOT)) {
             // The button offers the other language, so in English it shows the Arabic label with
             // the UAE flag.
             languageBtn?.text=context.getString(R.string.switch_to_arabic)
@@ -90,11 +90,11 @@ class LanguageDialog {
         private fun switchLanguage(currentLanguage: String, context:Context, dialog: BottomSheetDialog, view: View) {
             // Same test as when the dialog was built, so the label shown always matches the
             // language applied.
-            if (currentLanguage.lowercase(Locale.ROOT) == MultiLanguages.EN_LOCALE.language.lowercase(Locale.ROOT)) {
-                MultiLanguages.setLocale(context, Locale("ar"))
+            if (currentLanguage.lowercase(Locale.ROOT) == LanguageManager.getEnglishLocale().language.lowercase(Locale.ROOT)) {
+                LanguageManager.setLocale(context, Locale("ar"))
             }
             else{
-                MultiLanguages.setLocale(context, Locale.ENGLISH)
+                LanguageManager.setLocale(context, Locale.ENGLISH)
             }
             // Dismiss rather than cancel, so cancel listeners only fire for the close and cancel
             // buttons.

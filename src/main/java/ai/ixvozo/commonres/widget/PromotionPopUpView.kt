@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import c0.ScreenMetrics
-import c0.isTv
+import device.DeviceHelper.isTv
+import device.ScreenMetrics
 import app.ui.isLtr
 import app.ui.setDebounceClickListener
 
@@ -44,7 +44,7 @@ class PromotionPopUpView(val context: Activity) : UpdateVersionPopUpView(context
           // TV 上文字宽度取屏幕宽度的 2/3
           if (isTv()) {
             // Example: on a 1920 px wide screen the message is 1280 px wide.
-            val displayMetrics = ScreenMetrics.screenWidth(messageTextView.context) * 2 / 3
+            val displayMetrics = ScreenMetrics.getScreenWidth(messageTextView.context) * 2 / 3
             messageTextView.layoutParams.width = displayMetrics
           }
         }
@@ -61,7 +61,7 @@ class PromotionPopUpView(val context: Activity) : UpdateVersionPopUpView(context
           }
 
           // Each TV button is half the screen wide, e.g. 960 px on a 1920 px screen.
-          val displayMetrics = ScreenMetrics.screenWidth(cancelButton.context) / 2
+          val displayMetrics = ScreenMetrics.getScreenWidth(cancelButton.context) / 2
           cancelButton.layoutParams.width = displayMetrics
         }
 
@@ -86,7 +86,7 @@ class PromotionPopUpView(val context: Activity) : UpdateVersionPopUpView(context
               confirmButton.nextFocusLeftId = R.id.btn_cancel
             }
 
-            val displayMetrics = ScreenMetrics.screenWidth(confirmButton.context) / 2
+            val displayMetrics = ScreenMetrics.getScreenWidth(confirmButton.context) / 2
             confirmButton.layoutParams.width = displayMetrics
           }
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import shape.CornerRadiusHelper
+import helper.CornerRadiusHelper
 
 /**
  * Inflates its own layout into this view, so it is only usable from XML or with a non-null

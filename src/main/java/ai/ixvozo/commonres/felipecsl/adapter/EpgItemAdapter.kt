@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.DateUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.x1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import model.ProgramItem2
 
 /**
@@ -37,7 +37,7 @@ class EpgItemAdapter(list: List<ProgramItem2>, val offset: Int) : RecyclerView.A
     inner class ViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder(
         // 按设备类型选择布局
         LayoutInflater.from(parent.context).inflate(
-            if (b0_2.A()) R.layout.layout_text_view else R.layout.layout_text_view_mobile, parent, false)
+            if (DeviceUtils.isTablet()) R.layout.layout_text_view else R.layout.layout_text_view_mobile, parent, false)
     ) {
 
         private fun handleFocusChange(adapter: EpgItemAdapter, programItem: ProgramItem2, layoutItem: View, v: View, hasFocus: Boolean) {
@@ -51,10 +51,10 @@ class EpgItemAdapter(list: List<ProgramItem2>, val offset: Int) : RecyclerView.A
                 adapter.onItemSelectedListener?.onItemUnfocused(programItem, adapter.offset)
                 // On focus loss, restore the background by the same current/expired rule that bind
                 // uses.
-                if (programItem.isCurrent()) {
+                if (programItem.isOnAir) {
                     layoutItem.setBackgroundResource(R.drawable.bg_shape_all_corner_4_white_30)
                 }
-                else if (programItem.isExpired()) {
+                else if (programItem.isPast) {
                     layoutItem.setBackgroundResource(R.drawable.bg_shape_all_corner_4_white_10)
                 }
                 else {
@@ -77,8 +77,8 @@ class EpgItemAdapter(list: List<ProgramItem2>, val offset: Int) : RecyclerView.A
             val tvMore = itemView.findViewById<TextView>(R.id.tv_more)
             val ivLive = itemView.findViewById<View>(R.id.iv_live)
 
-            tvTime.text = DateUtils.formatTime(programItem.getStartTime())
-            tvTitle.text = programItem.getTitle()
+            tvTime.text = DateUtils.formatTime(programItem.startMillis)
+            tvTitle.text = programItem.title
             val layoutItem = itemView.findViewById<View>(R.id.layout_item)
 
             // Listeners are replaced on every bind so that the captured programItem always matches
@@ -98,30 +98,30 @@ class EpgItemAdapter(list: List<ProgramItem2>, val offset: Int) : RecyclerView.A
 
             // A current item gets the brighter background and white text. The live icon appears
             // only if the item is also live.
-            if (programItem.isCurrent()) {
+            if (programItem.isOnAir) {
                 layoutItem.setBackgroundResource(R.drawable.bg_shape_all_corner_4_white_30)
-                if (programItem.live) {
+                if (programItem.isLive) {
                     ivLive.visibility = View.VISIBLE
                 }
-                tvTime.setTextColor(x1_2.a().resources.getColor(R.color.white))
-                tvTitle.setTextColor(x1_2.a().resources.getColor(R.color.white))
+                tvTime.setTextColor(Utils.getApp().resources.getColor(R.color.white))
+                tvTitle.setTextColor(Utils.getApp().resources.getColor(R.color.white))
 
 
-            }else if (programItem.isExpired()){
+            }else if (programItem.isPast){
                 //过期了
                 layoutItem.setBackgroundResource(R.drawable.bg_shape_all_corner_4_white_10)
-                tvTime.setTextColor(x1_2.a().resources.getColor(R.color.white_text_40))
-                tvTitle.setTextColor(x1_2.a().resources.getColor(R.color.white_text_40))
-                tvMore.setTextColor(x1_2.a().resources.getColor(R.color.white_text_40))
+                tvTime.setTextColor(Utils.getApp().resources.getColor(R.color.white_text_40))
+                tvTitle.setTextColor(Utils.getApp().resources.getColor(R.color.white_text_40))
+                tvMore.setTextColor(Utils.getApp().resources.getColor(R.color.white_text_40))
                 ivMore.drawable.setTint(ContextCompat.getColor(ivMore.context, R.color.white_text_40))
 
             }
             else {
                 //其他
                 layoutItem.setBackgroundResource(R.drawable.bg_shape_all_corner_4_white_10)
-                tvTime.setTextColor(x1_2.a().resources.getColor(R.color.white))
-                tvTitle.setTextColor(x1_2.a().resources.getColor(R.color.white))
-                tvMore.setTextColor(x1_2.a().resources.getColor(R.color.white))
+                tvTime.setTextColor(Utils.getApp().resources.getColor(R.color.white))
+                tvTitle.setTextColor(Utils.getApp().resources.getColor(R.color.white))
+                tvMore.setTextColor(Utils.getApp().resources.getColor(R.color.white))
                 ivMore.drawable.setTint(ContextCompat.getColor(ivMore.context, R.color.white))
             }
 
@@ -130,10 +130,10 @@ class EpgItemAdapter(list: List<ProgramItem2>, val offset: Int) : RecyclerView.A
             if (itemView.measuredWidth > 0 && itemView.measuredHeight > 0) {
                 // itemView已经测量和布局完成，可以安全地访问其尺寸
                 val itemViewWidth = itemView.width
-                val marginWidth = p1_2.b(40f)
+                val marginWidth = SizeUtils.dp2px(40f)
                 val mmtWidth = tvTime.measuredWidth + marginWidth
                 // Hide the "more" block and the live icon when the row cannot fit the time, the
-                // p1_2.b(40f) margin and the block side by side. For example, a width of 300 with
+                // SizeUtils.dp2px(40f) margin and the block side by side. For example, a width of 300 with
                 // a time of 120, a margin of 60 and a block of 150 gives 300 < 330, so both are
                 // hidden. The time stays visible in both branches.
                 if (itemViewWidth < mmtWidth + llMore.measuredWidth ) {
@@ -156,7 +156,7 @@ class EpgItemAdapter(list: List<ProgramItem2>, val offset: Int) : RecyclerView.A
                             // 此时itemView已经布局完成，可以安全操作
                             // 注意这里获取到的宽度是itemView的宽度，而非父视图或其他组件
                             val itemViewWidth = itemView.width
-                            val marginWidth = p1_2.b(40f)
+                            val marginWidth = SizeUtils.dp2px(40f)
                             val mmtWidth = tvTime.measuredWidth + marginWidth
                             if (itemViewWidth < mmtWidth + llMore.measuredWidth ) {
                                 tvTime.visibility = View.VISIBLE

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.ViewUtils
 
-import c0.ScreenMetrics
-import r0.EpgInfo2
-import r0.ProgramItem2
+import device.ScreenMetrics
+import model.EpgInfo2
+import model.ProgramItem2
 import app.helper.DateUtils
 
 class EPGAsymmetricView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : IUpdateData(
@@ -56,7 +56,7 @@ class EPGAsymmetricView @JvmOverloads constructor(context: Context, attrs: Attri
                 // 同步RecyclerView与TimeRecyclerView的偏移量
                 binding.ivProgress.translationX -= dx.toFloat()
                 binding.line.translationX -= dx.toFloat()
-                val rtl = ScreenMetrics.layout.isRtl
+                val rtl = ScreenMetrics.isRtl()
                 // Only today's grid shows the current-time marker, so the visibility toggle is
                 // skipped for other days.
                 if (isToday) {
@@ -101,8 +101,8 @@ class EPGAsymmetricView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     }
 
-    override fun bindEpgInfo(epgInfo: EpgInfo2, offset: Int) {
-        setOffset(offset)
+    override fun updateData(epgInfo: EpgInfo2, offset: Int) {
+        this.offset = offset
 
         val data = ArrayList<ProgramItem2>()
         val channel = epgInfo.channels
@@ -123,7 +123,7 @@ class EPGAsymmetricView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         })
 
-        val isRtl = ScreenMetrics.layout.isRtl
+        val isRtl = ScreenMetrics.isRtl()
         binding.ivShandow.setImageResource(
             if (isRtl) R.drawable.bg_shape_grident_epg_rtl else R.drawable.bg_shape_grident_epg_ltr)
         setSideChannels(epgInfo.channels)
@@ -162,10 +162,10 @@ class EPGAsymmetricView @JvmOverloads constructor(context: Context, attrs: Attri
                 // The scroll target is the current-time position minus half the visible width,
                 // which brings the current time to the horizontal middle of the grid.
                 val scrollX = marginStart - width / 2
-                // The scroll distance is negated when c2_2.b() is true, so the same centering
+                // The scroll distance is negated in a right-to-left layout, so the same centering
                 // works in both layout directions.
                 binding.recyclerView.scrollBy(
-                    if (c2_2.b()) -scrollX.toInt() else scrollX.toInt(),
+                    if (ViewUtils.isLayoutRtl()) -scrollX.toInt() else scrollX.toInt(),
                     0)
             }
         })

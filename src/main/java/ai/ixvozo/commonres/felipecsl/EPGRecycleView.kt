@@ -14,8 +14,8 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import r0.EpgInfo2
-import r0.ProgramItem2
+import model.EpgInfo2
+import model.ProgramItem2
 
 class EPGRecycleView @JvmOverloads constructor(
     context: Context,
@@ -40,15 +40,15 @@ class EPGRecycleView @JvmOverloads constructor(
         setupRecyclers(context, attrs)
     }
 
-    override fun updateEpgData(epgInfo: EpgInfo2, time: Int) {
+    override fun updateData(epgInfo: EpgInfo2, time: Int) {
         // Stored so later side taps scroll using the same day shift as this update.
         offset = time
 
         adapterList.clear()
-        epgInfo.items.indices.forEach {
+        epgInfo.channels.indices.forEach {
             // Each channel gets its own adapter over a copy of its programs; the vertical list
             // swaps adapters instead of reloading one.
-            adapterList.add(EpgItemAdapter(arrayListOf<ProgramItem2>().also { list -> list.addAll(epgInfo.items[it].programItems) },it).apply {
+            adapterList.add(EpgItemAdapter(arrayListOf<ProgramItem2>().also { list -> list.addAll(epgInfo.channels[it].programItems) },it).apply {
                 onItemSelectedListener = object : EpgItemAdapter.OnItemSelectedListener {
                     override fun onItemUnfocused(programItem: ProgramItem2, position: Int) { this@EPGRecycleView.onItemSelectedListener?.onItemUnfocused(programItem, position) }
                     override fun onItemFocused(programItem: ProgramItem2, position: Int) { this@EPGRecycleView.onItemSelectedListener?.onItemFocused(programItem, position) }
@@ -64,7 +64,7 @@ class EPGRecycleView @JvmOverloads constructor(
         // A stale selection from a longer channel list falls back to the first channel, keeping
         // the index valid for adapterList.
         if (selectedPosition <= 0 || selectedPosition >= adapterList.size) selectedPosition = 0
-        bindSideItems(epgInfo.items)
+        bindSideItems(epgInfo.channels)
         scrollToCurrentProgram(adapterList[selectedPosition], time)
     }
 
@@ -96,7 +96,7 @@ class EPGRecycleView @JvmOverloads constructor(
         var index = 0
         for (position in 0 until adapter.itemCount) {
             val item = adapter.getItem(position)
-            if (item.startTime <= now && item.endTime > now) {
+            if (item.startMillis <= now && item.endMillis > now) {
                 index = position
                 break
             }

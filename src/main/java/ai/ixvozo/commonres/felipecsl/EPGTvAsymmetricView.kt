@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.c2_2
+import com.blankj.utilcode.util.ViewUtils
 
 import app.crash.Logger
 import app.helper.DateUtils
-import screen.ScreenMetrics
-import epg.EpgInfo2
-import epg.ProgramItem2
+import device.ScreenMetrics
+import model.EpgInfo2
+import model.ProgramItem2
 
 class EPGTvAsymmetricView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : IUpdateData(context, attrs, defStyleAttr), AdapterView.OnItemClickListener {
     private val binding: ViewLayoutLiveEpgTvBinding
@@ -57,10 +57,10 @@ class EPGTvAsymmetricView @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
 
-    override fun updateEpgInfo(epgInfo: EpgInfo2, offset: Int) {
+    override fun updateData(epgInfo: EpgInfo2, offset: Int) {
         Logger.debug("@@@@@@@@", "updateInfo:${epgInfo.channels.size}")
 
-        setOffset(offset)
+        this.offset = offset
 
         val showTime: MutableList<ProgramItem2> = ArrayList()
         for (i in epgInfo.channels.indices) {
@@ -199,8 +199,8 @@ class EPGTvAsymmetricView @JvmOverloads constructor(context: Context, attrs: Att
                 // half the grid's measured width, which is only valid after layout has run.
                 val prevScroll =
                     (marginStartByTime - binding.recyclerView.measuredWidth / 2).toInt()
-                // The scroll direction is flipped when c2_2.b() is true.
-                binding.recyclerView.scrollBy(if (c2_2.b()) -prevScroll else prevScroll, 0)
+                // The scroll direction is flipped in a right-to-left layout.
+                binding.recyclerView.scrollBy(if (ViewUtils.isLayoutRtl()) -prevScroll else prevScroll, 0)
             }
         })
     }

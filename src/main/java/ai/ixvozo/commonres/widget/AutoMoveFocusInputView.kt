@@ -101,7 +101,7 @@ class AutoMoveFocusInputView : ConstraintLayout, View.OnFocusChangeListener, Tex
             // no filled box is found.
             val view = editList.get(index--)
             view.isCursorVisible = true
-            view.isSelectAllOnFocus = true
+            view.setSelectAllOnFocus(true)
             val txt = view.text
             if (txt.length > 0) {
                 view.requestFocus()

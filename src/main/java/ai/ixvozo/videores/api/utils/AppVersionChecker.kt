@@ -177,8 +177,8 @@ object AppVersionChecker {
         // Dismissing by back press or outside touch is allowed only when cancel text is present,
         // which keeps the cancel button and cancelability in step.
         val isUpdateCancelVisible = !TextUtils.isEmpty(updateInfo.popupMessage.textCancel)
-        popUpView.setCancelable(isUpdateCancelVisible)
-        popUpView.setCancelVisible(isUpdateCancelVisible)
+        popUpView.cancelable = isUpdateCancelVisible
+        popUpView.cancelVisible = isUpdateCancelVisible
         popUpView.withClickOkListener(listener!!)
             .withCancelListener(onCancelClickListener)
             .show()
@@ -210,8 +210,8 @@ object AppVersionChecker {
         if (!TextUtils.isEmpty(messgae)) {
             popUpView.withMessage(messgae)
         }
-        popUpView.setCancelable(isMustUpdate)
-        popUpView.setCancelVisible(isMustUpdate)
+        popUpView.cancelable = isMustUpdate
+        popUpView.cancelVisible = isMustUpdate
         popUpView.withClickOkListener(listener!!)
             .withCancelListener(onCancelClickListener)
             .show()

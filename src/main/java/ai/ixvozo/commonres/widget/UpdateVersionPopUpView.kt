@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import c0.isTv
+import device.DeviceHelper.isTv
 import app.ui.isLtr
 import app.ui.setDebounceClickListener
 

@@ -11,14 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.setDebounceClickListener
+import app.ui.setDebounceClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupPosition
-import i7.b_2
-import navigation.AppNavigator
+import app.route.AppNavigator
+import com.lxj.xpopup.XPopup
 
 class ChangeEnvView(
     activity: Context
@@ -29,19 +29,14 @@ class ChangeEnvView(
      * on confirm, so closing the popup leaves the live URL unchanged.
      */
     private var baseUrl: String = ApiConfig.baseUrl
-    var popupView: BasePopupView = b_2.b_3(getContext()).let { builder ->
-        val info = builder.a
-        info.C = true
-        info.E = false
-        info.c = false
-        info.s = PopupPosition.Bottom
-        builder.t(this)
-    }
+    var popupView: BasePopupView = XPopup.Builder(getContext())
+        .popupPosition(PopupPosition.Bottom)
+        .asCustom(this)
     lateinit var adapter: MyAdapter
 
     override fun getImplLayoutId(): Int = R.layout.commonres_change_env_layout
 
-    override fun E() {
+    override fun onCreate() {
         setupViews(context)
     }
 
@@ -64,15 +59,13 @@ class ChangeEnvView(
             // Selecting the entry that already matches ApiConfig.baseUrl only shows a toast and
             // leaves the config, cache and request untouched.
             if (baseUrl == ApiConfig.baseUrl) {
-                ToastUtils.W( "Url not change")
+                ToastUtils.showShort("Url not change")
             } else {
                 ApiConfig.baseUrl = baseUrl
                 // Runs after ApiConfig.baseUrl is updated, so that clients built later pick up the
                 // new URL rather than a cached one for the old one.
                 ApiServerManager.clearServerCache()
-                AppNavigator.getInstance().getRequest()?.let { iDxRequest ->
-                    iDxRequest.onBaseUrlChanged(ActivityUtils.getTopActivity())
-                }
+                AppNavigator.getInstance().getAppNavigator()?.startMain(ActivityUtils.getTopActivity())
             }
         }
 
@@ -89,14 +82,14 @@ class ChangeEnvView(
     fun showPopup() {
         // Guards against showing twice while already visible. dismissPopup uses the same check the
         // other way.
-        if (!popupView.C()) {
-            popupView.q()
+        if (!popupView.isShow) {
+            popupView.show()
         }
     }
 
     fun dismissPopup() {
-        if (popupView.C()) {
-            popupView.K()
+        if (popupView.isShow) {
+            popupView.dismiss()
         }
     }
 

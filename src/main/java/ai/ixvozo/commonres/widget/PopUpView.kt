@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import c0.isTv
-import y0.OnFocusSearchListener
+import androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener
+import device.DeviceHelper.isTv
 
 /** 弹出View */
 open class PopUpView(val activity: Activity) {
