@@ -2,6 +2,7 @@ package ai.ixvozo.commonres.felipecsl.adapter
 
 import ai.ixvozo.commonlib.glide.GlideUtils
 import ai.ixvozo.commonlib.glide.ImageOptions
+import ai.ixvozo.commonres.R
 import ai.ixvozo.commonres.databinding.LayoutSideViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -29,8 +30,14 @@ class SideAdapter(list: List<EpgInfo2.Channel>) : RecyclerView.Adapter<SideAdapt
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutSideViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = LayoutSideViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Each logo is as tall as a guide row, so the column lines up with the grid's rows.
+        binding.root.layoutParams = RecyclerView.LayoutParams(
+            parent.resources.getDimensionPixelSize(R.dimen.min_width_epg_icon),
+            parent.resources.getDimensionPixelSize(R.dimen.min_height_epg_icon))
+        return ViewHolder(binding)
+    }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val channel = items[position]
