@@ -51,7 +51,7 @@ class AdtvFirebaseMessagingService : FirebaseMessagingService() {
             // exception is caught and no notification is shown.
             val contentIntent = PendingIntent.getActivity(context, 0, Intent(this,
                 Class.forName("ai.ixvozo.adtv.SplashActivity")),
-                if (DeviceConfig.usesDefaultPendingFlags()) 0 else PendingIntent.FLAG_UPDATE_CURRENT);
+                if (DeviceConfig.usesDefaultPendingFlags()) 0 else PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
             val notification: Notification = NotificationCompat.Builder(this, channelId)
                 .setContentTitle(title)
                 .setContentText(body)
