@@ -11,6 +11,11 @@ import android.view.WindowManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import account.AccountDbUtil;
+import account.GlobalDbUtil;
+import account.keys.ExtraKeys;
+import ai.ixvozo.database.account.AccountManager;
+
 import java.util.Formatter;
 import java.util.Locale;
 
@@ -117,5 +122,12 @@ public class CommonUtil {
         if (activity != null) {
             activity.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         }
+    }
+
+    /** Whether the user limited streaming to Wi-Fi: the signed-in account's setting, else the global one. */
+    public static boolean onlyStreamOverWifi() {
+        return !AccountManager.getInstance().isLoginSuccess()
+                ? GlobalDbUtil.getValueOrDefault(ExtraKeys.KEY_STREAM_WIFI, Boolean.class, false)
+                : AccountDbUtil.getValueOrDefault(AccountManager.getInstance().getCurrentAccount(), ExtraKeys.KEY_STREAM_WIFI, Boolean.class, false);
     }
 }

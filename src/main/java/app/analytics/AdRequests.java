@@ -38,8 +38,8 @@ public class AdRequests {
             return null;
         }
         return AdConfig.builder()
-                .url(uri)
-                .requestType(toAdRequestType(type))
+                .adUrl(uri)
+                .adRequestType(toAdRequestType(type))
                 .build();
     }
 
