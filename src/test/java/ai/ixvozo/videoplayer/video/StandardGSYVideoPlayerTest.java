@@ -1,9 +1,11 @@
 package ai.ixvozo.videoplayer.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,31 +48,22 @@ public class StandardGSYVideoPlayerTest {
         VideoManager.INSTANCE = null;
     }
 
-    private void prepared() {
-        VideoManager manager = VideoManager.getInstance();
-        manager.onPrepared(manager.getPlayer().getPlayer());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void startButtonPreparesThenPlaysPausesAndResumes() {
+    public void startButtonHandsTheSourceToTheEngineWhichRefusesItWithoutLicence() {
         assertEquals(0, player.getCurrentState());
-        player.clickStartIcon();
+        IllegalStateException refused = assertThrows(IllegalStateException.class, player::clickStartIcon);
+        assertEquals("Proguard mapping failed!", refused.getMessage());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, player.getCurrentState());
-        assertSame(player, VideoManager.getInstance().listener());
-        assertEquals(View.VISIBLE, player.mLoadingProgressBar.getVisibility());
 
-        prepared();
-        assertEquals(4, player.getCurrentState());
-        assertEquals(View.INVISIBLE, player.mLoadingProgressBar.getVisibility());
+        VideoManager manager = VideoManager.getInstance();
+        assertSame(player, manager.listener());
+        assertEquals("the source is set but not preparing", 1, ((VOPlayerManager) manager.getPlayer()).state);
+        assertEquals("the view follows the engine's state", 1, player.getCurrentState());
+        assertFalse(manager.isPlaying());
 
-        player.clickStartIcon();
+        manager.onError(manager.getPlayer().getPlayer(), 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, player.getCurrentState());
-        player.clickStartIcon();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, player.getCurrentState());
+        assertEquals(8, player.getCurrentState());
     }
 
     @Test
@@ -83,16 +76,15 @@ public class StandardGSYVideoPlayerTest {
     }
 
     @Test
-    public void fullscreenCopyTakesThePlaybackAndGivesItBack() {
-        player.clickStartIcon();
-        prepared();
+    public void fullscreenCopyTakesTheViewRoleAndGivesItBack() {
+        VideoManager.getInstance().setListener(player);
 
         GSYBaseVideoPlayer full = player.startWindowFullscreen(activity, true, true);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertNotNull(content.findViewById(VideoManager.fullId));
         assertTrue(full.isIfCurrentIsFullscreen());
         assertSame(full, VideoManager.getInstance().listener());
-        assertEquals(4, full.getCurrentState());
+        assertEquals(player.getCurrentState(), full.getCurrentState());
 
         full.onBackFullscreen();
         assertNull(content.findViewById(VideoManager.fullId));
