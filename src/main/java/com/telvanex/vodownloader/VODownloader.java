@@ -358,7 +358,7 @@ public class VODownloader {
     public static String[] getDownloadedURLs(String rootDownloadPath) {
         if (rootDownloadPath == null)
             throw new IllegalArgumentException("rootPath == null");
-        return VODownloader.JarSoAlignedMkQ1MjYzQjJCRkUzNDY2RUJEREJGMDcxQTU1QzUzQjE090710(rootDownloadPath);
+        return VODownloader.dlDownloadedUrls(rootDownloadPath);
     }
 
     /**
@@ -377,7 +377,7 @@ public class VODownloader {
         this.preparedListener = null;
         this.errorListener = null;
         this.infoListener = null;
-        M0I5MTU0MTJDQTQxNEQ0MUI0M0ZDOUNERDVGRUJGMEY();
+        dlRelease();
         this.lastCheckTime = 0;
         // Wi-Fi threads are stopped by both the cancel flag and an interrupt. The flag is what
         // prevents a late notifyNative call after ping returns.
@@ -391,7 +391,7 @@ public class VODownloader {
     private void resetFlags() {
         this.running = false;
         this.paused = false;
-        RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY2();
+        dlResetFlags();
     }
 
     public static EventHandler getEventHandler(VODownloader vodow) {
@@ -449,7 +449,7 @@ public class VODownloader {
 
         // Nothing reaches the native side unless a link type was found.
         if (type != null) {
-            RjYzREFCNkM3NUMwNDY5Njg5NTdGREY1RTg5MTQyMUQK(type, ssid, ip, operator);
+            dlSetNetworkState(type, ssid, ip, operator);
         }
     }
 
@@ -515,7 +515,7 @@ public class VODownloader {
     }
 
     public static void setMaximumRunningDownloadAllowed(int max) {
-        NTM1ODhCQTRFN0Q5NDYzRDhBQjhBQjkwMzRDQ0IyMzMK(max);
+        dlSetMaxRunning(max);
     }
 
     /**
@@ -546,7 +546,7 @@ public class VODownloader {
                 }
             }
         } else {
-            QTBFNDM2QUNDMDkwNDg2QkE3M0JEQzUxMEZGRTVDMzA(false);
+            dlSetPlayreadySession(false);
         }
 
         if (this.verimatrixAgent != null) {
@@ -556,18 +556,18 @@ public class VODownloader {
 
         VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(appContext);
         if (systemInfo != null) {
-            zRDhMzRDQ0IyMzM1ODhCQTRFN0KBQjhNTMQ5NDYBQjkw(VOUtils.getDolbySupportCode(systemInfo));
+            dlSetDolbySupport(VOUtils.getDolbySupportCode(systemInfo));
         }
         // The minimum SSL version goes to native code as its enum ordinal, so reordering
         // VOSSLManager's enum changes the value sent.
-        TA0MEIKMTQTQwREE1Mg1NUYyNEZhGMTQ2RDkRFEODk5Q(VOSSLManager.getMinSSLVersion().ordinal(), false);
+        dlSetMinSslVersion(VOSSLManager.getMinSSLVersion().ordinal(), false);
 
-        NkNCNTcxNTk0NjcyNDYwNDlEQkM4QzMxMzM2MDExODQ();
+        dlPrepare();
     }
 
     public void deleteData()
             throws IllegalStateException {
-        Q0QzRDRBMDVCNzBGNDU4Mzg2NEVBQjQ5RDQzOTE0RDg();
+        dlDeleteData();
     }
 
     @Override
@@ -613,7 +613,7 @@ public class VODownloader {
             throws IllegalStateException {
         // Each track's downloadedDuration is overwritten with the native value looked up by track
         // name, and negative results become 0.
-        AudioTrackInfo[] arr = (AudioTrackInfo[]) NTY4QkIzNzZEMTAxNEYzNjhCN0Y1MDkwMDExQ0EyQUY();
+        AudioTrackInfo[] arr = (AudioTrackInfo[]) dlAudioTracks();
         if (arr != null) {
             for (int i = 0; i < arr.length; i++) {
                 // findTrackIndex throws IllegalArgumentException for a null or empty name, so one
@@ -634,26 +634,26 @@ public class VODownloader {
         if (index < 0) {
             throw new IllegalArgumentException("index < 0");
         }
-        return RUQzNkZEQzUwMTA2NDhEODlGNzA5MEU5OTFDM0U3NTk(index);
+        return dlBitrateByIndex(index);
     }
 
     public int getCurrentBitrate() {
-        return MzY0MzY2M0U2RTExNEIwNUIyMTA0NTJDMjI3N0FCOUU();
+        return dlCurrentBitrate();
     }
 
     public int getDownloadedDuration()
             throws IllegalStateException {
-        return QTM2NjRBMkE3Rjg2NDhEQTgxMEQ0ODYyNTQ0RDEzRTU();
+        return dlDownloadedDuration();
     }
 
     public VODownloaderSessionReport getDownloaderSessionReport() {
         // Returns null when native code disallows the report, and also when the report has no
         // session ID.
-        if (!nativeDL_isGetDownloaderSessionReportAllowed()) {
+        if (!dlSessionReportAllowed()) {
             return null;
         }
         VODownloaderSessionReport report = new VODownloaderSessionReport();
-        report.reportText = nativeDL_getDownloaderSessionReport();
+        report.reportText = dlSessionReport();
         String sessionID = (String) report.getValue("SES_SESSION_ID");
         if ((sessionID == null) || (sessionID.length() == 0)) {
             return null;
@@ -663,7 +663,7 @@ public class VODownloader {
 
     public int getDuration()
             throws IllegalStateException {
-        return NkRGRDcyRjI1Q0E2NDM0QTgxNTFCOTVBQTAzRDg0QTc();
+        return dlDuration();
     }
 
     public static Context getAppContext() {
@@ -672,7 +672,7 @@ public class VODownloader {
 
     public String getLocalServerUrl()
             throws IllegalStateException {
-        return QUU4ODExRTI2MEQxNEZDQTg5NTI2Q0ZGNzY4MDY3ODU();
+        return dlLocalServerUrl();
     }
 
     public String getMediaId() {
@@ -681,7 +681,7 @@ public class VODownloader {
 
     public int getNbQualities()
             throws IllegalStateException {
-        return QUVCQkMwQkRGOUZENEYwNTk0NjkzODQ5NTY3MzYyRkM();
+        return dlNbQualities();
     }
 
     public static String getUniqueIdentifier(Context context)
@@ -698,7 +698,7 @@ public class VODownloader {
 
     public int getOfflineKeysExpiration()
             throws IllegalStateException {
-        return MjNDOTY0ODk3MkVDNENDQjgzOTEwRjNBNEQzNzJFMUU();
+        return dlOfflineKeysExpiration();
     }
 
     public int[] getResolutionByIndex(int index)
@@ -708,7 +708,7 @@ public class VODownloader {
         }
 
         // The native result must be exactly two values; anything else is an IllegalStateException.
-        int[] res = QzlCNjI1QkFFOUQ4NEZGQzk1MTZDNTg3Q0FEQ0UwOEM(index);
+        int[] res = dlResolutionByIndex(index);
         if (res == null) {
             throw new IllegalStateException("getResolutionByIndex returned null");
         }
@@ -721,16 +721,16 @@ public class VODownloader {
 
     public SubtitleTrackInfo[] getSubtitleTracks()
             throws IllegalStateException {
-        return (SubtitleTrackInfo[]) MzE1RUQzQjZDRUNENDM0N0FBNzk2RURDQTNDQTdBNDA();
+        return (SubtitleTrackInfo[]) dlSubtitleTracks();
     }
 
     public void ignoreAllowCacheFlag(boolean ignore) {
-        MDEyNDI1RTREM0ExNDU1MDhBMUEzQjA5Qjk4MzMxM0E(ignore);
+        dlIgnoreAllowCacheFlag(ignore);
     }
 
     public void renewOfflineKeys()
             throws IllegalStateException {
-        RDU4NTM0NjQ0RkQxNDNGM0JEREZDMDQ1QUE3MjgzMTU();
+        dlRenewOfflineKeys();
     }
 
     /**
@@ -757,14 +757,14 @@ public class VODownloader {
         }
 
         if (this.cachePath != null) {
-            NTVDMzJENDIzMUExNEExMkI3Q0NDM0QzMjdCMDIzMDQ(this.cachePath);
+            dlSetCachePath(this.cachePath);
         }
 
         if (licensePath != null) {
-            MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(licensePath);
+            dlSetLicense(licensePath);
         }
 
-        MDQ0RkZDM0FEREI4NDg2Rjk3NzIxQ0YzNkUwREIwQ0Q();
+        dlReset();
         // Removes every event queued before the reset so that stale callbacks do not arrive
         // afterwards.
         this.eventHandler.removeCallbacksAndMessages(null);
@@ -784,7 +784,7 @@ public class VODownloader {
         if (bitrate < 0) {
             throw new IllegalArgumentException("bitrate < 0");
         }
-        QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDA(bitrate);
+        dlSelectQuality(bitrate);
     }
 
     public void selectQualityByIndex(int index)
@@ -796,18 +796,18 @@ public class VODownloader {
         // Native failures while selecting by index are swallowed, so the caller gets no sign of
         // them.
         try {
-            QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDAByIndex(index);
+            dlSelectQualityByIndex(index);
         } catch ( Exception e) {
         }
     }
 
     public void setAESOfflineKeysExpirationTime(int expirationTime )
             throws IllegalStateException  {
-        QjRGNjcxMTA3ODJFNEQ4QkE2OTVGNTU2NzQxNDJBNDM(expirationTime);
+        dlSetAesKeysExpiration(expirationTime);
     }
 
     public boolean setAnalyticsMetadata(String key, String value) {
-        return nativeDL_setAnalyticsMetadata(key, value);
+        return dlSetAnalyticsMetadata(key, value);
     }
 
     public void setAudioTracks(String[] tracks)
@@ -817,7 +817,7 @@ public class VODownloader {
         }
         for (String s : tracks) {
         }
-        MzIwRkIzNDYxNzAwNDM4OTg4QkNENzQyNzIyODYwNDk(tracks);
+        dlSetAudioTracks(tracks);
     }
 
     /**
@@ -849,7 +849,7 @@ public class VODownloader {
 
         // Native code gets a weak reference, so it never keeps this object alive; m2yugdva7tpoe4A1
         // resolves it for every event.
-        QkUwRDExN0FDRjk4NDA3N0FGMzM1MjgyNEYwMEY1MTE(new WeakReference<>(this), this.cachePath, this.mediaId);
+        dlSetup(new WeakReference<>(this), this.cachePath, this.mediaId);
 
         // With a null context no license or DRM setup happens, and appContext keeps any value from
         // an earlier instance.
@@ -864,17 +864,17 @@ public class VODownloader {
 
     public void setCACertificate(String path, int format)
             throws IllegalStateException, IllegalArgumentException {
-        N0NGN0REMjI0N0JCNDlDNEE3QTI4MTY2RTQ5ODNGREI(path, format);
+        dlSetCaCertificate(path, format);
     }
 
     public void setClientCertificate(String certPath, int certType, String keyPath, int keyType)
             throws IllegalStateException, IllegalArgumentException {
-        NzBFNzVGQzlENjE3NDY0RkE1NTlCRDVEODZGNDA0ODQ(certPath, certType, keyPath, keyType);
+        dlSetClientCertificate(certPath, certType, keyPath, keyType);
     }
 
     public void setCookie(String cookie)
             throws IllegalStateException {
-        NjRBRkU1RDc0RkRGNDg1NUEyRjkwQTdFNzNBQUNEM0I(cookie);
+        dlSetCookie(cookie);
     }
 
     public void setDataSource(String uri)
@@ -886,24 +886,24 @@ public class VODownloader {
         // The result is discarded, so spaces in the URI are passed through unchanged.
         uri.contains(" ");
         if (licensePath != null) {
-            MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(licensePath);
+            dlSetLicense(licensePath);
         }
         if ((getAppContext() != null) && (licensePath != null)) {
             initDrm(getAppContext(), licensePath);
         }
         if (this.cachePath != null) {
-            NTVDMzJENDIzMUExNEExMkI3Q0NDM0QzMjdCMDIzMDQ(this.cachePath);
+            dlSetCachePath(this.cachePath);
         }
         VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(appContext);
         if (systemInfo != null) {
-            zRDhMzRDQ0IyMzM1ODhCQTRFN0KBQjhNTMQ5NDYBQjkw(VOUtils.getDolbySupportCode(systemInfo));
+            dlSetDolbySupport(VOUtils.getDolbySupportCode(systemInfo));
         }
-        RjQwRDgxNUMyMzVCNDM4Qzk0QTIxM0QwNkVDOEY3NkM(uri);
+        dlSetDataSource(uri);
     }
 
     public void setDigestAuthentication(String uri, String realm)
             throws IllegalStateException {
-        NjlBMDdDRUQ0QjQ1NEQ2NThCMjVBNjVDQjk1RUE1MkU(uri, realm);
+        dlSetDigestAuthentication(uri, realm);
     }
 
     public void setDownloadNetworkConstraint(DownloadNetworkConstraint c) {
@@ -929,7 +929,7 @@ public class VODownloader {
                 throw new VOException(VOStatusCode.ERROR_FILE_ACCESS, "Path uri is not accessible");
             }
             this.downloadRootPath = uri;
-            MkQ2Njc4QjgwM0JDNDlCNkIxNENFNEE0MTYyODZDOUQ(uri);
+            dlSetDownloadRootPath(uri);
         } catch (Exception e) {
             throw new IllegalArgumentException("Path uri is not accessible");
         }
@@ -937,12 +937,12 @@ public class VODownloader {
 
     public void setHttpCustomHeader(String HttpCustomHeader)
             throws IllegalStateException {
-        QzRDNzVENTA5MDdBNDY3Qjg2NjMyQUM4NUJEMEQxMEY(HttpCustomHeader);
+        dlSetHttpCustomHeader(HttpCustomHeader);
     }
 
     public void setLocalServerPort(int port)
             throws IllegalStateException {
-        Q0Q1Q0Y4MjZBMjg1NDgyMUE5MkMwMTZGNTcyRDk2Njg("http://" + "127.0.0.1" + ":" + port + "/");
+        dlSetLocalServerUrl("http://" + "127.0.0.1" + ":" + port + "/");
     }
 
     public void setOnErrorListener(OnErrorListener listener)
@@ -951,7 +951,7 @@ public class VODownloader {
             throw new IllegalArgumentException("listener == null");
         }
         this.errorListener = listener;
-        ODM2OTY2NkI4M0VDNDBCRkFDQzQwQjJFMzc2RDRGMTA();
+        dlErrorListenerSet();
     }
 
     public void setOnInfoListener(OnInfoListener listener)
@@ -960,7 +960,7 @@ public class VODownloader {
             throw new IllegalArgumentException("listener == null");
         }
         this.infoListener = listener;
-        MDk4MjY1MDYzQzU1NDBGNDgzQ0I1Q0MzNzM0MDEzNzI();
+        dlInfoListenerSet();
     }
 
     public void setOnPreparedListener(OnPreparedListener listener)
@@ -969,12 +969,12 @@ public class VODownloader {
             throw new IllegalArgumentException("listener == null");
         }
         this.preparedListener = listener;
-        RUUzM0NBNTY5QjMxNDRGNkJDNkRBNTgwOTFGQTAzRDA();
+        dlPreparedListenerSet();
     }
 
     public void setProxy(String uri, int port, int type, String name, String passwd)
             throws IllegalArgumentException {
-        Mzc2MTcxQUQ3QUI1NEQ4Rjg0Q0IxRkRGMjAxNjg1QUE(uri, port, type, name, passwd);
+        dlSetProxy(uri, port, type, name, passwd);
     }
 
     public void setProxy(String uri, int port, int type) {
@@ -988,7 +988,7 @@ public class VODownloader {
         }
         for (String s : tracks) {
         }
-        NDQ5MjFENkFBNkE2NEE4OEI1MDIyRDAwNUY4OTdCODA(tracks);
+        dlSetSubtitleTracks(tracks);
     }
 
     public void start()
@@ -1003,7 +1003,7 @@ public class VODownloader {
             }
         }
         createSessionReport(appContext, isCacheFlagOff());
-        OERENkEwOTEwNUI4NDNGRThEQjIyNkE3ODJDNkRFMjI();
+        dlStart();
         this.running = true;
         this.paused = false;
         // Watch the network constraint once per second while downloading
@@ -1024,7 +1024,7 @@ public class VODownloader {
         // A download paused by the network timer has already been paused natively, so the native
         // pause call is skipped here.
         if (!this.paused) {
-            MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA();
+            dlPause();
         }
         this.running = false;
         this.paused = false;
@@ -1036,7 +1036,7 @@ public class VODownloader {
             throw new IllegalArgumentException("invalid parameter");
         }
 
-        return RjJGRDI2NkI0QjhGNEFEMDlDOEI1MTEzQkM3Q0JENEI(name);
+        return dlTrackDownloadedDuration(name);
     }
 
     /**
@@ -1067,7 +1067,7 @@ public class VODownloader {
 
     private void prepareLicense(Context context) {
         copyLicenseFile(context);
-        MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(licensePath);
+        dlSetLicense(licensePath);
     }
 
     private void initCachePath(Context context) {
@@ -1078,15 +1078,15 @@ public class VODownloader {
     }
 
     private void initDrm(Context context, String licensePath) {
-        MzRGMjVDMDgzNzI1NDZFMzg4MDgzMDdFOEU5ODRFMjM(context, licensePath, DrmAgent.useAndroidXDependency());
+        dlInitDrm(context, licensePath, DrmAgent.useAndroidXDependency());
     }
 
     private void applyOption(String val) {
-        OEQwN0I2RTkyQTNFNEU4QUI1OUU5RkMzQTgzRTYxQzQ(val);
+        dlSetPlayreadyParameters(val);
     }
 
     public static void pauseInternal(VODownloader vodow) {
-        vodow.MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA();
+        vodow.dlPause();
     }
 
     private void startWifiMonitor() {
@@ -1105,7 +1105,7 @@ public class VODownloader {
     }
 
     private void applyPath(String val) {
-        M0UwMjlFRUY3RjVDNDk1OTg2Q0ZDMkEwRjUyMzUwMDQ(val);
+        dlSetVerimatrixPath(val);
     }
 
     /**
@@ -1286,22 +1286,22 @@ public class VODownloader {
     }
 
     private void applyUri(String uri) {
-        ODBBNzAxNDg2MTc0NDc0Nzk2QjQ3QzczRTBFQzZGMEU(uri);
+        dlSetPlayreadyUrl(uri);
     }
 
     private void applyMediaPath(String Path) {
-        QzU0NzBCRTZBMDVGNEU2RjlGRDA5MURDMTlGRTI2NTg(Path);
+        dlSetVerimatrixMediaPath(Path);
     }
 
     private void applyNetworkPath(String NetworkPath) {
-        OTVGMkRCRTFFNTY1NDVBNTg3QzI1NjNCRTFFNDlGOTg(NetworkPath);
+        dlSetPlayreadyCustomData(NetworkPath);
     }
 
     private void applyDataSource(String urlPath) {
         // Asset paths are replaced with the extracted files directory; other paths pass through
         // unchanged.
         String url_path = resolveAssetPath(appContext, urlPath);
-        MUFFNjE5NDdDNTU1NEEzMDgzOURDQzRDQ0Y3QTU1QjI(url_path);
+        dlSetPlayreadyCookies(url_path);
     }
 
     private String resolveAssetPath(Context context, String assetPath) {
@@ -1358,7 +1358,7 @@ public class VODownloader {
     }
 
     private boolean isCacheFlagOff() {
-        return !nativeDL_getFlagEnabled(flagIndex);
+        return !dlFlagEnabled(flagIndex);
     }
 
     private VOPlaybackSessionReport createSessionReport(Context context, boolean cacheFlagOff) {
@@ -1466,7 +1466,7 @@ public class VODownloader {
 
     public static void startNative(VODownloader vodow)
             throws IllegalStateException, UnsupportedOperationException {
-        vodow.OERENkEwOTEwNUI4NDNGRThEQjIyNkE3ODJDNkRFMjI();
+        vodow.dlStart();
     }
 
     public static boolean isRunning(VODownloader vodow) {
@@ -1482,7 +1482,7 @@ public class VODownloader {
     }
 
     public static void notifyNative(VODownloader vodow, int rssi, String ssid, int linkSpeed, int freq, int timeout) {
-        vodow.MThGMTQ2RDg1NUYyNEZEODk5QTA0MkRFQTQwREE1MEIK(rssi, ssid, linkSpeed, freq, timeout);
+        vodow.dlSetWifiInfo(rssi, ssid, linkSpeed, freq, timeout);
     }
 
     /**
@@ -1567,4 +1567,66 @@ public class VODownloader {
         }
         return versionCode;
     }
+
+    // Each native call goes to the native downloader when its library is loaded, otherwise to its stand-in.
+    private final NativeDownloaderStandIn standIn = new NativeDownloaderStandIn();
+    private static String[] dlDownloadedUrls(String rootPath) { return libraryLoaded ? JarSoAlignedMkQ1MjYzQjJCRkUzNDY2RUJEREJGMDcxQTU1QzUzQjE090710(rootPath) : NativeDownloaderStandIn.getDownloadedUrls(rootPath); }
+    private void dlRelease() { if (libraryLoaded) M0I5MTU0MTJDQTQxNEQ0MUI0M0ZDOUNERDVGRUJGMEY(); else { standIn.release(); this.m329t7p639082847842 = 0L; } }
+    private void dlSetVerimatrixPath(String value) { if (libraryLoaded) M0UwMjlFRUY3RjVDNDk1OTg2Q0ZDMkEwRjUyMzUwMDQ(value); else standIn.setOption("verimatrixPath", value); }
+    private void dlIgnoreAllowCacheFlag(boolean ignore) { if (libraryLoaded) MDEyNDI1RTREM0ExNDU1MDhBMUEzQjA5Qjk4MzMxM0E(ignore); else standIn.setOption("ignoreAllowCacheFlag", ignore); }
+    private void dlReset() { if (libraryLoaded) MDQ0RkZDM0FEREI4NDg2Rjk3NzIxQ0YzNkUwREIwQ0Q(); else standIn.pause(); }
+    private void dlInfoListenerSet() { if (libraryLoaded) MDk4MjY1MDYzQzU1NDBGNDgzQ0I1Q0MzNzM0MDEzNzI(); else standIn.setOption("infoListener", true); }
+    private void dlPause() { if (libraryLoaded) MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA(); else standIn.pause(); }
+    private void dlSetWifiInfo(int rssi, String ssid, int linkSpeed, int freq, int timeout) { if (libraryLoaded) MThGMTQ2RDg1NUYyNEZEODk5QTA0MkRFQTQwREE1MEIK(rssi, ssid, linkSpeed, freq, timeout); else standIn.setOption("wifiInfo", ssid + "/" + rssi + "/" + linkSpeed + "/" + freq + "/" + timeout); }
+    private void dlSetLicense(String path) { if (libraryLoaded) MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(path); else standIn.setLicensePath(path); }
+    private void dlSetPlayreadyCookies(String value) { if (libraryLoaded) MUFFNjE5NDdDNTU1NEEzMDgzOURDQzRDQ0Y3QTU1QjI(value); else standIn.setOption("playreadyCookies", value); }
+    private int dlOfflineKeysExpiration() { return libraryLoaded ? MjNDOTY0ODk3MkVDNENDQjgzOTEwRjNBNEQzNzJFMUU() : 0; }
+    private void dlSetDownloadRootPath(String path) { if (libraryLoaded) MkQ2Njc4QjgwM0JDNDlCNkIxNENFNEE0MTYyODZDOUQ(path); else standIn.setDownloadRootPath(path); }
+    private Object[] dlSubtitleTracks() { return libraryLoaded ? MzE1RUQzQjZDRUNENDM0N0FBNzk2RURDQTNDQTdBNDA() : new SubtitleTrackInfo[0]; }
+    private void dlSetAudioTracks(String[] tracks) { if (libraryLoaded) MzIwRkIzNDYxNzAwNDM4OTg4QkNENzQyNzIyODYwNDk(tracks); else standIn.setOption("audioTracks", tracks); }
+    private void dlInitDrm(Context context, String path, boolean useAndroidX) { if (libraryLoaded) MzRGMjVDMDgzNzI1NDZFMzg4MDgzMDdFOEU5ODRFMjM(context, path, useAndroidX); else standIn.setOption("drmLicensePath", path); }
+    private int dlCurrentBitrate() { return libraryLoaded ? MzY0MzY2M0U2RTExNEIwNUIyMTA0NTJDMjI3N0FCOUU() : 0; }
+    private void dlSetProxy(String uri, int port, int type, String name, String passwd) { if (libraryLoaded) Mzc2MTcxQUQ3QUI1NEQ4Rjg0Q0IxRkRGMjAxNjg1QUE(uri, port, type, name, passwd); else standIn.setOption("proxy", uri + ":" + port); }
+    private void dlSetCaCertificate(String path, int format) { if (libraryLoaded) N0NGN0REMjI0N0JCNDlDNEE3QTI4MTY2RTQ5ODNGREI(path, format); else standIn.setOption("caCertificate", path); }
+    private void dlSetSubtitleTracks(String[] tracks) { if (libraryLoaded) NDQ5MjFENkFBNkE2NEE4OEI1MDIyRDAwNUY4OTdCODA(tracks); else standIn.setOption("subtitleTracks", tracks); }
+    private static void dlSetMaxRunning(int max) { if (libraryLoaded) NTM1ODhCQTRFN0Q5NDYzRDhBQjhBQjkwMzRDQ0IyMzMK(max); else NativeDownloaderStandIn.setGlobalOption("maxRunning", max); }
+    private void dlSetCachePath(String path) { if (libraryLoaded) NTVDMzJENDIzMUExNEExMkI3Q0NDM0QzMjdCMDIzMDQ(path); else standIn.setOption("cachePath", path); }
+    private Object[] dlAudioTracks() { return libraryLoaded ? NTY4QkIzNzZEMTAxNEYzNjhCN0Y1MDkwMDExQ0EyQUY() : new AudioTrackInfo[0]; }
+    private void dlSetCookie(String cookie) { if (libraryLoaded) NjRBRkU1RDc0RkRGNDg1NUEyRjkwQTdFNzNBQUNEM0I(cookie); else standIn.setOption("cookie", cookie); }
+    private void dlSetDigestAuthentication(String uri, String realm) { if (libraryLoaded) NjlBMDdDRUQ0QjQ1NEQ2NThCMjVBNjVDQjk1RUE1MkU(uri, realm); else standIn.setOption("digestAuthentication", uri + "/" + realm); }
+    private void dlPrepare() { if (libraryLoaded) NkNCNTcxNTk0NjcyNDYwNDlEQkM4QzMxMzM2MDExODQ(); else standIn.prepare(); }
+    private int dlDuration() { return libraryLoaded ? NkRGRDcyRjI1Q0E2NDM0QTgxNTFCOTVBQTAzRDg0QTc() : standIn.getDuration(); }
+    private void dlSetClientCertificate(String certPath, int certType, String keyPath, int keyType) { if (libraryLoaded) NzBFNzVGQzlENjE3NDY0RkE1NTlCRDVEODZGNDA0ODQ(certPath, certType, keyPath, keyType); else standIn.setOption("clientCertificate", certPath); }
+    private void dlSetPlayreadyUrl(String value) { if (libraryLoaded) ODBBNzAxNDg2MTc0NDc0Nzk2QjQ3QzczRTBFQzZGMEU(value); else standIn.setOption("playreadyUrl", value); }
+    private void dlErrorListenerSet() { if (libraryLoaded) ODM2OTY2NkI4M0VDNDBCRkFDQzQwQjJFMzc2RDRGMTA(); else standIn.setOption("errorListener", true); }
+    private void dlSetPlayreadyParameters(String value) { if (libraryLoaded) OEQwN0I2RTkyQTNFNEU4QUI1OUU5RkMzQTgzRTYxQzQ(value); else standIn.setOption("playreadyParameters", value); }
+    private void dlStart() { if (libraryLoaded) OERENkEwOTEwNUI4NDNGRThEQjIyNkE3ODJDNkRFMjI(); else standIn.start(); }
+    private void dlSetPlayreadyCustomData(String value) { if (libraryLoaded) OTVGMkRCRTFFNTY1NDVBNTg3QzI1NjNCRTFFNDlGOTg(value); else standIn.setOption("playreadyCustomData", value); }
+    private void dlSetLocalServerUrl(String url) { if (libraryLoaded) Q0Q1Q0Y4MjZBMjg1NDgyMUE5MkMwMTZGNTcyRDk2Njg(url); else standIn.setLocalServerUrl(url); }
+    private void dlDeleteData() { if (libraryLoaded) Q0QzRDRBMDVCNzBGNDU4Mzg2NEVBQjQ5RDQzOTE0RDg(); else standIn.deleteData(); }
+    private void dlSetPlayreadySession(boolean enabled) { if (libraryLoaded) QTBFNDM2QUNDMDkwNDg2QkE3M0JEQzUxMEZGRTVDMzA(enabled); else standIn.setOption("playreadySession", enabled); }
+    private int dlDownloadedDuration() { return libraryLoaded ? QTM2NjRBMkE3Rjg2NDhEQTgxMEQ0ODYyNTQ0RDEzRTU() : standIn.getDownloadedPercent(); }
+    private String dlLocalServerUrl() { return libraryLoaded ? QUU4ODExRTI2MEQxNEZDQTg5NTI2Q0ZGNzY4MDY3ODU() : standIn.getLocalServerUrl(); }
+    private int dlNbQualities() { return libraryLoaded ? QUVCQkMwQkRGOUZENEYwNTk0NjkzODQ5NTY3MzYyRkM() : standIn.getNbQualities(); }
+    private void dlSetAesKeysExpiration(int time) { if (libraryLoaded) QjRGNjcxMTA3ODJFNEQ4QkE2OTVGNTU2NzQxNDJBNDM(time); else standIn.setOption("aesKeysExpiration", time); }
+    private void dlSetup(Object ref, String path, String id) { if (libraryLoaded) QkUwRDExN0FDRjk4NDA3N0FGMzM1MjgyNEYwMEY1MTE(ref, path, id); else this.m329t7p639082847842 = standIn.bind(ref, path, id); }
+    private void dlSetHttpCustomHeader(String header) { if (libraryLoaded) QzRDNzVENTA5MDdBNDY3Qjg2NjMyQUM4NUJEMEQxMEY(header); else standIn.setOption("httpCustomHeader", header); }
+    private void dlSetVerimatrixMediaPath(String path) { if (libraryLoaded) QzU0NzBCRTZBMDVGNEU2RjlGRDA5MURDMTlGRTI2NTg(path); else standIn.setOption("verimatrixMediaPath", path); }
+    private int[] dlResolutionByIndex(int index) { return libraryLoaded ? QzlCNjI1QkFFOUQ4NEZGQzk1MTZDNTg3Q0FEQ0UwOEM(index) : new int[]{0, 0}; }
+    private void dlSelectQuality(int bitrate) { if (libraryLoaded) QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDA(bitrate); else standIn.setOption("quality", bitrate); }
+    private void dlSelectQualityByIndex(int index) { if (libraryLoaded) QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDAByIndex(index); else standIn.setOption("qualityIndex", index); }
+    private void dlRenewOfflineKeys() { if (libraryLoaded) RDU4NTM0NjQ0RkQxNDNGM0JEREZDMDQ1QUE3MjgzMTU(); else standIn.setOption("renewOfflineKeys", true); }
+    private int dlBitrateByIndex(int index) { return libraryLoaded ? RUQzNkZEQzUwMTA2NDhEODlGNzA5MEU5OTFDM0U3NTk(index) : 0; }
+    private void dlPreparedListenerSet() { if (libraryLoaded) RUUzM0NBNTY5QjMxNDRGNkJDNkRBNTgwOTFGQTAzRDA(); else standIn.setOption("preparedListener", true); }
+    private void dlResetFlags() { if (libraryLoaded) RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY2(); else standIn.setOption("flagsReset", true); }
+    private int dlTrackDownloadedDuration(String name) { return libraryLoaded ? RjJGRDI2NkI0QjhGNEFEMDlDOEI1MTEzQkM3Q0JENEI(name) : -1; }
+    private void dlSetDataSource(String uri) { if (libraryLoaded) RjQwRDgxNUMyMzVCNDM4Qzk0QTIxM0QwNkVDOEY3NkM(uri); else standIn.setDataSource(uri); }
+    private void dlSetNetworkState(String type, String ssid, String ip, String operator) { if (libraryLoaded) RjYzREFCNkM3NUMwNDY5Njg5NTdGREY1RTg5MTQyMUQK(type, ssid, ip, operator); else standIn.setOption("networkType", type); }
+    private void dlSetMinSslVersion(int version, boolean downgrade) { if (libraryLoaded) TA0MEIKMTQTQwREE1Mg1NUYyNEZhGMTQ2RDkRFEODk5Q(version, downgrade); else standIn.setOption("minSslVersion", version); }
+    private void dlSetDolbySupport(int code) { if (libraryLoaded) zRDhMzRDQ0IyMzM1ODhCQTRFN0KBQjhNTMQ5NDYBQjkw(code); else standIn.setOption("dolbySupport", code); }
+    private String dlSessionReport() { return libraryLoaded ? nativeDL_getDownloaderSessionReport() : null; }
+    private static boolean dlFlagEnabled(int flag) { return libraryLoaded ? nativeDL_getFlagEnabled(flag) : NativeDownloaderStandIn.isFlagEnabled(flag); }
+    private boolean dlSessionReportAllowed() { return libraryLoaded ? nativeDL_isGetDownloaderSessionReportAllowed() : false; }
+    private boolean dlSetAnalyticsMetadata(String key, String value) { if (libraryLoaded) return nativeDL_setAnalyticsMetadata(key, value); else { standIn.setOption(key, value); return true; } }
+
 }

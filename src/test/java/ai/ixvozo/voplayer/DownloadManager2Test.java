@@ -2,10 +2,14 @@ package ai.ixvozo.voplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.telvanex.vodownloader.VODownloader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +23,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The offline download job as far as it runs here: the downloader's native library has no
- * stand-in, so a download is refused where VODownloader first calls into it; the local server
- * that plays finished downloads back works.
+ * The offline download job as far as it runs here: the downloader's stand-in refuses the
+ * licence as the player engine's does, so a download stops at prepare with an error and fetches
+ * nothing; the local server that plays finished downloads back works.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManager2Test {
@@ -43,12 +51,36 @@ public class DownloadManager2Test {
     }
 
     @Test
-    public void downloadStopsAtTheNativeDownloaderAndRegistersNothing() {
-        assertThrows(UnsatisfiedLinkError.class,
-                () -> manager.prepareDownload("http://127.0.0.1:9/a.mpd", null, null));
-        assertEquals(DownloadManager2.MAX_CONCURRENT_DOWNLOADS, manager.getAvailableSlots());
-        assertFalse(manager.startDownload());
-        assertEquals("", manager.getServerUrl());
+    public void downloadIsRefusedBehindTheLicenceCheck() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer content = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        content.createContext("/movie.mp4", exchange -> {
+            requests.incrementAndGet();
+            byte[] body = new byte[4096];
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        content.start();
+        List<Integer> errors = new ArrayList<>();
+        List<Integer> infos = new ArrayList<>();
+        manager.registerOnErrorListener((wrapper, what, extra) -> errors.add(what));
+        manager.registerOnInfoListener((wrapper, what, extra) -> infos.add(what));
+        String url = "http://127.0.0.1:" + content.getAddress().getPort() + "/movie.mp4";
+        try {
+            manager.prepareDownload(url, null, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(List.of(VODownloader.DOWNLOADER_ERROR_SECURITY), errors);
+            assertEquals(VoDownloadWrapper.State.ERROR, manager.activeWrapper.getState());
+            assertFalse("an unprepared download does not start", manager.startDownload());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(infos.isEmpty());
+            assertEquals(0, requests.get());
+            assertFalse(new File(DownloadManager2.cachePath, DownloadManager2.computeMd5(url)).exists());
+        } finally {
+            content.stop(0);
+        }
     }
 
     @Test
