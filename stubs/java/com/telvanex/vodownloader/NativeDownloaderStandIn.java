@@ -19,9 +19,9 @@ import java.util.Map;
  * content URL it is given and downloads it over HTTP on a background thread into
  * downloadRoot/mediaId/, keeps the state and progress the Java side reads back, and reports
  * through VODownloader's event callback with the same event ids the native side uses (0 prepared,
- * 100 with info 103 progress / 104 completed, 200 with an error code). A DASH/HLS manifest is
- * downloaded as the single file at the URL; its segments are not fetched. The stand-in reads no
- * media, so it reports one quality, no tracks, and its duration as 100 with the downloaded part
+ * 100 with info 103 progress at start and at each percent step / 104 completed, 200 with an
+ * error code). A DASH/HLS manifest is downloaded as the single file at the URL; its segments are
+ * not fetched. The stand-in reads no media, so it reports one quality, no tracks, and its duration as 100 with the downloaded part
  * in percent. Like the player engine's stand-in it refuses the licence, so prepare reports
  * DOWNLOADER_ERROR_SECURITY and no download runs.
  */
@@ -197,7 +197,8 @@ public final class NativeDownloaderStandIn {
             long length = connection.getContentLengthLong();
             downloadedBytes = append ? offset : 0;
             totalBytes = length < 0 ? -1 : downloadedBytes + length;
-            post(100, VODownloader.DOWNLOADER_INFO_DOWNLOAD_PROGRESS, getDownloadedPercent());
+            int percent = getDownloadedPercent();
+            post(100, VODownloader.DOWNLOADER_INFO_DOWNLOAD_PROGRESS, percent);
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(file, append)) {
                 byte[] buffer = new byte[16 * 1024];
@@ -208,7 +209,10 @@ public final class NativeDownloaderStandIn {
                     }
                     out.write(buffer, 0, read);
                     downloadedBytes += read;
-                    post(100, VODownloader.DOWNLOADER_INFO_DOWNLOAD_PROGRESS, getDownloadedPercent());
+                    if (getDownloadedPercent() != percent) {
+                        percent = getDownloadedPercent();
+                        post(100, VODownloader.DOWNLOADER_INFO_DOWNLOAD_PROGRESS, percent);
+                    }
                 }
             }
             synchronized (this) {
