@@ -14,6 +14,8 @@ public class ProgramItem2 {
     public boolean isOnAir;
     public boolean isFuture;
     public boolean isLive;
+    /** The programme's card, with the channel it airs on; null for a gap slot. */
+    public ai.ixvozo.main.card.CardEntity card;
 
     public ProgramItem2(int numsQuarter) {
         this.numsQuarter = numsQuarter;

@@ -948,7 +948,7 @@ public final class ContentServer {
     private static List<String> split(String list) {
         List<String> out = new ArrayList<>();
         if (list == null) return out;
-        for (String s : list.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        for (String s : list.split("[,;]")) if (!s.trim().isEmpty()) out.add(s.trim());
         return out;
     }
 

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import epgmodel.EpgInfo2;
-import epgmodel.EpgInfo2.Channel;
-import epgmodel.ProgramItem2;
+import model.EpgInfo2;
+import model.EpgInfo2.Channel;
+import model.ProgramItem2;
 
 /**
  * Turns per-channel program lists into day schedules of slots sized in whole BLOCK_MILLIS units.
@@ -118,7 +118,7 @@ public class EpgScheduleBuilder {
             if (liveWindowOnly) {
                 // Live mode keeps at most six programs that have not yet ended, with no gap
                 // filling or slot width.
-                if (mChannel.programs.size() >= 6) {
+                if (mChannel.programItems.size() >= 6) {
                     break;
                 }
                 if (end < now) {
@@ -128,7 +128,7 @@ public class EpgScheduleBuilder {
                 // start.
                 long slotStart = start < startMillis ? startMillis : start;
                 ProgramItem2 slot = createSlot(offsetDay, now, program, slotStart, end, 0, cardEntity);
-                mChannel.programs.add(slot);
+                mChannel.programItems.add(slot);
                 continue;
             }
             // Empty or reversed programs and ones already covered by earlier slots are skipped.
@@ -168,7 +168,7 @@ public class EpgScheduleBuilder {
                     long slotStart = lastVisitTime;
                     long slotEnd = slotStart + splitMillis;
                     ProgramItem2 slot = createSlot(offsetDay, now, null, slotStart, slotEnd, numsQuarter, cardEntity);
-                    mChannel.programs.add(slot);
+                    mChannel.programItems.add(slot);
 
                     diff -= splitMillis;
                     lastVisitTime = slotEnd;
@@ -183,7 +183,7 @@ public class EpgScheduleBuilder {
                 long slotStart = lastVisitTime;
                 long slotEnd = slotStart + durationMillis;
                 ProgramItem2 slot = createSlot(offsetDay, now, program, slotStart, slotEnd, numsQuarter, cardEntity);
-                mChannel.programs.add(slot);
+                mChannel.programItems.add(slot);
 
                 lastVisitTime = slotEnd;
             }
@@ -198,7 +198,7 @@ public class EpgScheduleBuilder {
                     long slotStart = lastVisitTime;
                     long slotEnd = lastVisitTime + durationMillis;
                     ProgramItem2 slot = createSlot(offsetDay, now, null, slotStart, slotEnd, numsQuarter, cardEntity);
-                    mChannel.programs.add(slot);
+                    mChannel.programItems.add(slot);
 
                     lastVisitTime = slotEnd;
                 }

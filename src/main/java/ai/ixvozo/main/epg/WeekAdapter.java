@@ -82,9 +82,9 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekHolder> {
 
         public void bindWithListener(EpgInfo2 info, int position, EpgItemAdapter.OnItemSelectedListener listener) {
             View asymmetricView = itemView.findViewById(R.id.epg_asymmetric);
-            // The update is skipped when info.items is empty. info and info.items must not be
+            // The update is skipped when info.channels is empty. info and info.channels must not be
             // null.
-            if (asymmetricView instanceof IUpdateData && info.items.size() > 0) {
+            if (asymmetricView instanceof IUpdateData && info.channels.size() > 0) {
                 IUpdateData updateView = (IUpdateData) asymmetricView;
                 updateView.updateData(info, position);
                 updateView.setOnItemSelectedListener(listener);

@@ -1,0 +1,64 @@
+package ai.ixvozo.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.ixvozo.commonlib.api.ApiConfig;
+import ai.ixvozo.commonlib.api.ApiServerManager;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.content.ContentServer;
+
+/** Starts the content server for the screens' tests and waits for their answers on the main looper. */
+public final class ScreensTestSupport {
+
+    private ScreensTestSupport() {
+    }
+
+    public static ContentServer startServer() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ContentServer server = new ContentServer().start(0);
+        ApiConfig.INSTANCE.setBaseUrl(server.baseUrl());
+        ApiServerManager.INSTANCE.clearServerCache();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on Rx's io threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every non-empty text shown under the view, in tree order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
