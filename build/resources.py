@@ -9,6 +9,9 @@
 5. Writes the R classes that the repo lacks: the app's packages get every symbol, each library
    package the symbols of its own R.txt.
 6. Writes com/android/tools/test_config.properties for Robolectric.
+
+Arguments: the target folder; optionally a module's src/main folder and its app packages (comma-separated),
+as the older program's module (legacy/) passes them.
 """
 import glob
 import os
@@ -20,10 +23,10 @@ from xml.etree import ElementTree
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target'))
-SRC = os.path.join(ROOT, 'src', 'main')
+SRC = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, 'src', 'main')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(SRC, 'AndroidManifest.xml')
-APP_PACKAGES = ['ai.ixvozo.adtv', 'ae.dratazo.adtv']
+APP_PACKAGES = sys.argv[3].split(',') if len(sys.argv) > 3 else ['ai.ixvozo.adtv']
 VALUE_TYPES = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': None,
                'eat-comment': None, 'public': None, 'java-symbol': None, 'skip': None}
 
