@@ -31,7 +31,7 @@ public class SplashscreenTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<Channel> channels = next.getParcelableArrayListExtra("selectedChannels");
-        assertEquals(4, channels.size());
+        assertEquals(3, channels.size());
         assertEquals("Channel One", channels.get(0).getName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

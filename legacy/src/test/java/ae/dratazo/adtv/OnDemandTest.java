@@ -1,0 +1,41 @@
+package ae.dratazo.adtv;
+
+import android.widget.ListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+import ae.dratazo.adtv.objects.Program;
+import ae.dratazo.adtv.widgets.HeaderGridView;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnDemandTest {
+
+    @Rule
+    public AdmRule adm = new AdmRule();
+
+    @Test
+    public void listsAChannelsProgramsAndAProgramsEpisodes() {
+        MainActivity main = AdmRule.main().get();
+        // the drawer's on-demand group has one entry per channel
+        main.onNavigationDrawerSubItemSelected(2, 1);
+        AdmRule.waitFor(() -> main.findViewById(R.id.list_programs) != null
+                && ((ListView) main.findViewById(R.id.list_programs)).getAdapter().getCount() > 0);
+        ListView programs = main.findViewById(R.id.list_programs);
+        assertEquals(5, programs.getAdapter().getCount());
+        assertEquals("Kids Club", ((Program) programs.getAdapter().getItem(0)).getName());
+
+        programs.performItemClick(programs.getAdapter().getView(2, null, programs), 2, 0);
+        AdmRule.waitFor(() -> main.findViewById(R.id.gv_details) != null
+                && ((HeaderGridView) main.findViewById(R.id.gv_details)).getAdapter() != null
+                && ((HeaderGridView) main.findViewById(R.id.gv_details)).getAdapter().getCount() > 2);
+        HeaderGridView episodes = main.findViewById(R.id.gv_details);
+        // the header row (two cells), then the program's three episodes, latest first
+        assertEquals(5, episodes.getAdapter().getCount());
+        assertEquals("Quiz Night 3", ((ae.dratazo.adtv.objects.Episode) episodes.getAdapter().getItem(2)).getName());
+    }
+}

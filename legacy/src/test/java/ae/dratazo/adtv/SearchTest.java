@@ -1,0 +1,41 @@
+package ae.dratazo.adtv;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+import ae.dratazo.adtv.objects.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Rule
+    public AdmRule adm = new AdmRule();
+
+    @Test
+    public void searchesProgramsAndIgnoresAnEmptyQuery() {
+        MainActivity main = AdmRule.main().get();
+        main.findViewById(R.id.ibt_search).performClick();
+        AdmRule.waitFor(() -> main.findViewById(R.id.search_box) != null);
+        ListView results = main.findViewById(R.id.lv_results);
+
+        // an empty box sends nothing
+        main.findViewById(R.id.search_button).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.pb_loading_search).getVisibility());
+        assertEquals(0, results.getAdapter().getCount());
+
+        ((EditText) main.findViewById(R.id.search_box)).setText("news");
+        main.findViewById(R.id.search_button).performClick();
+        AdmRule.waitFor(() -> results.getAdapter().getCount() > 0);
+        assertEquals(2, results.getAdapter().getCount());
+        assertEquals("Morning News", ((Program) results.getAdapter().getItem(0)).getName());
+        assertEquals("Evening News", ((Program) results.getAdapter().getItem(1)).getName());
+    }
+}
