@@ -25,8 +25,18 @@ public class HeaderGridView extends GridView {
 		super(context, attrs);
 	}
 
+	/** The header goes into a cell as wide as the grid, over the row's empty cells. */
 	public void addHeaderView(View view) {
-		mHeaders.add(view);
+		FrameLayout cell = new FrameLayout(getContext()) {
+			@Override
+			protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+				int width = HeaderGridView.this.getMeasuredWidth() - HeaderGridView.this.getPaddingLeft()
+						- HeaderGridView.this.getPaddingRight();
+				super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+			}
+		};
+		cell.addView(view);
+		mHeaders.add(cell);
 	}
 
 	@Override
@@ -91,24 +101,7 @@ public class HeaderGridView extends GridView {
 			if (position >= headerCells())
 				return mAdapter.getView(position - headerCells(), convertView, parent);
 			int columns = Math.max(1, getNumColumns());
-			if (position % columns != 0)
-				return new View(getContext());
-			// the header's cell is as wide as the grid, over the row's empty cells
-			FrameLayout cell = new FrameLayout(getContext()) {
-				@Override
-				protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-					int width = HeaderGridView.this.getMeasuredWidth() - HeaderGridView.this.getPaddingLeft()
-							- HeaderGridView.this.getPaddingRight();
-					super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
-				}
-			};
-			{
-				View header = mHeaders.get(position / columns);
-				if (header.getParent() != null)
-					((ViewGroup) header.getParent()).removeView(header);
-				cell.addView(header);
-			}
-			return cell;
+			return position % columns == 0 ? mHeaders.get(position / columns) : new View(getContext());
 		}
 	}
 }
