@@ -6,9 +6,9 @@ import ai.welnonor.scanner.qrd.model.ScanResult;
  * Receives the outcome of one scan: a result, a failure message, or a cancellation.
  */
 public interface ScanCallback {
-    void onScanned(ScanResult scannedInfo);
+    void onScanResult(ScanResult scannedInfo);
 
-    void onFailed(String msg);
+    void onError(String msg);
 
-    void onCancelled();
+    void onCancel();
 }

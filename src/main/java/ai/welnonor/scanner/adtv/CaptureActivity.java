@@ -274,7 +274,9 @@ public final class CaptureActivity extends BaseActivity
       }
 
     } catch (IOException ioe) {
+      reportCameraError();
     } catch (RuntimeException e) {
+      reportCameraError();
     }
   }
 
@@ -604,25 +606,25 @@ public final class CaptureActivity extends BaseActivity
           return;
         }
         Uri selectedImage = data.getData();
-        ThreadUtils.M(new ThreadUtils.f_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
           @Override
-          public void i() {
+          public void onCancel() {
             // do nothing
           }
 
           @Override
-          public String e() throws Throwable {
+          public String doInBackground() throws Throwable {
             return decodeQrFromUri(selectedImage); 
           }
 
           @Override
-          public void k(Throwable t) {
+          public void onFail(Throwable t) {
             Toast.makeText(CaptureActivity.this, getString(R.string.scan_qrd), Toast.LENGTH_SHORT).show();
           }
 
           @Override
-          public void l(String result) {
-            ThreadUtils.s0(new Runnable() {
+          public void onSuccess(String result) {
+            ThreadUtils.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 deliverResult(CaptureActivity.this, result);
