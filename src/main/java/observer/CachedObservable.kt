@@ -30,5 +30,12 @@ class CachedObservable<T>(private val source: Observable<ApiResponse<T>>) : Obse
                 }
             })
         }
+
+        /** The same as [create], under the name AccountApiRepository calls. */
+        fun <T> createObservableLoadCache(
+            key: String,
+            cache: LruCache<String, T>,
+            load: () -> Observable<ApiResponse<T>>
+        ): CachedObservable<T> = create(key, cache, load)
     }
 }
