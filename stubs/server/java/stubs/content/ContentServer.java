@@ -104,6 +104,7 @@ public final class ContentServer {
 
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    public final AccountRoutes accounts = new AccountRoutes(this);
     private final JsonObject data;
     private final Map<String, JsonObject> movies = new LinkedHashMap<>();
     private final Map<String, JsonObject> series = new LinkedHashMap<>();
