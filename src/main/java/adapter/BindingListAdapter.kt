@@ -1,0 +1,28 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/** A RecyclerView adapter over a list whose rows are one view binding each. */
+class BindingListAdapter<T, B : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup, Boolean) -> B,
+    private val bind: (B, T, Int) -> Unit,
+) : RecyclerView.Adapter<BindingListAdapter.Holder<B>>() {
+
+    class Holder<B : ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
+
+    var items: List<T> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: Holder<B>, position: Int) = bind(holder.binding, items[position], position)
+
+    override fun getItemCount() = items.size
+}
