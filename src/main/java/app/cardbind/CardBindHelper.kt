@@ -21,9 +21,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
-import display.CornerRadiusHelper
-import display.ScreenMetrics
-import display.isTablet
+import helper.CornerRadiusHelper
+import device.ScreenMetrics
+import device.DeviceHelper.isTablet
 import app.helper.FontCache
 
 /**
@@ -61,8 +61,8 @@ fun ViewLayoutItemCardBinding.applyCardAttr(
         params.marginStart =
             context.resources.getDimensionPixelOffset(R.dimen.start_margin_top_ten_9)
     }
-    CornerRadiusHelper.applyRadius(layoutVideoTop, cardAttr.radius)
-    CornerRadiusHelper.applyRadius(ivVideoCover, cardAttr.radius)
+    CornerRadiusHelper.setCornerRadius(layoutVideoTop, cardAttr.radius)
+    CornerRadiusHelper.setCornerRadius(ivVideoCover, cardAttr.radius)
 
     // Width and height are resource ids taken from the card's attributes and turned into pixels
     // here; the params are assigned back so the layout picks up the change.
@@ -216,7 +216,7 @@ fun ViewLayoutItemCardBinding.bindCardItem(
     // badge.
     ivVideoRate.visibility = View.GONE
     if (category.layoutConfig.cardType == CardType.TOP_TEN) {
-        ivVideoRate.setImageResource(PageUtils.rankResource(context, rank))
+        ivVideoRate.setImageResource(PageUtils.getRankIconRes(context, rank))
         ivVideoRate.visibility = View.VISIBLE
     }
     // CIRCLE cards centre all title slots, allow two lines and fit the whole cover instead of

@@ -12,6 +12,6 @@ abstract class VideoItemHolder(itemView: View,
     /**
      * Holders are reused, so each bind must reset any view state it changes.
      */
-    abstract fun bind(position: Int, cardEntity: CardEntity)
+    abstract fun bindCard(position: Int, cardEntity: CardEntity)
 
 }

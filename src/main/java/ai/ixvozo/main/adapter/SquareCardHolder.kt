@@ -16,7 +16,7 @@ class SquareCardHolder(
     categoryItem: VideoCategoryItem?
 ) : VideoItemHolder(view, categoryItem) {
 
-    override fun onBindView(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         // Every view touched here is reset on each branch so a recycled holder never shows the
         // previous card's tag, cover or duration.
         val binding = LayoutItemThumbnailSquareWithDurationBinding.bind(view)

@@ -20,7 +20,7 @@ class LandScapeCardHolder(
 ) :
     VideoItemHolder(view, categoryItem) {
 
-    override fun bind(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailLandscapeBinding.bind(view).apply {
             ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
             CornerRadiusHelper.setCornerRadius(layoutVideoTop, 8f)

@@ -16,7 +16,7 @@ class BigSquareCardHolder(
     item: VideoCategoryItem?
 ) : VideoItemHolder(view, item) {
 
-    override fun bindCardEntity(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         // The binding is rebuilt from the same view on every bind rather than cached in the
         // holder.
         val binding = LayoutItemThumbnailSquareLargeBinding.bind(view)
@@ -58,11 +58,11 @@ class BigSquareCardHolder(
         // 顶部封面图
         cardEntity.elements?.squareUrl?.let { url ->
             binding.icPlaceholder.visibility = View.GONE
-            loadRoundImage(
-                builder = ImageOptions.Builder().url(url),
-                glideUtils = GlideUtils,
-                imageView = binding.ivVideoCover,
-                context = binding.ivVideoCover.context,
+            RoundCornerImageLoader.loadRoundImage(
+                ImageOptions.Builder().url(url),
+                GlideUtils,
+                binding.ivVideoCover,
+                binding.ivVideoCover.context,
             )
         } ?: kotlin.run {
             // Clearing the image stops a recycled holder from keeping the previous card's cover
@@ -75,7 +75,7 @@ class BigSquareCardHolder(
         binding.tvVideoTitleTop.text = cardEntity.elements?.title
         // Large screens use a smaller title, 14 instead of 16, presumably in the same unit
         // setTextSize uses by default (sp).
-        if (DeviceHelper.isLargeScreen()) {
+        if (DeviceHelper.isTablet()) {
             binding.tvVideoTitleTop.setTextSize(14f)
         } else {
             binding.tvVideoTitleTop.setTextSize(16f)

@@ -16,7 +16,7 @@ class ProgressCardHolder(
     categoryItem: VideoCategoryItem?
 ) : VideoItemHolder(view, categoryItem) {
 
-    override fun onBindView(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         // The binding is re-created from the same view on every bind, so each field set below must
         // be set on every branch or a recycled row keeps the old value.
         val binding = LayoutItemThumbnailWithProgressBinding.bind(view)

@@ -242,7 +242,7 @@ class HomeSlideMenuView : ConstraintLayout {
         viewBinding.layoutSetting.nextFocusDownId = viewBinding.layoutStarted.id
         viewBinding.layoutSetting.nextFocusUpId = viewBinding.layoutList.id
 
-        viewBinding.ivKidsAvatar.a("", "K", false)
+        viewBinding.ivKidsAvatar.setAvatar("", "K", false)
     }
 
     private fun applyAdultAuthorisedLayout() {
@@ -278,7 +278,7 @@ class HomeSlideMenuView : ConstraintLayout {
         viewBinding.layoutSetting.nextFocusDownId = viewBinding.layoutAdult.id
         viewBinding.layoutSetting.nextFocusUpId = viewBinding.layoutList.id
 
-        viewBinding.ivKidsAvatar.a("", "K", false)
+        viewBinding.ivKidsAvatar.setAvatar("", "K", false)
     }
 
     private fun applyKidGuestLayout() {
@@ -310,7 +310,7 @@ class HomeSlideMenuView : ConstraintLayout {
         viewBinding.layoutList.nextFocusUpId = viewBinding.layoutTv.id
         viewBinding.layoutList.nextFocusDownId = viewBinding.layoutKids.id
 
-        viewBinding.ivKidsAvatar.a("", "", true)
+        viewBinding.ivKidsAvatar.setAvatar("", "", true)
 
         viewBinding.tvKidsKey.text = "Mira"
     }
@@ -340,7 +340,7 @@ class HomeSlideMenuView : ConstraintLayout {
         viewBinding.layoutList.nextFocusUpId = viewBinding.layoutTv.id
         viewBinding.layoutList.nextFocusDownId = viewBinding.layoutKids.id
 
-        viewBinding.ivKidsAvatar.a("", "K", true)
+        viewBinding.ivKidsAvatar.setAvatar("", "K", true)
 
     }
 

@@ -190,8 +190,8 @@ class UpTileGridView : LinearLayout {
                 // The placeholder visibility is set in both branches because a reused holder keeps
                 // whatever state its last item left.
                 binding.icPlaceholder.visibility = View.GONE
-                GlideRequestFactory.loadRoundImage(
-                    RoundCornerImageLoader.buildOptions(pillarUrl),
+                RoundCornerImageLoader.loadRoundImage(
+                    GlideRequestFactory.buildOptions(pillarUrl),
                     GlideUtils,
                     binding.ivVideoCover,
                     context

@@ -17,7 +17,7 @@ class BigCircleCardHolder(
 ) :
     VideoItemHolder(view,categoryItem) {
 
-    override fun bindData(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailCircleLargeBinding.bind(view).apply {
             // A 200 radius is much larger than the card, so the cover is clipped to a circle.
             CornerRadiusHelper.setCornerRadius(layoutVideoTop, 200f)

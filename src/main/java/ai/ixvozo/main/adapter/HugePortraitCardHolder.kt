@@ -21,7 +21,7 @@ class HugePortraitCardHolder(
 ) :
     VideoItemHolder(view, categoryItem) {
 
-    override fun bind(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailPortraitHugeBinding.bind(view).apply {
             ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
             CornerRadiusHelper.setCornerRadius(layoutVideoTop, 8f)

@@ -22,7 +22,7 @@ class DurationCardHolder(
 ) :
     VideoItemHolder(view, categoryItem) {
 
-    override fun bind(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailWithDurationBinding.bind(view).apply {
             ivVideoCover.scaleType = ImageView.ScaleType.CENTER_CROP
             CornerRadiusHelper.setCornerRadius(layoutVideoTop, 8f)

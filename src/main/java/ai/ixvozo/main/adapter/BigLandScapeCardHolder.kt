@@ -17,7 +17,7 @@ class BigLandScapeCardHolder(
 ) :
     VideoItemHolder(view,categoryItem) {
 
-    override fun bindData(position: Int, cardEntity: CardEntity) {
+    override fun bindCard(position: Int, cardEntity: CardEntity) {
         LayoutItemThumbnailLandscapeLargeBinding.bind(view).apply {
             ivVideoCover.apply {
                 // Center crop fills the landscape frame, trimming the image rather than leaving

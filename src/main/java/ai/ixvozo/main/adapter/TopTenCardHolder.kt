@@ -17,7 +17,7 @@ class TopTenCardHolder(
     val view: View,
     item: VideoCategoryItem?
 ) : VideoItemHolder(view,item) {
-    override fun bind(
+    override fun bindCard(
         position: Int,
         cardEntity: CardEntity
     ) {
