@@ -22,7 +22,7 @@ import device.DeviceHelper;
 
 import com.blankj.utilcode.util.DeviceUtils;
 
-import video.VideoSourceBuilder;
+import app.cards.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public abstract class VerticalHolder extends RecyclerView.ViewHolder {
     public TabHomeViewModel viewModel;
     public VideoCategoryItem categoryItem;
     public List<VideoCategoryItem> categoryItems;
-    public VideoSourceBuilder callback;
+    public ItemClickListener callback;
     /**
      * Stays at -1 until setItemPosition is called, so a holder that was never placed can be told
      * apart from position 0.
@@ -105,7 +105,7 @@ public abstract class VerticalHolder extends RecyclerView.ViewHolder {
      * All the fields are set before bindItem runs, because subclasses can read the owner, the view
      * model and the callback while binding.
      */
-    public void bind(@NonNull VideoCategoryItem item, @NonNull LifecycleOwner owner, List<VideoCategoryItem> items, @NonNull TabHomeViewModel viewModel, VideoSourceBuilder callback) {
+    public void bind(@NonNull VideoCategoryItem item, @NonNull LifecycleOwner owner, List<VideoCategoryItem> items, @NonNull TabHomeViewModel viewModel, ItemClickListener callback) {
         this.lifecycleOwner = owner;
         this.viewModel = viewModel;
         this.callback = callback;
