@@ -104,7 +104,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<List<TrendingResp>?>() {
+                        ApiObserver<List<TrendingResp>>() {
                         override fun onSuccess(result: List<TrendingResp>?) {
                             // A null body is reported as a failure, not as an empty success.
                             // Callers cannot tell it apart from other empty-message failures.
@@ -136,7 +136,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<List<ContentGenreResp>?>() {
+                        ApiObserver<List<ContentGenreResp>>() {
                         override fun onSuccess(result: List<ContentGenreResp>?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -160,7 +160,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<List<UnifyLiveResp>?>() {
+                        ApiObserver<List<UnifyLiveResp>>() {
                         override fun onSuccess(result: List<UnifyLiveResp>?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -184,7 +184,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<List<RecommendationChannelResp>?>() {
+                        ApiObserver<List<RecommendationChannelResp>>() {
                         override fun onSuccess(result: List<RecommendationChannelResp>?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -208,7 +208,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<List<ContinueWatchingResp>?>() {
+                        ApiObserver<List<ContinueWatchingResp>>() {
                         override fun onSuccess(result: List<ContinueWatchingResp>?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -232,7 +232,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<UnifiedWrapResp?>() {
+                        ApiObserver<UnifiedWrapResp>() {
                         override fun onSuccess(result: UnifiedWrapResp?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -261,7 +261,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<List<ThemeResp>?>() {
+                        ApiObserver<List<ThemeResp>>() {
                         override fun onSuccess(result: List<ThemeResp>?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -285,7 +285,7 @@ class TabHomeViewModel : ViewModel() {
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(object :
-                        ApiObserver<RecommendationResp?>() {
+                        ApiObserver<RecommendationResp>() {
                         override fun onSuccess(result: RecommendationResp?) {
                             if (result != null) {
                                 val commonResponse = CommonResponse()
@@ -337,7 +337,7 @@ class TabHomeViewModel : ViewModel() {
         VideoApiRepository.fetchCharacterList(mapOf("from" to "0", "count" to "100"))
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<CharactersResp?>() {
+            .subscribe(object : ApiObserver<CharactersResp>() {
                 override fun onSuccess(result: CharactersResp?) {
                     // A successful call with a null body and a failed call both leave null here.
                     // Observers cannot tell the two apart.
