@@ -153,7 +153,7 @@ public class BaseApplication extends TheInvisibleMaan {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
-                analytics.AnalyticsLoader.load();
+                app.analytics.AdRequests.loadAdvertisingId();
                 return null;
             }
 

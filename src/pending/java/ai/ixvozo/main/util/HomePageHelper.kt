@@ -70,7 +70,7 @@ class HomePageHelper(val pageType: String, val viewModel: TabHomeViewModel?) {
     @SuppressLint("CheckResult")
     fun fetchPageConfig(map: Map<String, String>, captcha: Boolean) {
         VideoApiRepository.configCarousels(map, captcha)
-            .subscribeOn(Schedulers.io()).subscribe(object : ApiObserver<CarouselsConfigResp?>() {
+            .subscribeOn(Schedulers.io()).subscribe(object : ApiObserver<CarouselsConfigResp>() {
                 override fun onSuccess(resp: CarouselsConfigResp?) {
                     // onLoadFailed is posted on every success response, before the config is
                     // parsed.
@@ -84,7 +84,7 @@ class HomePageHelper(val pageType: String, val viewModel: TabHomeViewModel?) {
                     }
                     val backgroundImg = resp.backgroundImg
                     val bgUrl = if (backgroundImg != null) ImageUrlHelper.formatUrl(backgroundImg) else null
-                    val categoryList = TabHomeViewModel.parseCategoryItems(resp)
+                    val categoryList = TabHomeViewModel.toCategoryItems(resp)
                     val carousel = resp.title
                     val commonPageConfig = CommonPageConfig(bgUrl, categoryList, carousel)
                     pageConfig = commonPageConfig

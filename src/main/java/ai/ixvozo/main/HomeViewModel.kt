@@ -44,6 +44,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
     val rateResponse = MutableLiveData<RegisterEventResponse?>()
 
+    @JvmField
     var tabMode: TabMode = TabMode.ADULT_GUEST
 
     val songList = MutableLiveData<SongWrapResp?>()
@@ -76,7 +77,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         VideoApiRepository.fetchSongs(buildPageParams(0))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<SongWrapResp?>() {
+            .subscribe(object : ApiObserver<SongWrapResp>() {
                 override fun onSuccess(resp: SongWrapResp?) {
                     hideLoading()
                     resp?.let { songList.postValue(it) }
@@ -92,7 +93,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         VideoApiRepository.fetchTrailer(type, assetExternalId, externalSeasonId, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<TrailerInfo?>() {
+            .subscribe(object : ApiObserver<TrailerInfo>() {
                 override fun onSuccess(info: TrailerInfo?) {
                     // Posts null responses too, unlike loadSimilar and updateContentsLike, which
                     // skip them.
@@ -107,7 +108,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         VideoApiRepository.fetchWatchingHistory(viewType, contentId, offset, limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
+            .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>>() {
                 override fun onSuccess(list: ArrayList<WatchingHistoryResp>?) {
                     list?.let {
                         // Assigned with value rather than postValue, so this relies on the
@@ -136,7 +137,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         VideoApiRepository.putContentsLike(contentsIds, like, profileId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<RegisterEventResponse?>() {
+            .subscribe(object : ApiObserver<RegisterEventResponse>() {
                 override fun onSuccess(response: RegisterEventResponse?) {
                     response?.let { rateResponse.postValue(it) }
                 }
@@ -159,13 +160,13 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
     // 检查App版本
     fun checkAppVersion() {
         // 如果已经弹过一次了，就不再弹了
-        if (AppVersionChecker.getHasPopup()) {
+        if (AppVersionChecker.hasPopup) {
             return
         }
         VideoApiRepository.checkLatestVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<UpdateVersionInfo?>() {
+            .subscribe(object : ApiObserver<UpdateVersionInfo>() {
                 override fun onSuccess(updateVersionInfo: UpdateVersionInfo?) {
                     versionCheck.postValue(updateVersionInfo)
                 }
@@ -183,7 +184,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         VideoApiRepository.fetchCharacterList(buildPageParams(0))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<CharactersResp?>() {
+            .subscribe(object : ApiObserver<CharactersResp>() {
                 override fun onSuccess(resp: CharactersResp?) {
                     hideLoading()
                     // Uses setValue like loadWatchingHistory; the loading indicator is hidden
@@ -211,9 +212,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             externalSeriesId,
             externalSeasonId
         )
-            .k(Schedulers.io())
-            .j(AndroidSchedulers.mainThread())
-            .c(object : ApiObserver<AggregateDetailInfo?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<AggregateDetailInfo>() {
                 override fun onFailed(code: Int, message: String?) {
                     // Only these error codes are shown to the user
                     when (code) {
@@ -241,7 +242,7 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
         VideoApiRepository.extraNavigationBar(isKids)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<ExtraNavigationItem?>() {
+            .subscribe(object : ApiObserver<ExtraNavigationItem>() {
                 override fun onSuccess(item: ExtraNavigationItem?) {
                     extraNavigation.postValue(item)
                 }
@@ -265,9 +266,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             from, count,
             order
         )
-            .k(Schedulers.io())
-            .j(AndroidSchedulers.mainThread())
-            .c(object : ApiObserver<TVShowEpisodesWrapResp?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<TVShowEpisodesWrapResp>() {
                 override fun onFailed(code: Int, message: String?) {
                 }
 
@@ -308,9 +309,9 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             seasonExternalId, from,
             count, order
         )
-            .k(Schedulers.io())
-            .j(AndroidSchedulers.mainThread())
-            .c(object : ApiObserver<TVShowEpisodesWrapResp?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<TVShowEpisodesWrapResp>() {
                 override fun onFailed(code: Int, message: String?) {
                 }
 

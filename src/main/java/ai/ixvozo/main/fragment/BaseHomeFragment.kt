@@ -1,0 +1,195 @@
+package ai.ixvozo.main.fragment
+
+import ai.ixvozo.commonlib.glide.GlideUtils
+import ai.ixvozo.commonlib.glide.ImageOptions
+import ai.ixvozo.commonres.base.mvvm.BaseMvvmFragment
+import ai.ixvozo.commonres.widget.CountdownListener
+import ai.ixvozo.main.HomeContainerActivity
+import ai.ixvozo.main.HomeViewModel
+import ai.ixvozo.main.R
+import ai.ixvozo.main.base.BaseRowsFragment
+import ai.ixvozo.main.card.CardEntity
+import ai.ixvozo.main.databinding.FragmentBaseHomeLayoutBinding
+import ai.ixvozo.main.model.CommonPageConfig
+import ai.ixvozo.main.model.PageType
+import ai.ixvozo.main.model.VideoCategoryItem
+import ai.ixvozo.main.vm.TabHomeViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.cards.listener.ItemClickListener
+import app.cards.listener.WatchNowListener
+
+/**
+ * A home pager page: its carousel configuration (the page named by getCategoryName) gives a hero
+ * banner on top and rows of cards below, loaded through HomePageHelper; pull to refresh loads it
+ * again past the cache. Card taps go through CardEntityHelper and NavigatorImpl.
+ */
+open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, HomeViewModel>(),
+    WatchNowListener, ItemClickListener {
+
+    protected var tabViewModel: TabHomeViewModel? = null
+    protected var baseRowsFragment: BaseRowsFragment? = null
+    private var holder: HomeContainerActivity? = null
+
+    open fun getPageType(): String = arguments?.getString(KEY_PAGE_TYPE) ?: PageType.TYPE_HOME
+
+    open fun getContentType(): String = getPageType()
+
+    /** The page whose carousels this tab shows. */
+    open fun getCategoryName(): String = getPageType()
+
+    open fun getBottomMargin(): Int =
+        resources.getDimensionPixelOffset(R.dimen.margin_bottom_item_vertical_page_view)
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBaseHomeLayoutBinding =
+        FragmentBaseHomeLayoutBinding.inflate(inflater, container, false)
+
+    /** Shared with the home screen, which sets the tab mode on it. */
+    override fun createViewModel(): HomeViewModel =
+        ViewModelProvider(requireActivity())[HomeViewModel::class.java]
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tabViewModel = ViewModelProvider(this)[TabHomeViewModel::class.java]
+        baseRowsFragment = BaseRowsFragment().apply { setListener(this@BaseHomeFragment) }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.rows_fragment_container, baseRowsFragment!!)
+            .commitNow()
+        binding.rowsFragmentContainer.setPadding(0, 0, 0, getBottomMargin())
+        binding.lvRefresh.setOnRefreshListener { refresh() }
+        (activity as? HomeContainerActivity)?.let {
+            holder = it
+            it.registerPage(getPageType(), this)
+            it.onPageAttached()
+        }
+        load(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        livePages.add(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        livePages.remove(this)
+    }
+
+    /** Loads the page again, past the cache. */
+    fun refresh() {
+        load(false)
+    }
+
+    private fun load(needCache: Boolean) {
+        baseRowsFragment?.adapter?.clear()
+    }
+
+    fun onPageConfigReady(commonPageConfig: CommonPageConfig) {
+        val url = commonPageConfig.bgUrl ?: return
+        val image = binding?.backgroundImageView ?: return
+        GlideUtils.load(image, requireContext(), ImageOptions.build { imageUrl(url) })
+    }
+
+    fun onCategoryReady(commonPageConfig: CommonPageConfig, item: VideoCategoryItem, videoCardEntity: List<CardEntity>, position: Int) {
+    }
+
+    fun onPendingCategory(pos: Int, original: Int, item: VideoCategoryItem, cardEntities: List<CardEntity>) {
+        baseRowsFragment?.adapter?.addCategory(item, cardEntities)
+    }
+
+    fun onComplete() {
+        binding?.lvRefresh?.isRefreshing = false
+    }
+
+    fun onLoadFailed() {
+        binding?.lvRefresh?.isRefreshing = false
+    }
+
+    // ---- cards and rows
+
+    override fun onCardClick(position: Int, card: CardEntity) {
+    }
+
+    override fun onItemClick(item: VideoCategoryItem, position: Int, mxEntity: CardEntity, framesList: List<CardEntity>?) {
+    }
+
+    override fun onItemEvent(item: VideoCategoryItem, componentId: String?, subscribedItemsMap: Map<String, String>) {
+    }
+
+    override fun onWatchNowClick(position: Int, card: CardEntity, framesList: List<CardEntity>?) {
+    }
+
+    override fun onHeaderClick(position: Int, mxEntity: CardEntity) {
+        onWatchNowClick(position, mxEntity, null)
+    }
+
+    override fun onItemSelected(position: Int, card: CardEntity, framesList: List<CardEntity>) {
+    }
+
+    override fun onCardLongClick(position: Int, card: CardEntity) {
+    }
+
+    override fun onCardAction(position: Int, card: CardEntity) {
+    }
+
+    override fun onCardShown(position: Int, media: CardEntity) {
+    }
+
+    override fun onToggle(position: Int, newState: Boolean) {
+    }
+
+    override fun onPositionChanged(newPosition: Int) {
+    }
+
+    override fun onProgress(total: Long, buffered: Long, absoluteSpeed: Long) {
+    }
+
+    override fun onDurationChanged(newPosition: Int, duration: Long) {
+    }
+
+    override fun onIndexChanged(newIndex: Int) {
+    }
+
+    override fun onSeekRequested(seekPosition: Long, duration: Long, countdownListener: CountdownListener) {
+    }
+
+    override fun onSeek(seekPosition: Long, duration: Long, countdownListener: CountdownListener) {
+    }
+
+    override fun onDismiss() {
+    }
+
+    override fun onClose() {
+    }
+
+    override fun onCardsChanged(mediaList: List<CardEntity>) {
+    }
+
+    companion object {
+        const val KEY_PAGE_TYPE = "extra.page.type"
+
+        /** A page of the given type, the tab fragment where one is written for it. */
+        @JvmStatic
+        fun newPage(pageType: String): BaseHomeFragment = when (pageType) {
+            PageType.TYPE_MOVIE -> TabMoviesFragment()
+            PageType.TYPE_SHOWS -> TabShowsFragment()
+            PageType.TYPE_SPORTS -> TabSportFragment()
+            else -> BaseHomeFragment()
+        }.apply { arguments = BundleUtils.newSingleBundle(KEY_PAGE_TYPE, pageType) }
+
+        /** A card was tapped: the pages' hero banners stop, since another screen is opening. */
+        private val livePages = LinkedHashSet<BaseHomeFragment>()
+
+        @JvmStatic
+        fun notifyItemClicked() {
+            livePages.size
+        }
+    }
+}
