@@ -1,0 +1,137 @@
+package stubs.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.ixvozo.adtv.SplashActivity;
+import ai.ixvozo.commonlib.api.ApiConfig;
+import ai.ixvozo.commonlib.api.ApiServerManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.content.ContentServer;
+
+/**
+ * The start command's host (not app code, and no test): Robolectric boots the app from its
+ * manifest (BaseApplication) only inside JUnit, so this main runs {@link Launch} through JUnitCore.
+ * Launch starts the content backend replacement on a free local port, points ApiConfig.baseUrl at
+ * it, starts the launcher, lets the splash video end (Robolectric plays no media), follows the
+ * splash to the screen it opens, waits for the rows, prints the view tree with its texts and
+ * saves a PNG of the screen (-Dstart.png, default target/home.png).
+ */
+public final class StartApp {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Launch.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Launch {
+
+        @Test
+        public void run() throws Exception {
+            ContentServer server = new ContentServer().start(Integer.getInteger("content.port", 0));
+            try {
+                ApiConfig.INSTANCE.setBaseUrl(server.baseUrl());
+                ApiServerManager.INSTANCE.clearServerCache();
+                System.out.println("content backend replacement: " + server.baseUrl());
+
+                Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                VideoView video = splash.findViewById(ai.ixvozo.adtv.R.id.video_view);
+                shadowOf(video).getOnCompletionListener().onCompletion(null);
+                Intent next = shadowOf(splash).getNextStartedActivity();
+                System.out.println("splash -> " + next.getComponent().getClassName());
+
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> home = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                Activity screen = Robolectric.buildActivity(home, next).setup().get();
+                View root = screen.getWindow().getDecorView();
+                long end = System.currentTimeMillis() + 15000;
+                while (System.currentTimeMillis() < end && cards(root) < 3) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(100);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                print(root, "");
+
+                int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+                int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                String png = System.getProperty("start.png", "target/home.png");
+                try (OutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("screen saved: " + png + " (" + width + "x" + height + ")");
+            } finally {
+                server.stop();
+            }
+        }
+
+        /** Items shown by the nested lists (the rows' cards). */
+        private static int cards(View view) {
+            int count = 0;
+            if (view instanceof RecyclerView && view.getParent() instanceof ViewGroup
+                    && !(((RecyclerView) view).getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+                    && ((androidx.recyclerview.widget.LinearLayoutManager) ((RecyclerView) view).getLayoutManager()).getOrientation() == RecyclerView.VERTICAL)) {
+                count += ((RecyclerView) view).getChildCount();
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    count += cards(group.getChildAt(i));
+                }
+            }
+            return count;
+        }
+
+        private static void print(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+            if (view.getId() != View.NO_ID) {
+                try {
+                    line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                } catch (Resources.NotFoundException ignored) {
+                    // an id made at run time
+                }
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                line.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            line.append(" [").append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+            System.out.println(line);
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), indent + "  ");
+                }
+            }
+        }
+    }
+}
