@@ -40,7 +40,7 @@ import app.analytics2.FirebaseManager
 import app.analytics2.PlaybackListener
 import app.json.JsonUtils
 import app.crash.Logger
-import flags.AppFlags
+import config.AppFlags
 import app.route.AppNavigator
 import callback.ResultCallback
 import java.util.ArrayList
