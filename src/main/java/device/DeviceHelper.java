@@ -24,6 +24,11 @@ public final class DeviceHelper {
         return !isTablet();
     }
 
+    /** Phones show the small (square) cover in the radio notification. */
+    public static boolean useSmallLogo() {
+        return isMobile();
+    }
+
     public static boolean isTv() {
         UiModeManager uiModeManager = (UiModeManager) Utils.getApp().getSystemService(Context.UI_MODE_SERVICE);
         return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;

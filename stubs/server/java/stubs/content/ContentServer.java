@@ -638,14 +638,18 @@ public final class ContentServer {
         String needle = text.toLowerCase(Locale.ROOT);
         List<String> categories = split(c.param("categories"));
         List<JsonObject> hits = new ArrayList<>();
-        if (categories.isEmpty() || categories.contains("movie")) {
+        // The app asks by its search sections: "adtv" is movies and shows, "Radio" the radio stations.
+        if (categories.isEmpty() || categories.contains("movie") || categories.contains("adtv")) {
             for (JsonObject m : movies.values()) if (matches(m, needle)) hits.add(searchItem(item(m)));
         }
-        if (categories.isEmpty() || categories.contains("series")) {
+        if (categories.isEmpty() || categories.contains("series") || categories.contains("adtv")) {
             for (JsonObject s : series.values()) if (matches(s, needle)) hits.add(searchItem(item(s)));
         }
-        if (categories.isEmpty() || categories.contains("live")) {
-            for (JsonObject ch : channels.values()) if (matches(ch, needle)) hits.add(searchItem(channelItem(ch)));
+        if (categories.isEmpty() || categories.contains("live") || categories.contains("Radio")) {
+            for (JsonObject ch : channels.values()) {
+                boolean radioOnly = !categories.isEmpty() && !categories.contains("live");
+                if (matches(ch, needle) && (!radioOnly || "radio".equals(str(ch, "type")))) hits.add(searchItem(channelItem(ch)));
+            }
         }
         int from = Math.max(0, c.intParam("from", 0));
         int count = c.intParam("count", 30);

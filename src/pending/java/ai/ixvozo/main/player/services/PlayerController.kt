@@ -180,7 +180,7 @@ class PlayerController : Binder, PlayerEventListener {
         if (playState > 3) {
             getVideoPlayer().getPlayer().release()
         }
-        getVideoPlayer().getPlayer().setEventListener(null)
+        getVideoPlayer().getPlayer().setStateListener(null)
         playRequested = false
         radioPlaying = false
     }
@@ -370,7 +370,7 @@ class PlayerController : Binder, PlayerEventListener {
                     }
                 })
             }
-            RadioForegroundService.setLogoUrl(entity.elements?.getLogoUrl())
+            RadioForegroundService.logoUrl = entity.elements?.getLogoUrl()
         } else {
             val series = getCurrentSeason()
             val seriesName = series?.seriesName
@@ -383,7 +383,7 @@ class PlayerController : Binder, PlayerEventListener {
                 override fun onTaskRemove() {
                 }
             })
-            RadioForegroundService.setLogoUrl(audioLogo)
+            RadioForegroundService.logoUrl = audioLogo
             val isKidsMode = playerViewRef?.get()?.isKidsMode()
             val pageType = playerViewRef?.get()?.getPageType()
             PlayContentUtils.fetchVideoPlayInfo(entity, null, isKidsMode, pageType, object : ResultCallback<PlayerConfig> {
@@ -410,7 +410,7 @@ class PlayerController : Binder, PlayerEventListener {
             // throws here.
             val helper = SeriesEpisodesHelper(ContentType.SERIES.contentType, entity.externalSeriesId!!, entity.externalId!!)
             seriesHelper = helper
-            helper.fetchDetails(object : ResultCallback<AggregateDetailInfo?> {
+            helper.fetchDetails(object : ResultCallback<AggregateDetailInfo> {
                 override fun onResult(arg0: AggregateDetailInfo?) {
                     // Runs whether or not details were fetched, because the result argument is
                     // ignored; playFromList then reads the episode through the helper using the
@@ -471,7 +471,7 @@ class PlayerController : Binder, PlayerEventListener {
         if (playState != 4) {
             getVideoPlayer().start()
         } else {
-            getVideoPlayer().pause()
+            getVideoPlayer().getPlayer().pause()
         }
     }
 
@@ -494,7 +494,7 @@ class PlayerController : Binder, PlayerEventListener {
             getVideoPlayer().listener().onCompletion()
         }
         getVideoPlayer().setListener(this)
-        getVideoPlayer().getPlayer().setEventListener(this)
+        getVideoPlayer().getPlayer().setStateListener(this)
         playerViewRef?.get()?.onServiceAttached(this)
         playerModel?.let {
             // Playback speed is passed into prepare so a speed chosen before the source is ready
@@ -574,7 +574,7 @@ class PlayerController : Binder, PlayerEventListener {
 
         val player = getVideoPlayer().getPlayer()
         if (player is VOPlayerManager) {
-            this.videoDuration = player.getMediaInfo().primaryDuration
+            this.videoDuration = player.getDuration().toInt()
             playerViewRef?.get()?.onPrepared()
         }
     }
@@ -607,7 +607,7 @@ class PlayerController : Binder, PlayerEventListener {
                     // Stop the service when the task is removed.
                     RadioForegroundService.setOnTaskRemove(object : TaskRemoveListener {
                         override fun onTaskRemove() {
-                            AppVersionChecker.setHasPopup(false)
+                            AppVersionChecker.hasPopup = false
                             try {
                                 stopService(null)
                             } catch (e: Exception) {
@@ -652,5 +652,12 @@ class PlayerController : Binder, PlayerEventListener {
 
     companion object {
         var radioPlaying: Boolean = false
+
+        /** Whether a controller is playing radio or a podcast right now (the banners don't autoplay then). */
+        @JvmStatic
+        fun isRadioPlaying() = radioPlaying
+
+        @JvmStatic
+        fun isRunning() = radioPlaying
     }
 }

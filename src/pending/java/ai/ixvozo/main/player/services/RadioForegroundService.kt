@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import callback.CornerHelper
+import q1.TaskRemoveListener
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
@@ -232,7 +232,7 @@ class RadioForegroundService : Service() {
 		super.onTaskRemoved(rootIntent)
 		// The listener is static and outlives the service until setOnTaskRemove replaces it or
 		// clears it with null.
-		taskRemoveListener?.onTaskRemoved()
+		taskRemoveListener?.onTaskRemove()
 	}
 
 
@@ -241,10 +241,10 @@ class RadioForegroundService : Service() {
 		private const val LOG_TAG = "RadioForegroundService"
 		const val CHANNEL_ID = "channel_radio"
 		const val NOTIFICATION_ID = 100
-		fun setOnTaskRemove(listener: CornerHelper?) {
+		fun setOnTaskRemove(listener: TaskRemoveListener?) {
 			taskRemoveListener = listener
 		}
-		var taskRemoveListener: CornerHelper? = null
+		var taskRemoveListener: TaskRemoveListener? = null
 			private set
 		const val EXTRA_LOGO = "extra.logo"
 		const val EXTRA_CHANNEL_NAME = "extra.channel.name"
@@ -301,7 +301,7 @@ class RadioForegroundService : Service() {
 		/**
 		 * Starts the foreground service with data
 		 */
-		private fun startWithExtras(
+		fun startWithExtras(
 			context: Context,
 			logoUrl: String?,
 			channelName: String?,

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.telvanex.analytics.VOFmaManager
@@ -53,12 +53,12 @@ object PlayContentUtils {
         // the TV login but still returns false.
         if (activity is PlaybackActivity) {
             com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, false)
-            AppNavigator.getInstance().appNavigator.openLogin(activity, null)
+            AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
             return true
         } else if (DeviceHelper.isTv()) {
             if (activity is BaseActivity) {
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(activity, false)
-                AppNavigator.getInstance().tvNavigator.openLogin(activity)
+                AppNavigator.getInstance().tvNavigator.toAccount(activity, null)
             }
         }
         return false
@@ -81,7 +81,7 @@ object PlayContentUtils {
 
     private fun showActivityMessage(msg: String) {
         val activity = ActivityUtils.getTopActivity()
-        if (activity is BaseMvvmActivity) {
+        if (activity is BaseMvvmActivity<*, *>) {
             // A toast is skipped once the activity is finishing, to avoid showing it on a page
             // that is going away.
             if (!activity.isFinishing) {
@@ -103,7 +103,7 @@ object PlayContentUtils {
         VideoApiRepository.fetchLivePlayInfo(
             detailsInfo.channelId
         ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<LivePlayInfoResp?>() {
+            .subscribe(object : ApiObserver<LivePlayInfoResp>() {
                 override fun onSuccess(response: LivePlayInfoResp?) {
                     if (response != null) {
                         // A null success response leaves the callback uncalled, and the loading
@@ -147,7 +147,7 @@ object PlayContentUtils {
             detailsInfo.assetExternalId,
             timestamp = System.currentTimeMillis()
         ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<VideoPlayInfoResp?>() {
+            .subscribe(object : ApiObserver<VideoPlayInfoResp>() {
                 override fun onSuccess(response: VideoPlayInfoResp?) {
                     // As with live, a null response neither builds a player nor hides the loading
                     // indicator.
@@ -160,7 +160,7 @@ object PlayContentUtils {
                                 null,
                                 null
                             ).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>?>() {
+                                .subscribe(object : ApiObserver<ArrayList<WatchingHistoryResp>>() {
                                     override fun onSuccess(historyList: ArrayList<WatchingHistoryResp>?) {
                                         model?.hideLoading()
                                         val watchingHistoryResp =
@@ -258,9 +258,9 @@ object PlayContentUtils {
         }
 
         VideoApiRepository.drmConfig()
-            .k(Schedulers.io())//请求在子线程
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //返回在主线程
-            .c(object : ApiObserver<ConfigResponse?>() {
+            .subscribeOn(Schedulers.io())//请求在子线程
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //返回在主线程
+            .subscribe(object : ApiObserver<ConfigResponse>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     response?.apply {
                         if (!TextUtils.isEmpty(livePlayInfo.casToken)) {
@@ -269,7 +269,7 @@ object PlayContentUtils {
                                     this,
                                     detailsInfo.isChannel() || detailsInfo.isLiveProgram()
                                 ),
-                                c0_2.l(livePlayInfo.casToken),
+                                String(EncodeUtils.base64Decode(livePlayInfo.casToken)),
                                 widevineCertificate
                             )
                             builder.drmConfig(drmConfig)
@@ -357,7 +357,7 @@ object PlayContentUtils {
         val skipConfig = SkipConfig(
             videoPlayInfo.skipIntro,
             videoPlayInfo.skipOutro,
-            videoPlayInfo.duration
+            videoPlayInfo.duration.toLong()
         )
         builder.skipConfig(skipConfig)
 
@@ -393,9 +393,9 @@ object PlayContentUtils {
         }
 
         VideoApiRepository.drmConfig()
-            .k(Schedulers.io())
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : ApiObserver<ConfigResponse?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<ConfigResponse>() {
                 override fun onSuccess(response: ConfigResponse?) {
                     response?.apply {
                         if (!TextUtils.isEmpty(videoPlayInfo.token)) {
@@ -404,7 +404,7 @@ object PlayContentUtils {
                                     this,
                                     detailsInfo.isChannel() || detailsInfo.isLiveProgram()
                                 ),
-                                c0_2.l(videoPlayInfo.token),
+                                String(EncodeUtils.base64Decode(videoPlayInfo.token)),
                                 widevineCertificate
                             )
                             builder.drmConfig(drmConfig)

@@ -84,11 +84,11 @@ object ProgramNamePoller {
             VideoApiRepository.fetchProgramList(channelId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiObserver<ArrayList<ProgramResp?>?>() {
-                    override fun onSuccess(list: ArrayList<ProgramResp?>?) {
+                .subscribe(object : ApiObserver<ArrayList<ProgramResp>>() {
+                    override fun onSuccess(list: ArrayList<ProgramResp>?) {
                         if (list == null) return
                         try{
-                            var programResponseArrayList: ArrayList<ProgramResp?>
+                            var programResponseArrayList: ArrayList<ProgramResp>
                             programResponseArrayList= list
                             if (programResponseArrayList.size<= 0) {
                                 return
@@ -116,7 +116,7 @@ object ProgramNamePoller {
                                 putProgramName(channelId, programName)
                                 // Empty or null names show as "NA"; the cast then holds because
                                 // the if yields a non-null value.
-                                playerView?.programName= (if (TextUtils.isEmpty(programName)) "NA" else programName)!!
+                                playerView?.setProgramMetadata((if (TextUtils.isEmpty(programName)) "NA" else programName)!!)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
