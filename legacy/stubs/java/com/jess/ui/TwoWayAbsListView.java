@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ListAdapter;
 
+import stubs.views.AdapterItems;
+
 public abstract class TwoWayAbsListView extends TwoWayAdapterView<ListAdapter> {
 
 	public interface OnScrollListener {
@@ -58,11 +60,8 @@ public abstract class TwoWayAbsListView extends TwoWayAdapterView<ListAdapter> {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		if (mAdapter != null)
-			mAdapter.unregisterDataSetObserver(mObserver);
+		AdapterItems.swap(mAdapter, adapter, mObserver);
 		mAdapter = adapter;
-		if (adapter != null)
-			adapter.registerDataSetObserver(mObserver);
 		scrollTo(0, 0);
 		fillChildren();
 	}
@@ -73,18 +72,8 @@ public abstract class TwoWayAbsListView extends TwoWayAdapterView<ListAdapter> {
 
 	private void fillChildren() {
 		removeAllViewsInLayout();
-		int count = mAdapter == null ? 0 : mAdapter.getCount();
-		for (int i = 0; i < count; i++) {
-			final int position = i;
-			final View child = mAdapter.getView(i, null, this);
-			child.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					performItemClick(v, position, mAdapter.getItemId(position));
-				}
-			});
+		for (View child : AdapterItems.views(mAdapter, this, this::performItemClick))
 			addViewInLayout(child, -1, child.getLayoutParams() != null ? child.getLayoutParams() : generateDefaultLayoutParams(), true);
-		}
 		requestLayout();
 		invalidate();
 	}

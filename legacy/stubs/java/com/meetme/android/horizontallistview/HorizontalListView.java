@@ -15,6 +15,8 @@ import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import stubs.views.AdapterItems;
+
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	public interface OnScrollStateChangedListener {
@@ -48,11 +50,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		if (mAdapter != null)
-			mAdapter.unregisterDataSetObserver(mObserver);
+		AdapterItems.swap(mAdapter, adapter, mObserver);
 		mAdapter = adapter;
-		if (adapter != null)
-			adapter.registerDataSetObserver(mObserver);
 		fillChildren();
 	}
 
@@ -101,16 +100,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	private void fillChildren() {
 		removeAllViewsInLayout();
-		int count = mAdapter == null ? 0 : mAdapter.getCount();
-		for (int i = 0; i < count; i++) {
-			final int position = i;
-			View child = mAdapter.getView(i, null, this);
-			child.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					performItemClick(v, position, mAdapter.getItemId(position));
-				}
-			});
+		for (View child : AdapterItems.views(mAdapter, this, this::performItemClick)) {
 			LayoutParams params = child.getLayoutParams();
 			addViewInLayout(child, -1, params != null ? params : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT), true);
 		}
