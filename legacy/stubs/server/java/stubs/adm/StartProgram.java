@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StartProgram {
 
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(Boot.class);
+        Result result = new JUnitCore().run(Boolean.getBoolean("adtv.tablet") ? TabletBoot.class : Boot.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
@@ -53,9 +53,6 @@ public final class StartProgram {
 
         @Test
         public void start() throws Exception {
-            if (Boolean.getBoolean("adtv.tablet")) {
-                RuntimeEnvironment.setQualifiers("sw800dp-w1280dp-h800dp-land");
-            }
             AdmServer server = new AdmServer().start(0);
             System.setProperty(ManagerHttpClient.SERVER_SETTING, server.origin());
             System.out.println("ADM backend stand-in at " + server.origin());
@@ -107,5 +104,10 @@ public final class StartProgram {
             }
             System.out.println("Saved " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
         }
+    }
+
+    /** The same on a tablet. */
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public static class TabletBoot extends Boot {
     }
 }
