@@ -3,6 +3,7 @@ package ae.dratazo.adtv;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,5 +38,23 @@ public class SearchTest {
         assertEquals(2, results.getAdapter().getCount());
         assertEquals("Morning News", ((Program) results.getAdapter().getItem(0)).getName());
         assertEquals("Evening News", ((Program) results.getAdapter().getItem(1)).getName());
+    }
+
+    @Test
+    public void tellsNoResultsFromAFailedRequest() {
+        MainActivity main = AdmRule.main().get();
+        main.findViewById(R.id.ibt_search).performClick();
+        AdmRule.waitFor(() -> main.findViewById(R.id.search_box) != null);
+        TextView error = main.findViewById(R.id.txt_error_message);
+
+        ((EditText) main.findViewById(R.id.search_box)).setText("zzz");
+        main.findViewById(R.id.search_button).performClick();
+        AdmRule.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.message_error_there_are_no_results), error.getText().toString());
+
+        adm.server.stop();
+        ((EditText) main.findViewById(R.id.search_box)).setText("news");
+        main.findViewById(R.id.search_button).performClick();
+        AdmRule.waitFor(() -> error.getText().toString().equals(main.getString(R.string.message_error_something_went_wrong)));
     }
 }

@@ -1,7 +1,9 @@
 package ae.dratazo.adtv;
 
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,5 +57,16 @@ public class SettingsTest {
         main.onNavigationDrawerSubItemSelected(4, 0);
         assertFalse(ADTVApp.hasUser());
         assertEquals(main.getString(R.string.message_logout_sucess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsTheTermsFromTheBackend() {
+        MainActivity main = AdmRule.main().get();
+        main.onNavigationDrawerSubItemSelected(4, 1);
+        AdmRule.waitFor(() -> main.findViewById(R.id.txt_header_settings) != null
+                && "Terms of use".equals(((TextView) main.findViewById(R.id.txt_header_settings)).getText().toString()));
+        ViewGroup page = main.findViewById(R.id.ll_settings_container);
+        TextView body = (TextView) page.getChildAt(page.getChildCount() - 1);
+        assertEquals("Use of this service is subject to these terms.", body.getText().toString().trim());
     }
 }
