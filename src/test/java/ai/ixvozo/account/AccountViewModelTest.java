@@ -80,6 +80,7 @@ public class AccountViewModelTest {
     @After
     public void tearDown() {
         server.stop();
+        AccountManager.getInstance().whenLogout();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
