@@ -54,7 +54,7 @@ object CardEntityHelper {
     /**
      * 处理卡片点击事件
      */
-    fun handleCardClick(
+    fun handleCategoryClick(
         activity: HomeContainerActivity,
         pageType: String,
         type: VideoCategoryItem,
@@ -165,7 +165,7 @@ object CardEntityHelper {
                     if (nowDate < startDateStr.toLong()) {
                         model?.showToast(
                             activity.getString(R.string.text_available_on) + " " +
-                                    ai.ixvozo.main.util.DateFormatter.formatAirDate(startDateStr.toLong()), 0
+                                    TimeFormatter.formatAirDate(startDateStr.toLong()), 0
                         )
                     } else {
                         PlaybackActivity.launch(activity, pageType, resp, list, position)
@@ -304,7 +304,7 @@ object CardEntityHelper {
                         val startDateStr = program.startDate
                         val nowDate = System.currentTimeMillis()
                         if (nowDate < startDateStr.toLong()) {
-                            viewModel.showToast(activity.getString(R.string.text_available_on) + " " + DateFormatter.formatAirDate(startDateStr.toLong()), 0)
+                            viewModel.showToast(activity.getString(R.string.text_available_on) + " " + TimeFormatter.formatAirDate(startDateStr.toLong()), 0)
                         } else {
                             PlaybackActivity.launch(activity, pageType, item)
                             FirebaseManager.trackVideoStart(viewModel.contentAudience,
@@ -348,7 +348,7 @@ object CardEntityHelper {
     /**
      * 处理卡片点击事件
      */
-    fun handleCardTap(
+    fun handleCardClick(
         activity: HomeContainerActivity,
         pageType: String,
         position: Int,
@@ -548,7 +548,7 @@ object CardEntityHelper {
                     val nowDate = System.currentTimeMillis()
 
                     if (nowDate < startDate.toLong()) {
-                        model?.showToast(activity.getString(R.string.text_available_on) + " " + DateFormatter.formatAirDate(startDate.toLong()), 0)
+                        model?.showToast(activity.getString(R.string.text_available_on) + " " + TimeFormatter.formatAirDate(startDate.toLong()), 0)
                     } else {
                         PlaybackActivity.launch(activity, pageType, resp, null, 0)
                     }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import callback.OnWatchClickListener
-import callback.BannerViewListener
+import app.cards.listener.CardClickListener
+import app.cards.listener.WatchNowListener
 
-class LivePageBannerView : IBannerView<BannerViewListener> {
+class LivePageBannerView : IBannerView<WatchNowListener> {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
         initView(context)
@@ -27,7 +27,7 @@ class LivePageBannerView : IBannerView<BannerViewListener> {
         // Initialization is called from every constructor; clearing here keeps the adapter's
         // backing list empty until updateList supplies cards.
         list.clear()
-        adapter = LiveBannerViewAdapter(context, list, object : OnWatchClickListener {
+        adapter = LiveBannerViewAdapter(context, list, object : CardClickListener() {
             override fun onWatchClick(currentIVPosition: Int, current: CardEntity, cards: List<CardEntity>?) {
                 this@LivePageBannerView.curCardEntity = current
                 currentIndex = currentIVPosition
@@ -36,11 +36,11 @@ class LivePageBannerView : IBannerView<BannerViewListener> {
                 curCardEntity?.let { listener.onWatchNowClick(currentIVPosition, it, cards) }
             }
         })
-        binding.lvChannelList.setOnItemSelectListener { pos, item ->
+        binding.lvChannelList.setItemClickCallback { pos, item ->
             currentIndex = pos
             // Selecting a channel moves the pager to the same index, keeping both lists aligned.
             binding.lvRecycler.scrollToPosition(pos)
-        }.setOnListClickListener {
+        }.setGuideClickListener {
             // Nothing is reported until updateList has stored a list, since channelIds starts
             // null.
             channelIds?.let { listener.onCardsChanged(it) }
@@ -111,7 +111,7 @@ class LivePageBannerView : IBannerView<BannerViewListener> {
         channelIds = list
 
         binding.lvChannelList.visibility = VISIBLE
-        binding.lvChannelList.setChannels(list).setGuideTitle(GuideTextHelper.getEgpGuideTitle("live"))
+        binding.lvChannelList.setCardList(list).setGuideText(GuideTextHelper.getEgpGuideTitle("live"))
         adapter.updateData(list)
     }
 }

@@ -54,7 +54,7 @@ class RadioPageBannerView : IBannerView<WatchNowListener> {
     private fun initView(context: Context) {
         binding = ViewLayoutRadioPageBannerBinding.inflate(LayoutInflater.from(context), this, true)
         list.clear()
-        adapter = RadioBannerViewAdapter(context, list, object : CardClickListener {
+        adapter = RadioBannerViewAdapter(context, list, object : CardClickListener() {
             override fun onWatchClick(index: Int, cardEntity: CardEntity, ids: List<CardEntity>?) {
                 curCardEntity = cardEntity
                 currentIndex = index
@@ -69,11 +69,11 @@ class RadioPageBannerView : IBannerView<WatchNowListener> {
         )
         // Picking a channel jumps the banner straight to the same index, so both lists must hold
         // the same items in the same order.
-        binding.lvChannelList.setOnChannelSelectListener { index, cardEntity ->
+        binding.lvChannelList.setItemClickCallback { index, cardEntity ->
             binding.lvRecycler.scrollToPosition(index)
-        }.setOnChannelsClickListener {
+        }.setGuideClickListener {
             // Clicks before updateList has supplied channel ids are dropped.
-            listener.onChannelsClick(channelIds ?: return@setOnChannelsClickListener)
+            listener.onCardsChanged(channelIds ?: return@setGuideClickListener)
         }
         // With horizontal layout, the snap helper makes the banner move one full page per swipe.
         val snapHelper = PagerSnapHelper();
@@ -123,8 +123,8 @@ class RadioPageBannerView : IBannerView<WatchNowListener> {
     ) {
         channelIds = ids
         binding.lvChannelList.visibility = VISIBLE
-        binding.lvChannelList.setChannels(ids)
-            .setTitle(
+        binding.lvChannelList.setCardList(ids)
+            .setGuideText(
                 GuideTextHelper.getEgpGuideTitle("radio")
             )
         // The first channel is selected after a short delay rather than at once, just after the
