@@ -75,11 +75,4 @@ interface Navigator : MainNavigator {
     override fun onBackPressed(activity: BaseActivity) {
         activity.onBackPressedDispatcher.onBackPressed()
     }
-
-    /**
-     * Leaves an account screen for the home screen.
-     */
-    fun navigate(context: Context) {
-        restartHome(context)
-    }
 }
