@@ -329,6 +329,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         val account = Account.newInstance(response?.token, response?.accountId)
         account.mail = mail ?: ""
         AccountManager.getInstance().saveAccount(account)
+        // the household's parental code, as its profiles tell it
+        AccountManager.getInstance().saveParentalCodeState(response?.userProfiles?.any { it.pinCodeExist == 1 } == true)
     }
 
     /** The server's refusal as an error toast; too frequent requests get the app's own message. */

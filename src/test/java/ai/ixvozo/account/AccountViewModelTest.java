@@ -262,6 +262,9 @@ public class AccountViewModelTest {
         assertEquals(Boolean.FALSE, vm.getParentalCodeVerified().getValue());
         vm.verifyParentalCode("1234");
         assertEquals(Boolean.TRUE, vm.getParentalCodeVerified().getValue());
+
+        vm.login(login("pin@example.com", PASSWORD, null));
+        assertTrue(AccountManager.getInstance().getHasParentalCode());
     }
 
     @Test
