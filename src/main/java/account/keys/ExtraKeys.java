@@ -16,6 +16,7 @@ public class ExtraKeys {
     public static String userProfileKey = "userProfile";
     public static String maleValue = "male";
     public static String femaleValue = "female";
+    public static String defaultGender = maleValue;
     public static String arabicValue = "arabic";
     public static String englishValue = "english";
     public static String resultLoginKey="activityForResultLogin";

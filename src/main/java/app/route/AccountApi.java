@@ -3,6 +3,7 @@ package app.route;
 import ai.ixvozo.commonres.base.BaseFragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import account.AccountCallback;
@@ -28,6 +29,9 @@ public interface AccountApi extends BaseNavigator {
 
     @NonNull
     BaseFragment getHomeFragment();
+
+    /** Where a new kids profile goes when the household already has its parental code. */
+    void openParentalControl(@NonNull Context context);
 
     static final class AccountApiDefaults {
         // Bit 2 of the mask means the bundle argument was left out and defaults to null.

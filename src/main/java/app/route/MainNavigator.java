@@ -28,4 +28,11 @@ public interface MainNavigator extends BaseNavigator {
     void logout(@NonNull Context context);
 
     void onBackPressed(@NonNull BaseActivity activity);
+
+    /** Opens the main screen (the account screens call it when their flow ends). */
+    default void navigate(@NonNull Context context) {
+        if (context instanceof Activity) {
+            AppNavigator.getInstance().getAppNavigator().startMain((Activity) context);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.widget.doAfterTextChanged
@@ -33,7 +33,7 @@ class InputMobileView @JvmOverloads constructor(
     private var listener: InputMobileListener? = null
 
     val mobileInputTextView: EditText get() = binding.etMobileNumber
-    val dialCodeTextView: AutoCompleteTextView get() = binding.actvMobileCountryCode
+    val dialCodeTextView: TextView get() = binding.actvMobileCountryCode
 
     val dialCode: String get() = binding.actvMobileCountryCode.text.toString().trim().removePrefix("+")
     val mobileNumber: String get() = binding.etMobileNumber.text.toString().trim()

@@ -43,16 +43,16 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // The email counts as edited only when it differs from the address passed in, because
-            // the field is prefilled from args.email.
+            // the field is prefilled from args.userName.
             if (
-                contentBinding.emailField.editText.text.toString() != args.email ||
+                contentBinding.emailField.editText.text.toString() != args.userName ||
                 contentBinding.firstNameField.editText.text.isNullOrEmpty().not() ||
                 contentBinding.lastNameField.editText.text.isNullOrEmpty().not() ||
                 contentBinding.selectNationality.isDefaultCountry.not() ||
                 contentBinding.inputMobile.mobileInputTextView.text.isNullOrEmpty().not() ||
                 contentBinding.inputMobile.isDefaultDialCode.not() ||
-                contentBinding.checkboxTermsPrivacyCookies.checkBoxSelected ||
-                contentBinding.checkboxMarketing.checkBoxSelected
+                contentBinding.checkboxTermsPrivacyCookies.isChecked() ||
+                contentBinding.checkboxMarketing.isChecked()
             ) {
                 actionSheet.show()
             } else {
@@ -89,14 +89,14 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
      */
     private fun onBackClicked(v: View) {
         if (
-            contentBinding.emailField.editText.text.toString() != args.email ||
+            contentBinding.emailField.editText.text.toString() != args.userName ||
             contentBinding.firstNameField.editText.text.isNullOrEmpty().not() ||
             contentBinding.lastNameField.editText.text.isNullOrEmpty().not() ||
             contentBinding.selectNationality.isDefaultCountry.not() ||
             contentBinding.inputMobile.mobileInputTextView.text.isNullOrEmpty().not() ||
             contentBinding.inputMobile.isDefaultDialCode.not() ||
-            contentBinding.checkboxTermsPrivacyCookies.checkBoxSelected ||
-            contentBinding.checkboxMarketing.checkBoxSelected
+            contentBinding.checkboxTermsPrivacyCookies.isChecked() ||
+            contentBinding.checkboxMarketing.isChecked()
         ) {
             actionSheet.show()
         } else {
@@ -130,7 +130,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
         }
         // Existing accounts register with the token from args, and new accounts register with the
         // password from args; the two paths never send both.
-        if (args.isExistingAccount) {
+        if (args.fillRequiredInfo) {
             registerRequest.token(args.token)
             registerRequest.tokenType(args.tokenType)
             viewModel.registerWithToken(registerRequest.build())
@@ -149,7 +149,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
      * has taken it, so moving between fields keeps the keyboard open.
      */
     private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
-        contentBinding.emailField.updateFocusState(hasFocus)
+        contentBinding.emailField.updateFocusBackground(hasFocus)
         if (
             hasFocus.not() &&
             contentBinding.firstNameField.editText.hasFocus().not() &&
@@ -163,7 +163,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
     }
 
     private fun onFirstNameFocusChanged(v: View, hasFocus: Boolean) {
-        contentBinding.firstNameField.updateFocusState(hasFocus)
+        contentBinding.firstNameField.updateFocusBackground(hasFocus)
         if (
             hasFocus.not() &&
             contentBinding.emailField.editText.hasFocus().not() &&
@@ -177,7 +177,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
     }
 
     private fun onLastNameFocusChanged(v: View, hasFocus: Boolean) {
-        contentBinding.lastNameField.updateFocusState(hasFocus)
+        contentBinding.lastNameField.updateFocusBackground(hasFocus)
         if (
             hasFocus.not() &&
             contentBinding.emailField.editText.hasFocus().not() &&
@@ -210,8 +210,8 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
         AccountManager.getInstance().saveProfile(dto.userProfiles[0])
         // Navigation uses the first profile, the same one saved just above.
         val action = DetailsFragmentDirections.toDetailsToRecommendationAction(
-            externalId = dto.userProfiles[0].externalId,
-            isSignUp = true
+            profileId = dto.userProfiles[0].externalId,
+            isAccountCreated = true
         )
         findNavController().navigate(action)
     }
@@ -260,7 +260,7 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
                 hasNonSpaceChars(contentBinding.lastNameField.editText.text) &&
                 contentBinding.selectNationality.isValidCountry &&
                 isPasswordLengthValid(contentBinding.inputMobile.mobileInputTextView.text) &&
-                contentBinding.checkboxTermsPrivacyCookies.checkBoxSelected
+                contentBinding.checkboxTermsPrivacyCookies.isChecked()
     }
 
     /**
@@ -343,8 +343,8 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
         contentBinding.emailField.editText.setOnFocusChangeListener { view, hasFocus -> onEmailFocusChanged(view, hasFocus) }
         contentBinding.firstNameField.editText.setOnFocusChangeListener { view, hasFocus -> onFirstNameFocusChanged(view, hasFocus) }
         contentBinding.lastNameField.editText.setOnFocusChangeListener { view, hasFocus -> onLastNameFocusChanged(view, hasFocus) }
-        contentBinding.emailField.editText.setText(args.email)
-        if (args.isExistingAccount) {
+        contentBinding.emailField.editText.setText(args.userName)
+        if (args.fillRequiredInfo) {
             contentBinding.tvStepTitle.visibility = View.GONE
             // An existing account keeps the email it was given; the field is shown prefilled but
             // cannot be edited.

@@ -55,7 +55,7 @@ class AccountResetPasswordVerificationFragment :
         contentViewBinding.tvVerificationContentNotice.text = getString(R.string.account_verification_content_second, "12")
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
         viewModel.showMessage(StringUtils.getString(R.string.account_reset_email_sent, null), 4000L)
-        contentViewBinding.countDown.r()
+        contentViewBinding.countDown.startCountDown()
         contentViewBinding.otpView.setInputFinishListener(this)
         contentViewBinding.otpView.requestFocus()
         viewBinding.toolbar.ivClose.visibility = View.GONE
@@ -63,10 +63,10 @@ class AccountResetPasswordVerificationFragment :
             view.clearFocus()
             findNavController().popBackStack()
         }
-        contentViewBinding.tvVerificationContentEmail.text = args.email
+        contentViewBinding.tvVerificationContentEmail.text = args.userName
         contentViewBinding.countDown.setDebounceClickListener {
             val build: ResetPasswordOtpRequest = ResetPasswordOtpRequest.builder()
-                .username(args.email)
+                .username(args.userName)
                 .build()
             viewModel.requestResetPasswordOtp(build)
         }
@@ -76,7 +76,7 @@ class AccountResetPasswordVerificationFragment :
                 // non-numeric code only logs and does nothing else.
                 val otp = otpCode.toInt()
                 val request = ResetPasswordVerifyRequest.builder()
-                    .username(args.email)
+                    .username(args.userName)
                     .otp(otp)
                     .build()
                 viewModel.verifyResetPasswordOtp(request)
@@ -92,7 +92,7 @@ class AccountResetPasswordVerificationFragment :
                 // event.
                 viewModel.otpResent.postValue(false)
                 viewModel.showMessage(StringUtils.getString(R.string.account_reset_email_sent, null), 4000L)
-                contentViewBinding.countDown.r()
+                contentViewBinding.countDown.startCountDown()
             }
         }
 
@@ -102,7 +102,7 @@ class AccountResetPasswordVerificationFragment :
                 // replay the stored token and navigate a second time.
                 viewModel.resetToken.postValue("")
                 val action =
-                    FromVerificationToSetNewPasswordDirections.newAction(args.email, token, true)
+                    FromVerificationToSetNewPasswordDirections.newAction(args.userName, token, true)
                 findNavController().navigate(action)
             }
         }

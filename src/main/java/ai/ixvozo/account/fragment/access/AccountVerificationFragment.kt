@@ -63,12 +63,12 @@ class AccountVerificationFragment :
     }
 
     private fun onResendClicked(view: View) {
-        viewModel.resendVerificationCode(args.email)
+        viewModel.resendVerificationCode(args.userName)
     }
 
     private fun onContinueClicked(view: View) {
         val request = LoginRequest.builder().apply {
-            username(args.email)
+            username(args.userName)
             password(args.password)
             otp(otpCode)
         }.build()
@@ -84,7 +84,7 @@ class AccountVerificationFragment :
         FirebaseManager.logSignUpSuccess("email")
         val directions = ToRecommendationFromVerificationDirections.toRecommendationAction(
             accountHolderProfile.externalId,
-            isLogin = true
+            isAccountCreated = true
         )
         findNavController().navigate(directions)
     }
@@ -131,7 +131,7 @@ class AccountVerificationFragment :
             otpView.setInputFinishListener(this@AccountVerificationFragment)
             viewBinding.toolbar.ivBack.visibility = View.GONE
             viewBinding.toolbar.ivClose.setDebounceClickListener { onCloseClicked(it) }
-            tvVerificationContentEmail.text = args.email
+            tvVerificationContentEmail.text = args.userName
             countDown.setDebounceClickListener { onResendClicked(it) }
             continueButton.setDebounceClickListener { onContinueClicked(it) }
         }
@@ -186,9 +186,9 @@ class AccountVerificationFragment :
             }
             navigateWithPrimaryProfile(profileResponse)
         }
-        // When the caller sets skipCountDown, the countdown is reset instead of started, so resend
+        // When the caller sets accountNotValidated, the countdown is reset instead of started, so resend
         // is not held back on entry.
-        if (args.skipCountDown) {
+        if (args.accountNotValidated) {
             contentViewBinding.countDown.resetCountDown()
         } else {
             contentViewBinding.countDown.startCountDown()

@@ -32,11 +32,11 @@ class SettingsChangeMobileFragment :
       activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    contentViewBinding.inputMobile.displayDialCountryCountryFlag(args.dialCode)
+    contentViewBinding.inputMobile.displayDialCountryCountryFlag(args.countryCode)
     // A "+" is prepended for display, so a dialCode of 44 shows as "+44".
-    contentViewBinding.inputMobile.dialCodeTextView.text = "+${args.dialCode}"
+    contentViewBinding.inputMobile.dialCodeTextView.text = "+${args.countryCode}"
     // The number is filled in before the listener is attached, so filling it runs no enable check.
-    contentViewBinding.inputMobile.mobileInputTextView.setText(args.phoneNumber)
+    contentViewBinding.inputMobile.mobileInputTextView.setText(args.mobileNumber)
     contentViewBinding.inputMobile.setInputMobileListener(object : InputMobileView.InputMobileListener {
       override fun onMobileFocusChanged(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
@@ -54,7 +54,7 @@ class SettingsChangeMobileFragment :
       override fun onMobileTextChanged() {
         // StringUtils.equals compares text by content and accepts nulls.
         contentViewBinding.saveButton.isEnabled = !StringUtils.equals(
-          args.phoneNumber,
+          args.mobileNumber,
           contentViewBinding.inputMobile.mobileInputTextView.text
         ) && isPasswordLengthValid(contentViewBinding.inputMobile.mobileInputTextView.text)
       }
@@ -65,7 +65,7 @@ class SettingsChangeMobileFragment :
       viewModel.updateMobileNumber(
         RegisterSSOAccountRequest.builder()
           .countryCode(contentViewBinding.inputMobile.dialCode)
-          .phoneNumber(contentViewBinding.inputMobile.getMobileNumber())
+          .phoneNumber(contentViewBinding.inputMobile.mobileNumber)
           .build()
       )
     }

@@ -176,7 +176,7 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
                     LanguageManager.setLocale(it, Locale.ENGLISH)
                 }
             }
-            ApiConfig.setToken(newProfileResponse.token)
+            ApiConfig.token = newProfileResponse.token
             // A result is returned only when the host is an AccountActivity started for a result.
             // Any other host, or a null flag, starts the launcher instead.
             val isForResult = (hostActivity as? AccountActivity?)?.isForResult == true
@@ -209,7 +209,7 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
             updateVersionInfo?.let {
                 // The popup flag is set before either popup is shown. The dismiss callbacks passed
                 // below clear it again.
-                AppVersionChecker.setHasPopup(true)
+                AppVersionChecker.hasPopup = true
                 // An update type that is not empty takes precedence, so the promotion popup is
                 // shown only when there is no update type and a popup message is present.
                 if (!it.type.isNullOrEmpty()) {
@@ -248,7 +248,7 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
             requireActivity(),
             popup,
             { v -> openPromotionLink(popup, v) },
-            { AppVersionChecker.setHasPopup(false) }
+            { AppVersionChecker.hasPopup = false }
         )
     }
 
@@ -257,7 +257,7 @@ class AccountProfileSelectionFragment : BaseToolbarFragment<FragmentAccountProfi
             requireActivity(),
             popup,
             ::openPlayStore,
-            { AppVersionChecker.setHasPopup(false) }
+            { AppVersionChecker.hasPopup = false }
         )
     }
 

@@ -163,14 +163,14 @@ class AccountPasswordFragment : BaseToolbarFragment<FragmentAccountPasswordBindi
         // The confirmation text is passed on. The button is only enabled when it equals the first
         // field.
         val action = PasswordFragmentDirections.toToAccountDetailsAction(
-          args.username,
+          args.userName,
           contentBinding.confirmPassword.editText.text.toString()
         )
         findNavController().navigate(action)
       } else {
         viewModel.setNewPassword(
           SetNewPasswordRequest.builder()
-            .username(args.username)
+            .username(args.userName)
             .token(args.token)
             .newPassword(contentBinding.password.editText.text.toString())
             .build()

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import legal.LegalUrls
+import links.LegalLinks
 import app.route.AppNavigator
 
 class AccountSignInFragment :
@@ -88,7 +88,7 @@ class AccountSignInFragment :
         super.onViewCreated(view, savedInstanceState)
 
         isSignInNavigationGraph =
-            findNavController().graph.startDestinationId == R.id.sign_in_dest
+            findNavController().graph.startDestination == R.id.sign_in_dest
 
         contentViewBinding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             val toolbarGradient = viewBinding.toolbar.toolbarGradient
@@ -149,7 +149,7 @@ class AccountSignInFragment :
         }
 
         contentViewBinding.emailField.editText.setOnFocusChangeListener { v, hasFocus ->
-            contentViewBinding.emailField.setFocusState(hasFocus)
+            contentViewBinding.emailField.updateFocusBackground(hasFocus)
             // The keyboard is hidden only when focus leaves both fields. Moving from email to
             // password keeps it open.
             if (!hasFocus && !contentViewBinding.passwordField.editText.hasFocus()) {
@@ -292,9 +292,9 @@ class AccountSignInFragment :
         termsAndConditions.setListener {
             activity?.let { mActivity ->
                 if (LanguageManager.isEnglishLanguage()) {
-                    WebViewHelper.openUrl(mActivity, LegalUrls.getTermsUrlEnglish())
+                    WebViewHelper.openUrl(mActivity, LegalLinks.getTermsAndConditions())
                 } else {
-                    WebViewHelper.openUrl(mActivity, LegalUrls.getTermsUrlArabic())
+                    WebViewHelper.openUrl(mActivity, LegalLinks.getTermsAndConditionsAR())
                 }
             }
         }
@@ -302,9 +302,9 @@ class AccountSignInFragment :
         privacyPolicy.setListener {
             activity?.let { mActivity ->
                 if (LanguageManager.isEnglishLanguage()) {
-                    WebViewHelper.openUrl(mActivity, LegalUrls.getPrivacyUrlEnglish())
+                    WebViewHelper.openUrl(mActivity, LegalLinks.getPrivacyPolicy())
                 } else {
-                    WebViewHelper.openUrl(mActivity, LegalUrls.getPrivacyUrlArabic())
+                    WebViewHelper.openUrl(mActivity, LegalLinks.getPrivacyPolicyAR())
                 }
             }
         }

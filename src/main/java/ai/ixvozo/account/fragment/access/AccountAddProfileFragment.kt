@@ -61,7 +61,7 @@ class AccountAddProfileFragment :
     private fun updateSaveButtonState() {
         val hasValidName = hasNonSpaceChars(contentBinding.profileNameField.editText.text)
 
-        val isForKids = contentBinding.kidsAccountCheckbox.isCheckBoxSelected
+        val isForKids = contentBinding.kidsAccountCheckbox.isChecked()
         // A date is required only when the kids box is checked. For example, unchecked with an
         // empty date still counts as valid.
         val hasValidDob = !isForKids || contentBinding.datePicker.doB.isNotEmpty()
@@ -90,7 +90,7 @@ class AccountAddProfileFragment :
         override fun handleOnBackPressed() {
             // When opened for a result, the whole activity is closed instead of popping within the
             // graph.
-            if (args.isForResult) {
+            if (args.isStartDestination) {
                 activity?.finish()
             } else {
                 // Disabled before popping so this callback does not catch the same back press
@@ -118,10 +118,10 @@ class AccountAddProfileFragment :
             contentBinding.clAddProfile.setPadding(0, 0, 0, SizeUtils.dp2px(136f))
         }
 
-        contentBinding.kidsAccountCheckbox.listener = this
+        contentBinding.kidsAccountCheckbox.setListener(this)
 
         contentBinding.profileNameField.editText.setOnFocusChangeListener { view, hasFocus ->
-            contentBinding.profileNameField.setFocused(hasFocus)
+            contentBinding.profileNameField.updateFocusBackground(hasFocus)
             if (!hasFocus) {
                 hideKeyboard(view)
             }
@@ -131,7 +131,7 @@ class AccountAddProfileFragment :
             // Disabled at once to block a second submit while the request runs. Only the fail
             // observer turns it back on.
             contentBinding.saveProfileButton.isEnabled = false
-            if (contentBinding.kidsAccountCheckbox.isCheckBoxSelected) {
+            if (contentBinding.kidsAccountCheckbox.isChecked()) {
                 viewModel.addProfile(buildAddProfileRequest(true))
             } else {
                 viewModel.addProfile(buildAddProfileRequest(false))
@@ -139,7 +139,7 @@ class AccountAddProfileFragment :
         }
 
         contentBinding.cancelProfileButton.setDebounceClickListener {
-            if (args.isForResult) {
+            if (args.isStartDestination) {
                 activity?.finish()
             } else {
                 findNavController().popBackStack()
@@ -163,7 +163,7 @@ class AccountAddProfileFragment :
         // The new token is installed before any navigation so later requests use the selected
         // profile.
         viewModel.accessTokenLiveData.observe(viewLifecycleOwner) {
-            ApiConfig.setToken(it.token)
+            ApiConfig.token = it.token
 
             var userProfile: UserProfile? = null
             it.userProfiles.forEachIndexed { i, profile ->
@@ -183,7 +183,7 @@ class AccountAddProfileFragment :
                 }
             }
 
-            if (contentBinding.kidsAccountCheckbox.isCheckBoxSelected) {
+            if (contentBinding.kidsAccountCheckbox.isChecked()) {
                 // Without an existing parental code, the flow goes to parental control setup in
                 // this graph. Otherwise the router opens parental control directly.
                 if (!AccountManager.getInstance().hasParentalCode) {

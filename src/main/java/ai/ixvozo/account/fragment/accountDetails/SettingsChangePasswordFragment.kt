@@ -24,7 +24,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
 
         // The keyboard is hidden only when focus leaves this field and neither other password
         // field has taken it, so moving between fields keeps it open.
-        if (!hasFocus && !contentViewBinding.newPassword.getEditText().hasFocus() && !contentViewBinding.confirmNewPassword.getEditText().hasFocus()) {
+        if (!hasFocus && !contentViewBinding.newPassword.editText.hasFocus() && !contentViewBinding.confirmNewPassword.editText.hasFocus()) {
             hideKeyboard(view)
         }
     }
@@ -32,7 +32,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
     private fun onNewPasswordFocusChange(view: View, hasFocus: Boolean) {
         contentViewBinding.newPassword.updateFocusState(hasFocus)
 
-        if (!hasFocus && !contentViewBinding.oldPassword.getEditText().hasFocus() && !contentViewBinding.confirmNewPassword.getEditText().hasFocus()) {
+        if (!hasFocus && !contentViewBinding.oldPassword.editText.hasFocus() && !contentViewBinding.confirmNewPassword.editText.hasFocus()) {
             hideKeyboard(view)
         }
     }
@@ -40,7 +40,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
     private fun onConfirmPasswordFocusChange(view: View, hasFocus: Boolean) {
         contentViewBinding.confirmNewPassword.updateFocusState(hasFocus)
 
-        if (!hasFocus && !contentViewBinding.oldPassword.getEditText().hasFocus() && !contentViewBinding.newPassword.getEditText().hasFocus()) {
+        if (!hasFocus && !contentViewBinding.oldPassword.editText.hasFocus() && !contentViewBinding.newPassword.editText.hasFocus()) {
             hideKeyboard(view)
         }
     }
@@ -48,7 +48,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
     private fun onContinueClick(view: View) {
         // The string templates copy the current field contents into plain Strings before they are
         // handed to the view model.
-        viewModel.changePassword("${contentViewBinding.oldPassword.getEditText().text}", "${contentViewBinding.newPassword.getEditText().text}")
+        viewModel.changePassword("${contentViewBinding.oldPassword.editText.text}", "${contentViewBinding.newPassword.editText.text}")
     }
 
     private fun onBackClick(view: View) {
@@ -62,13 +62,13 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
         viewBinding.toolbar.ivClose.visibility = View.GONE
         viewBinding.toolbar.ivBack.setDebounceClickListener(::onBackClick)
 
-        contentViewBinding.oldPassword.getEditText().setOnFocusChangeListener(::onOldPasswordFocusChange)
+        contentViewBinding.oldPassword.editText.setOnFocusChangeListener(::onOldPasswordFocusChange)
 
-        contentViewBinding.newPassword.getEditText().setOnFocusChangeListener(::onNewPasswordFocusChange)
+        contentViewBinding.newPassword.editText.setOnFocusChangeListener(::onNewPasswordFocusChange)
 
-        contentViewBinding.confirmNewPassword.getEditText().setOnFocusChangeListener(::onConfirmPasswordFocusChange)
+        contentViewBinding.confirmNewPassword.editText.setOnFocusChangeListener(::onConfirmPasswordFocusChange)
 
-        contentViewBinding.oldPassword.getEditText().addTextChangedListener(object : TextWatcher {
+        contentViewBinding.oldPassword.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -78,20 +78,20 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
                 // it was.
                 if (s.isNullOrEmpty()) return
 
-                val oldPassword = contentViewBinding.oldPassword.getEditText().text
+                val oldPassword = contentViewBinding.oldPassword.editText.text
                 // The old password only needs a minimum length of 8, while the new and confirm
                 // fields must pass the stronger isStrongPassword check.
                 val isOldPasswordValid = oldPassword?.hasMinLength8() == true
 
-                val newPassword = contentViewBinding.newPassword.getEditText().text
+                val newPassword = contentViewBinding.newPassword.editText.text
                 val isNewPasswordValid = newPassword?.isStrongPassword() == true
 
-                val confirmPassword = contentViewBinding.confirmNewPassword.getEditText().text
+                val confirmPassword = contentViewBinding.confirmNewPassword.editText.text
                 val isConfirmNewPasswordValid = confirmPassword?.isStrongPassword() == true
 
                 // The texts are compared as Strings, so two fields holding the same characters
                 // count as a match.
-                val doPasswordsMatch ="${contentViewBinding.newPassword.getEditText().text}" == "${contentViewBinding.confirmNewPassword.getEditText().text}"
+                val doPasswordsMatch ="${contentViewBinding.newPassword.editText.text}" == "${contentViewBinding.confirmNewPassword.editText.text}"
 
                 // This watcher can switch the button on but never switches it off.
                 if (isOldPasswordValid && isNewPasswordValid && isConfirmNewPasswordValid && doPasswordsMatch) {
@@ -99,7 +99,7 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
                 }
             }
         })
-        contentViewBinding.newPassword.getEditText().addTextChangedListener(object : TextWatcher {
+        contentViewBinding.newPassword.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -107,21 +107,21 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) return
 
-                val oldPassword = contentViewBinding.oldPassword.getEditText().text
+                val oldPassword = contentViewBinding.oldPassword.editText.text
                 val isOldPasswordValid = oldPassword?.hasMinLength8() == true
 
-                val newPassword = contentViewBinding.newPassword.getEditText().text
+                val newPassword = contentViewBinding.newPassword.editText.text
                 val isNewPasswordValid = newPassword?.isStrongPassword() == true
 
                 // Here s is the new password's own text, checked against the confirm field.
-                val doPasswordsMatch = "$s" == "${contentViewBinding.confirmNewPassword.getEditText().text}"
+                val doPasswordsMatch = "$s" == "${contentViewBinding.confirmNewPassword.editText.text}"
 
                 // Unlike the old-password watcher, this assignment also disables the button when
                 // any check fails.
                 contentViewBinding.continueButton.isEnabled = isOldPasswordValid && isNewPasswordValid && doPasswordsMatch
             }
         })
-        contentViewBinding.confirmNewPassword.getEditText().addTextChangedListener(object : TextWatcher {
+        contentViewBinding.confirmNewPassword.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -129,13 +129,13 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) return
 
-                val oldPassword = contentViewBinding.oldPassword.getEditText().text
+                val oldPassword = contentViewBinding.oldPassword.editText.text
                 val isOldPasswordValid = oldPassword?.hasMinLength8() == true
 
-                val newPassword = contentViewBinding.newPassword.getEditText().text
+                val newPassword = contentViewBinding.newPassword.editText.text
                 val isNewPasswordValid = newPassword?.isStrongPassword() == true
 
-                val doPasswordsMatch = "$s" == "${contentViewBinding.newPassword.getEditText().text}"
+                val doPasswordsMatch = "$s" == "${contentViewBinding.newPassword.editText.text}"
 
                 contentViewBinding.continueButton.isEnabled = isOldPasswordValid && isNewPasswordValid && doPasswordsMatch
 

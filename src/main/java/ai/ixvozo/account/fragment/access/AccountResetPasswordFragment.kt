@@ -21,7 +21,7 @@ class AccountResetPasswordFragment :
 
     private fun onEmailFocusChanged(view: View, focused: Boolean) {
         with(contentViewBinding) {
-            emailField.updateFocus(focused)
+            emailField.updateFocusBackground(focused)
             if (!focused) hideKeyboard(view)
         }
     }
@@ -96,7 +96,7 @@ class AccountResetPasswordFragment :
                     // to this screen, does not send the user forward a second time.
                     viewModel.resetPasswordOtpSent.postValue(false)
                     findNavController().navigate(
-                        ResetPasswordFragmentDirections.actionToResetPasswordOtp(
+                        ResetPasswordFragmentDirections.toResetPasswordVerification(
                             contentViewBinding.emailField.editText.text.toString(),
                         )
                     )
