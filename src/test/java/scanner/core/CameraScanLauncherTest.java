@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -34,7 +35,8 @@ import camera.CameraDevice;
 
 /**
  * startScan opens the scan screen; the camera stand-in shows it a picture and the code's text
- * comes back to the ScanCallback, while a camera that can't be had reports through onError.
+ * comes back to the ScanCallback. Frames without a code give nothing and the scan goes on; a camera
+ * that can't be had reports through onError.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScanLauncherTest {
@@ -91,21 +93,39 @@ public class CameraScanLauncherTest {
         return scanner.get();
     }
 
+    private void runScanLoop(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && scanned == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void aQrCodeShownToTheCameraComesBackAsItsText() throws InterruptedException {
         CameraDevice.pointAt(BarcodeEncoder.encodeBitmap("https://tv.example/pair?code=4711", BarcodeFormat.QR_CODE, 200, 200));
 
         CaptureActivity activity = startScanAndShowSurface();
-        for (int i = 0; i < 500 && scanned == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        runScanLoop(500);
 
         assertEquals("result;", calls.toString());
         assertEquals("https://tv.example/pair?code=4711", scanned.getContent());
         assertEquals(ScanResult.TYPE_URL, scanned.getType());
         assertEquals("code=4711", scanned.getQuery());
         assertFalse(activity.getCameraManager().isOpen());
+    }
+
+    @Test
+    public void framesWithoutACodeGiveNothingAndTheScannerKeepsLooking() throws InterruptedException {
+        CameraDevice.pointAt(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        startScanAndShowSurface();
+        runScanLoop(30);
+        assertEquals("", calls.toString());
+
+        CameraDevice.pointAt(BarcodeEncoder.encodeBitmap("PAIR-4711", BarcodeFormat.QR_CODE, 200, 200));
+        runScanLoop(500);
+
+        assertEquals("result;", calls.toString());
+        assertEquals(ScanResult.TYPE_TEXT, scanned.getType());
     }
 
     @Test
