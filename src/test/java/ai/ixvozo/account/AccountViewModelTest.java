@@ -80,6 +80,7 @@ public class AccountViewModelTest {
     @After
     public void tearDown() {
         server.stop();
+        AccountManager.getInstance().whenLogout();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -262,6 +263,9 @@ public class AccountViewModelTest {
         assertEquals(Boolean.FALSE, vm.getParentalCodeVerified().getValue());
         vm.verifyParentalCode("1234");
         assertEquals(Boolean.TRUE, vm.getParentalCodeVerified().getValue());
+
+        vm.login(login("pin@example.com", PASSWORD, null));
+        assertTrue(AccountManager.getInstance().getHasParentalCode());
     }
 
     @Test
