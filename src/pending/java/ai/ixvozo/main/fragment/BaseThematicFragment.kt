@@ -88,7 +88,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         val it = holder ?: return
         CardEntityHelper.handleCardClick(it, getPageType(), position, entity, items, viewModel) {
             xx, yy ->
-            if (entity.layoutConfig.category.type == VideoCategory.RADIO_BANNER.type) {
+            if (entity.layoutConfig.category.code == VideoCategory.RADIO_BANNER.code) {
                 holder?.run {
                     playRadio(entity, cardEntities, position, getPageType())
                 }
@@ -104,7 +104,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         paramsMap: Map<String, String>
     ) {
         val it = holder ?: return
-        CardEntityHelper.openCategory(it, category, url, paramsMap, null)
+        CardEntityHelper.openCategory(it, category, url, HashMap<String?, String?>(paramsMap), null)
     }
 
     override fun onHeaderClick(position: Int, entity: CardEntity) {
@@ -152,7 +152,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         CardEntityHelper.handleItemClick(it, getPageType(), position, entity, vm)
     }
 
-    override fun onMuteChanged(position: Int, isMute: Boolean) {
+    override fun onToggle(position: Int, isMute: Boolean) {
     }
 
     /**
@@ -160,7 +160,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
      */
     override fun onCardsChanged(channelIds: List<CardEntity>) {
         val bundle = Bundle().apply {
-            putString("extra.title", GuideTextHelper.getTitle(getPageType()))
+            putString("extra.title", GuideTextHelper.getGuideTitle(getPageType()))
             putString("extra.page.type", getPageType())
             putString("extra.channels", JsonUtils.toJson(channelIds))
         }
@@ -208,8 +208,8 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
                 (viewModel as BaseViewModel?)?.showToast(message, 0)
             } else {
                 PlaybackActivity.start(holder, getPageType(), resp, items, position)
-                FirebaseManager.logPlayEvent(
-                    viewModel?.getScreenName(),
+                FirebaseManager.trackVideoStart(
+                    viewModel?.contentAudience,
                     getPageType(),
                     resp.name,
                     resp.seasonNum,
@@ -535,7 +535,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         }
     }
 
-    override fun onLoadingChanged(size: Int, maxProgress: Long) {
+    override fun onDurationChanged(size: Int, maxProgress: Long) {
     }
 
     override fun onDismiss() {
@@ -547,7 +547,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
     override fun onPositionChanged(layoutPosition: Int) {
     }
 
-    override fun onScrollChanged(currentProgress: Long, maxProgress: Long, listener: CountdownListener) {
+    override fun onSeekRequested(currentProgress: Long, maxProgress: Long, listener: CountdownListener) {
 
     }
 

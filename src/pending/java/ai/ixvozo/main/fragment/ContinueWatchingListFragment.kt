@@ -29,11 +29,11 @@ class ContinueWatchingListFragment : BaseStaticBannerGridFragment() {
         setHeaderTitle(item.headerTitle ?: "")
         val list = adapter ?: ContinueWatchingListAdapter(requireContext(), emptyList()) { position, entity ->
             val holder = activity as? HomeContainerActivity ?: return@ContinueWatchingListAdapter
-            CardEntityHelper.handleCardClick(holder, PageType.TYPE_HOME, item, position, entity, adapter?.list, null, viewModel)
+            CardEntityHelper.handleCategoryClick(holder, PageType.TYPE_HOME, item, position, entity, adapter?.list, null, viewModel)
         }.also { adapter = it }
         binding.lvGrid.adapter = list
         ViewModelProvider(this)[TabHomeViewModel::class.java].requestByDataType(item.dataType, item.previewUrl, item.conditions, false) { result ->
-            val cards = result.getOrNull()?.let { CardEntityHelper.convertResponseToCards(item.dataType, it, item).second } ?: emptyList()
+            val cards = result.getOrNull()?.let { CardEntityHelper.convertResponseToCards(item.dataType, it, item).second } ?: emptyList<ai.ixvozo.main.card.CardEntity>()
             ThreadUtils.runOnUiThread {
                 if (view == null) return@runOnUiThread
                 list.list = cards

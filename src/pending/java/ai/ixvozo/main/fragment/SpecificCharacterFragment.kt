@@ -54,7 +54,7 @@ class SpecificCharacterFragment : BaseMvvmFragment<FragmentLayoutSpecificCharact
             .build()
         ViewModelProvider(this)[TabHomeViewModel::class.java]
             .requestByDataType(item.dataType, ApiConfig.formatUrl(path), api.query ?: emptyMap()) { result ->
-                val cards = result.getOrNull()?.let { CardEntityHelper.convertResponseToCards(item.dataType, it, item).second } ?: emptyList()
+                val cards = result.getOrNull()?.let { CardEntityHelper.convertResponseToCards(item.dataType, it, item).second } ?: emptyList<ai.ixvozo.main.card.CardEntity>()
                 ThreadUtils.runOnUiThread { if (view != null) show(item, cards) }
             }
     }

@@ -81,7 +81,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
                 // The helper and its listener are only created when a query exists; without one,
                 // pageHelper stays null and every later loadPage does nothing.
                 if (card?.apiBean?.query != null){
-                    pageHelper = HomePageHelper("theme-ramada", tabViewModel).also {
+                    pageHelper = HomePageHelper("theme-ramada", getTabViewModel()).also {
                         it.listener = dataRefreshListener
                     }
                     loadPage(card.apiBean.query)
@@ -90,7 +90,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
         }
         // Registered on every view creation, and no matching unregister appears in this class.
         AccountManager.getInstance().registerAccountListener(this)
-        refreshLayout?.setOnRefreshListener {
+        getRefreshLayout()?.setOnRefreshListener {
             refreshData(this)
         }
     }
@@ -98,7 +98,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
     fun loadPage(query: MutableMap<String, String>, needCache: Boolean = true) {
         // The rows are cleared before fetching because categories are appended one at a time as
         // they arrive.
-        baseRowsFragment?.adapter?.clear()
+        getBaseRowsFragment()?.adapter?.clear()
         pageHelper?.fetchPageConfig(query, needCache)
     }
 
@@ -122,7 +122,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
             // With no banner player showing, the hero banner is rebuilt from scratch and the rows
             // sit below it. Otherwise the rows are pushed down by the player height plus the
             // standard margin.
-            if (!bannerPlayerHelper!!.isVisible) {
+            if (!getBannerPlayerHelper()!!.isVisible) {
                 binding?.topContainer?.run {
                     removeAllViews()
                 }
@@ -133,13 +133,13 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
                     this@ThematicFragment.setRowsTopMargin(this@ThematicFragment.getResources().getDimensionPixelSize(R.dimen.margin_bottom_item_vertical_page_view))
                 }
             } else {
-                this@ThematicFragment.bannerPlayerHelper?.run {
+                this@ThematicFragment.getBannerPlayerHelper()?.run {
                     val dimension = this@ThematicFragment.getResources().getDimensionPixelSize(R.dimen.margin_bottom_item_vertical_page_view)
                     this@ThematicFragment.setRowsTopMargin(playerHeight + dimension)
                 }
             }
-            bannerPlayerHelper?.setVideoCategory(categoryItem)
-            this@ThematicFragment.videoCategoryItem = categoryItem
+            getBannerPlayerHelper()?.setVideoCategory(categoryItem)
+            this@ThematicFragment.setVideoCategoryItem(categoryItem)
             this@ThematicFragment.updateBanners(cardEntities)
         }
 
@@ -157,13 +157,13 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
             // skipped.
             if (this@ThematicFragment.isContinueWatching(categoryItem)) {
                 if (AccountManager.getInstance().isLoginSuccess) {
-                    this@ThematicFragment.baseRowsFragment?.run {
+                    this@ThematicFragment.getBaseRowsFragment()?.run {
                         adapter?.addCategory(categoryItem, cardEntities)
                     }
 
                 }
             } else {
-                this@ThematicFragment.baseRowsFragment?.run {
+                this@ThematicFragment.getBaseRowsFragment()?.run {
                     adapter?.addCategory(categoryItem, cardEntities)
                 }
             }
