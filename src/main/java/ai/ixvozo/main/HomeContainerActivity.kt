@@ -70,6 +70,9 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
     /** The page of a bottom-navigation item, made once and kept while the screen lives. */
     private fun tabPage(itemId: Int): Fragment? = tabs[itemId] ?: when (itemId) {
         R.id.tab_home -> HomeFragment()
+        R.id.tab_search -> ai.ixvozo.main.search.SearchFragment()
+        R.id.tab_my_list -> ai.ixvozo.main.mylist.MyListFragment()
+        R.id.tab_profile -> ai.ixvozo.main.profile.ProfileFragment()
         else -> null
     }?.also { tabs[itemId] = it }
 
