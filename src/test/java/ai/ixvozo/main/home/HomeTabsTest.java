@@ -1,0 +1,125 @@
+package ai.ixvozo.main.home;
+
+import static ai.ixvozo.main.ScreensTestSupport.texts;
+import static ai.ixvozo.main.ScreensTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.ixvozo.account.AccountActivity;
+import ai.ixvozo.account.AccountViewModel;
+import ai.ixvozo.account.api.request.LoginRequest;
+import ai.ixvozo.account.api.request.RegisterAccountRequest;
+import ai.ixvozo.commonres.widget.SearchFieldView;
+import ai.ixvozo.database.account.AccountManager;
+import ai.ixvozo.main.HomeContainerActivity;
+import ai.ixvozo.main.R;
+import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.mylist.MyListFragment;
+import ai.ixvozo.main.profileWishes.ProfileWishes;
+import ai.ixvozo.videores.api.VideoApiRepository;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.GlobalDbUtil;
+import stubs.content.ContentServer;
+
+/** The home's Search, My List and Profile tabs, reached through its bottom navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private ContentServer server;
+    private HomeContainerActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreensTestSupport.startServer();
+        boolean[] opened = {false};
+        GlobalDbUtil.initDatabase(RuntimeEnvironment.getApplication(), true, "device-1", r -> opened[0] = true);
+        waitFor(() -> opened[0]);
+        AccountManager.getInstance().whenLogout();
+        home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AccountManager.getInstance().whenLogout();
+    }
+
+    private View tab(int id) {
+        ((BottomNavigationView) home.findViewById(R.id.nav_home)).setSelectedItemId(id);
+        return home.getWindow().getDecorView();
+    }
+
+    private void signIn() throws Exception {
+        AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
+        vm.registerAccount(RegisterAccountRequest.builder().username("sara@example.com").password("Secret#123")
+                .firstname("Sara").lastname("Haddad").gender("female").location("AE").build());
+        waitFor(() -> server.accounts.outbox().get("sara@example.com") != null);
+        vm.login(LoginRequest.builder().username("sara@example.com").password("Secret#123")
+                .otp(server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
+        waitFor(() -> AccountManager.getInstance().getCurrentProfile() != null);
+    }
+
+    @Test
+    public void searchShowsPopularTitlesThenTheQuerysSectionsWithViewAll() throws Exception {
+        View screen = tab(R.id.tab_search);
+        waitFor(() -> texts(screen).contains("Popular"));
+        assertTrue(texts(screen).contains("Popular"));
+
+        ((SearchFieldView) home.findViewById(R.id.search_view)).setQueryAndSubmit("caravan");
+        waitFor(() -> texts(screen).contains("Movies & shows"));
+        assertTrue(texts(screen).contains("Movies & shows"));
+        assertEquals(View.GONE, home.findViewById(R.id.empty_view).getVisibility());
+
+        ((SearchFieldView) home.findViewById(R.id.search_view)).setQueryAndSubmit("zzzz");
+        waitFor(() -> home.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void myListAsksAGuestToSignInAndShowsTheProfilesWishes() throws Exception {
+        View screen = tab(R.id.tab_my_list);
+        assertTrue(texts(screen).contains("Sign in"));
+
+        signIn();
+        tab(R.id.tab_home);
+        tab(R.id.tab_my_list);
+        MyListFragment myList = (MyListFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_my_list));
+        waitFor(() -> myList.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, myList.content.layoutGuest.getVisibility());
+
+        CardEntity movie = CardEntity.with(VideoApiRepository.INSTANCE.fetchMovieAggregate("m-001").blockingFirst().getData());
+        ProfileWishes.INSTANCE.addWish(movie, null);
+        waitFor(() -> myList.grid.getAdapter().getItemCount() == 1);
+        assertEquals(1, myList.grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, myList.emptyText.getVisibility());
+
+        ProfileWishes.INSTANCE.removeWish(movie, null);
+        waitFor(() -> myList.grid.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, myList.emptyText.getVisibility());
+    }
+
+    @Test
+    public void profileOffersAGuestTheSignIn() {
+        View screen = tab(R.id.tab_profile);
+        assertTrue(texts(screen).contains("Sign in to ADTV"));
+
+        home.findViewById(R.id.tv_my_list_sign_in).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
