@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows what a BaseViewModel publishes: the loading view over the activity's content, and toasts.
@@ -28,9 +29,14 @@ final class ViewModelFeedback {
                 showLoading(activity, text);
             }
         });
-        viewModel.toast.observe(owner, message -> {
-            if (message != null && message.take()) {
-                showToast(message.message, message.iconRes, message.error);
+        // An observer of its own for each screen: a view model shared by an activity and its
+        // fragments is observed under several lifecycles.
+        viewModel.toast.observe(owner, new Observer<BaseViewModel.ToastMessage>() {
+            @Override
+            public void onChanged(BaseViewModel.ToastMessage message) {
+                if (message != null && message.take()) {
+                    showToast(message.message, message.iconRes, message.error);
+                }
             }
         });
     }
