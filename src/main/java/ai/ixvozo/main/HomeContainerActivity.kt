@@ -13,6 +13,10 @@ import ai.ixvozo.videores.api.response.UpdateVersionInfo
 import ai.ixvozo.videores.api.utils.AppVersionChecker
 import ai.ixvozo.voplayer.cast.CastHelper
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import device.DeviceHelper
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.locale.LanguageChangeListener
@@ -38,8 +42,18 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
     private val tabs = HashMap<Int, Fragment>()
     private var currentTab: Fragment? = null
     private var updateInfo: UpdateVersionInfo? = null
+    private var slideMenu: HomeSlideMenuView? = null
 
     override fun initView() {
+        // Tablets get the side menu at the start edge instead of the bottom navigation.
+        if (DeviceHelper.isTablet()) {
+            slideMenu = HomeSlideMenuView(this).also {
+                binding.root.addView(it, CoordinatorLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT
+                ).apply { gravity = Gravity.START })
+            }
+            binding.navHome.visibility = View.GONE
+        }
         setTabMode(currentTabMode())
         binding.navHome.setOnItemSelectedListener { item ->
             showTab(item.itemId)
@@ -175,10 +189,12 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
         TabModeState.tabMode = tabMode
         val kids = tabMode == TabMode.KID_GUEST || tabMode == TabMode.KID_AUTHORISED
         binding.homeTvKids.visibility = if (kids) View.VISIBLE else View.GONE
+        slideMenu?.setTabMode(tabMode)
         if (tabs.isNotEmpty()) reloadHome()
     }
 
     override fun onMenuItemSelected(item: HomeSlideMenuView.MenuId) {
+        slideMenu?.currentSelected = item
         when (item) {
             HomeSlideMenuView.MenuId.HOME_MENU -> binding.navHome.selectedItemId = R.id.tab_home
             HomeSlideMenuView.MenuId.SEARCH_MENU -> binding.navHome.selectedItemId = R.id.tab_search
