@@ -74,6 +74,7 @@ public class AdtvFirebaseMessagingServiceTest {
         assertNotNull(manager.getNotificationChannel("ae.dratazo.adtv"));
 
         Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", "New episode");
         bundle.putString("gcm.n.body", "Watch it now");
         service.onMessageReceived(new RemoteMessage(bundle));
