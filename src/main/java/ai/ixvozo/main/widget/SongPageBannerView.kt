@@ -58,7 +58,7 @@ class SongPageBannerView : IBannerView<WatchNowListener> {
         binding.layoutPlay.setDebounceClickListener {
             // Clicks before the first updateSinglePageView see a null card and are ignored.
             cardEntity?.let {
-                super.listener?.onWatchNowClick(position, it)
+                super.listener?.onWatchNowClick(position, it, null)
             }
         }
         binding.ivVideoAdd.setDebounceClickListener {
