@@ -127,6 +127,36 @@ public class AccountScreensTest {
         idle();
     }
 
+
+    /** Fills a code input's boxes. */
+    private void typeCode(int id, String code) {
+        java.util.List<android.widget.EditText> boxes = new java.util.ArrayList<>();
+        collect(view(id), boxes);
+        for (int i = 0; i < code.length(); i++) boxes.get(i).setText(code.substring(i, i + 1));
+        idle();
+    }
+
+    private static void collect(View v, java.util.List<android.widget.EditText> out) {
+        if (v instanceof android.widget.EditText && v.getVisibility() == View.VISIBLE) out.add((android.widget.EditText) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The error line under a field. */
+    private String error(int id, int errorId) {
+        return ((TextView) view(id).findViewById(errorId)).getText().toString();
+    }
+
+    private void clickAgain(int id) {
+        view(id).setTag(ai.ixvozo.commonres.R.id.ext_view_click, null);
+        click(id);
+    }
+
+    private String string(int id) {
+        return activity.getString(id);
+    }
+
     /** A verified household with the password. */
     private void registered(String email) {
         AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
@@ -156,5 +186,75 @@ public class AccountScreensTest {
         click(R.id.continue_button);
         assertTrue(AccountManager.getInstance().isLoginSuccess());
         assertEquals(R.id.profile_selection_dest, destination());
+    }
+
+    @Test
+    public void createAnAccountWithTheEmailedCode() {
+        registered("taken@example.com");
+        open(ExtraKeys.DESTINATION_CREATE_ACCOUNT);
+        assertEquals(R.id.account_create_dest, destination());
+        type(R.id.email_field, "taken@example.com");
+        click(R.id.continue_button);
+        assertEquals(string(R.string.account_already_exists), error(R.id.email_field, ai.ixvozo.commonres.R.id.input_error_message));
+
+        type(R.id.email_field, "new@example.com");
+        clickAgain(R.id.continue_button);
+        assertEquals(R.id.account_password_dest, destination());
+        type(R.id.password, "weakpass");
+        type(R.id.confirm_password, "weakpass");
+        assertFalse(view(R.id.continue_button).isEnabled());
+        type(R.id.password, PASSWORD);
+        type(R.id.confirm_password, PASSWORD);
+        click(R.id.continue_button);
+
+        assertEquals(R.id.account_details_dest, destination());
+        type(R.id.first_name_field, "Omar");
+        type(R.id.last_name_field, "Saleh");
+        ai.ixvozo.account.widget.SelectCountryView country = view(R.id.select_nationality);
+        android.widget.AutoCompleteTextView nationality = (android.widget.AutoCompleteTextView) country.getNationalityTextView();
+        nationality.setText("United Arab");
+        idle();
+        nationality.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("AE", country.getLocation());
+        ai.ixvozo.account.widget.InputMobileView mobile = view(R.id.input_mobile);
+        assertEquals("971", mobile.getDialCode());
+        mobile.getMobileInputTextView().setText("501234567");
+        ((ai.ixvozo.commonres.widget.CheckBoxView) view(R.id.checkbox_terms_privacy_cookies)).getCheckboxIv().performClick();
+        idle();
+        click(R.id.continue_button);
+
+        assertEquals(R.id.account_verification_dest, destination());
+        typeCode(R.id.otp_view, "000000");
+        click(R.id.continue_button);
+        assertEquals(R.id.account_verification_dest, destination());
+        typeCode(R.id.otp_view, server.accounts.outbox().get("new@example.com"));
+        clickAgain(R.id.continue_button);
+        assertEquals(R.id.recommendation_dest, destination());
+        assertEquals("new@example.com", AccountManager.getInstance().getCurrentAccount().getMail());
+        click(R.id.continue_button);
+        assertEquals(R.id.profile_selection_dest, destination());
+    }
+
+    @Test
+    public void resetAForgottenPasswordWithTheEmailedCode() {
+        registered("forgot@example.com");
+        open(ExtraKeys.DESTINATION_SIGN_IN_FLOW);
+        click(R.id.tv_forgot_password);
+        assertEquals(R.id.reset_password_dest, destination());
+        type(R.id.email_field, "forgot@example.com");
+        click(R.id.continue_button_email);
+        assertEquals(R.id.reset_password_verification_dest, destination());
+        typeCode(R.id.otp_view, server.accounts.outbox().get("forgot@example.com"));
+        click(R.id.continue_button);
+        assertEquals(R.id.account_password_dest, destination());
+        type(R.id.password, "Another#456");
+        type(R.id.confirm_password, "Another#456");
+        click(R.id.continue_button);
+        assertEquals(R.id.sign_in_dest, destination());
+
+        type(R.id.email_field, "forgot@example.com");
+        type(R.id.password_field, "Another#456");
+        click(R.id.continue_button);
+        assertTrue(AccountManager.getInstance().isLoginSuccess());
     }
 }

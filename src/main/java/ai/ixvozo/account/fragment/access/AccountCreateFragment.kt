@@ -138,7 +138,7 @@ class AccountCreateFragment : BaseToolbarFragment<FragmentAccountCreateBinding, 
             }
 
             // Reset so the same result is not handled again
-            viewModel.emailCheckResult.postValue(-1)
+            if (it != -1) viewModel.emailCheckResult.postValue(-1)
         }
     }
 }

@@ -376,9 +376,9 @@ class AccountDetailsFragment : BaseToolbarFragment<FragmentAccountDetailsBinding
                     DetailsFragmentDirections.toAccountVerificationDest(contentBinding.emailField.editText.text.toString(), args.password, contentBinding.firstNameField.editText.text.toString().trim(), contentBinding.lastNameField.editText.text.toString().trim(), gender)
                 findNavController().navigate(action)
             }
-            // Resets the flag after every emission, so a re-observed true value (e.g. after
+            // Resets the flag after a true value, so a re-observed true value (e.g. after
             // returning to this screen) does not navigate a second time.
-            viewModel.submitResult.postValue(false)
+            if (it) viewModel.submitResult.postValue(false)
         }
         viewModel.profileResult.observe(viewLifecycleOwner) {
             if (it != null) {
