@@ -157,6 +157,68 @@ public class AccountScreensTest {
         return activity.getString(id);
     }
 
+
+    /** Signs the household in, as the sign-in screen does. */
+    private void signedIn(String email) {
+        registered(email);
+        AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
+        vm.login(LoginRequest.builder().username(email).password(PASSWORD).modelExternalId("Android").build());
+        idle();
+    }
+
+    /** The household's profiles by name, as the backend holds them now. */
+    private static java.util.Map<String, ai.ixvozo.database.account.UserProfile> profiles() {
+        ai.ixvozo.account.api.AccountCacheManager.INSTANCE.getUserProfiles().evictAll();
+        AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
+        vm.loadProfiles();
+        java.util.Map<String, ai.ixvozo.database.account.UserProfile> byName = new java.util.HashMap<>();
+        for (ai.ixvozo.database.account.UserProfile p : vm.getUserProfiles().getValue().userProfiles) byName.put(p.getName(), p);
+        return byName;
+    }
+
+    /** Lays the window out, so that lists make their rows. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first view under root with this id whose subtree shows the text (any, for null). */
+    private static View find(View root, int id, String text) {
+        if (root.getId() == id && (text == null || shows(root, text))) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the row of the profile list that shows the name. */
+    private void tapProfile(String name) {
+        layout(activity.getWindow().getDecorView());
+        View row = find(screen().requireView(), R.id.profile_view_root, name);
+        assertNotNull(name, row);
+        row.performClick();
+        idle();
+    }
+
+    private static void tapInDialog(int id) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(root, id, null).performClick();
+        idle();
+    }
+
     /** A verified household with the password. */
     private void registered(String email) {
         AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
@@ -256,5 +318,49 @@ public class AccountScreensTest {
         type(R.id.password_field, "Another#456");
         click(R.id.continue_button);
         assertTrue(AccountManager.getInstance().isLoginSuccess());
+    }
+
+    @Test
+    public void addEditAndDeleteAProfileThenChooseWhoIsWatching() {
+        signedIn("family@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class)
+                .putExtra(ExtraKeys.EXTRA_DESTINATION, ExtraKeys.DESTINATION_PROFILE).putExtra(ExtraKeys.EXTRA_FOR_RESULT, true);
+        activity = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+        idle();
+        tapProfile(string(R.string.account_add_profile));
+        assertEquals(R.id.add_profile_dest, destination());
+        type(R.id.profile_name_field, "Layla");
+        click(R.id.save_profile_button);
+        assertEquals(R.id.recommendation_dest, destination());
+        click(R.id.continue_button);
+        assertEquals(R.id.profile_selection_dest, destination());
+
+        click(R.id.edit_profile_button);
+        tapProfile("Layla");
+        assertEquals(R.id.edit_profile_dest, destination());
+        click(R.id.edit_button);
+        assertEquals(R.id.profile_picture_dest, destination());
+        layout(activity.getWindow().getDecorView());
+        find(screen().requireView(), R.id.fl_avatar, null).performClick();
+        idle();
+        tapInDialog(R.id.change_button);
+        assertEquals(R.id.edit_profile_dest, destination());
+        type(R.id.if_profile_name, "Layla S");
+        click(R.id.save_button);
+        assertEquals(R.id.profile_selection_dest, destination());
+        assertEquals("/avatars/falcon.png", profiles().get("Layla S").getAvatar());
+
+        click(R.id.edit_profile_button);
+        tapProfile("Layla S");
+        click(R.id.delete_profile_button);
+        tapInDialog(R.id.delete_button);
+        assertEquals(R.id.profile_selection_dest, destination());
+        assertFalse(profiles().containsKey("Layla S"));
+
+        click(R.id.done_button);
+        tapProfile("Sara");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertEquals("Sara", AccountManager.getInstance().getCurrentProfile().getName());
     }
 }
