@@ -100,7 +100,6 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     // account settings
     val accountDetails = MutableLiveData<AccountDetailResponse?>()
-    val accountDetailsUpdated = MutableLiveData<Boolean>()
     val accountDeleted = MutableLiveData<Boolean>()
     val passwordChanged = MutableLiveData<Boolean>()
     val changeMobileSucceedLiveData = MutableLiveData<Boolean>()
@@ -248,7 +247,6 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         call(AccountApiRepository.updateAccountDetail(request)) {
             AccountCacheManager.accountDetailsCache.evictAll()
             showToast(getApplication<Application>().getString(R.string.settings_user_details_updated), 0)
-            accountDetailsUpdated.value = true
         }
     }
 
