@@ -2,6 +2,7 @@ package stubs.run;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import account.DbManager;
 import ai.ixvozo.adtv.SplashActivity;
 import ai.ixvozo.commonlib.api.ApiConfig;
 import ai.ixvozo.commonlib.api.ApiServerManager;
@@ -16,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -61,6 +60,12 @@ public final class StartApp {
                 System.out.println("content backend replacement: " + server.baseUrl());
 
                 Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                // the video "plays" while the app opens its database in the background
+                for (int i = 0; i < 100 && DbManager.SingletonHolder.getInstance().getCommonDb() == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
                 VideoView video = splash.findViewById(ai.ixvozo.adtv.R.id.video_view);
                 shadowOf(video).getOnCompletionListener().onCompletion(null);
                 Intent next = shadowOf(splash).getNextStartedActivity();
@@ -70,10 +75,17 @@ public final class StartApp {
                 Class<? extends Activity> home = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 Activity screen = Robolectric.buildActivity(home, next).setup().get();
                 View root = screen.getWindow().getDecorView();
-                long end = System.currentTimeMillis() + 15000;
-                while (System.currentTimeMillis() < end && cards(root) < 3) {
+                // the rows arrive from the backend on background threads: wait until the screen stops
+                // changing (at most 20 s)
+                long end = System.currentTimeMillis() + 20000;
+                int last = -1;
+                int still = 0;
+                while (System.currentTimeMillis() < end && still < 15) {
                     shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(100);
+                    int now = count(root);
+                    still = now == last ? still + 1 : 0;
+                    last = now;
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 print(root, "");
@@ -92,18 +104,12 @@ public final class StartApp {
             }
         }
 
-        /** Items shown by the nested lists (the rows' cards). */
-        private static int cards(View view) {
-            int count = 0;
-            if (view instanceof RecyclerView && view.getParent() instanceof ViewGroup
-                    && !(((RecyclerView) view).getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
-                    && ((androidx.recyclerview.widget.LinearLayoutManager) ((RecyclerView) view).getLayoutManager()).getOrientation() == RecyclerView.VERTICAL)) {
-                count += ((RecyclerView) view).getChildCount();
-            }
+        private static int count(View view) {
+            int count = 1;
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    count += cards(group.getChildAt(i));
+                    count += count(group.getChildAt(i));
                 }
             }
             return count;
