@@ -411,7 +411,9 @@ public final class ContentServer {
 
     private JsonArray images(String id) {
         JsonArray images = new JsonArray();
-        for (String kind : new String[]{"poster", "landscape", "logo"}) {
+        // named as the app's image types (videores ImageType) that its cards and banners read
+        for (String kind : new String[]{"VerticalImage", "HorizontalImage", "SquareImage", "AppleTVImage", "Banner",
+                "Logo", "GenreImage", "BackgroundImage"}) {
             JsonObject image = new JsonObject();
             image.addProperty("name", kind);
             image.addProperty("assetName", kind);

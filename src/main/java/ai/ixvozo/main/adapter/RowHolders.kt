@@ -1,8 +1,6 @@
 package ai.ixvozo.main.adapter
 
 import ai.ixvozo.main.card.CardEntity
-import ai.ixvozo.main.databinding.ViewLayoutEpgBinding
-import ai.ixvozo.main.databinding.ViewLayoutEpgMobileBinding
 import ai.ixvozo.main.model.VideoCategoryItem
 import ai.ixvozo.main.widget.CommonHorizontalView
 import ai.ixvozo.main.widget.ItemClickListener2
@@ -10,6 +8,13 @@ import ai.ixvozo.main.widget.MobileHomePageMidBannerView
 import ai.ixvozo.main.widget.TabletHomePageMidBannerView
 import ai.ixvozo.main.widget.UpTileGridView
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/** A row built in code spans the list's width (its content sizes its height). */
+internal fun fullWidth(view: View): View = view.apply {
+    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+}
 
 /** The row's "view all" link opens the category with its own url and query. */
 internal fun VerticalHolder.openViewAll(item: VideoCategoryItem) {
@@ -22,7 +27,7 @@ internal fun VerticalHolder.openCard(position: Int, card: CardEntity, cards: Lis
 }
 
 /** A horizontal carousel of cards; the default row. */
-class CarouselHolder(val view: CommonHorizontalView) : VerticalHolder(view) {
+class CarouselHolder(val view: CommonHorizontalView) : VerticalHolder(fullWidth(view)) {
     init {
         view.setOnItemClickListener(object : ItemClickListener2 {
             override fun onItemClick(position: Int, entity: CardEntity, list: List<CardEntity>?) {
@@ -43,7 +48,7 @@ class CarouselHolder(val view: CommonHorizontalView) : VerticalHolder(view) {
 }
 
 /** GRID and TRENDING rows: two columns of tiles. */
-class GridViewHolder(val view: UpTileGridView) : VerticalHolder(view) {
+class GridViewHolder(val view: UpTileGridView) : VerticalHolder(fullWidth(view)) {
     init {
         view.setOnTileClickListener(object : UpTileGridView.OnTileClickListener {
             override fun onTileClick(position: Int, videoInfo: CardEntity) {
@@ -75,7 +80,7 @@ class EpgHolder(itemView: View) : VerticalHolder(itemView) {
 }
 
 /** Mid-page banner on phones: a row of circle cards. */
-class MobileMidBannerHolder(val view: MobileHomePageMidBannerView) : VerticalHolder(view) {
+class MobileMidBannerHolder(val view: MobileHomePageMidBannerView) : VerticalHolder(fullWidth(view)) {
     init {
         view.onCardClick = { position, card, cards -> openCard(position, card, cards) }
     }
@@ -90,7 +95,7 @@ class MobileMidBannerHolder(val view: MobileHomePageMidBannerView) : VerticalHol
 }
 
 /** Mid-page banner on tablets: the chosen card large, above the row of circle cards. */
-class TabletMidBannerHolder(val view: TabletHomePageMidBannerView) : VerticalHolder(view) {
+class TabletMidBannerHolder(val view: TabletHomePageMidBannerView) : VerticalHolder(fullWidth(view)) {
     init {
         view.onCardClick = { position, card, cards -> openCard(position, card, cards) }
     }

@@ -96,7 +96,7 @@ object CardEntityHelper {
                 VideoApiRepository.fetchAggregateDetail(ContentType.SERIES.contentType, "", "", resp.externalSeriesId, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : ApiObserver<AggregateDetailInfo?>() {
+                    .subscribe(object : ApiObserver<AggregateDetailInfo>() {
                         override fun onFailed(code: Int, message: String?) {
                             activity.hideLoading()
                         }
