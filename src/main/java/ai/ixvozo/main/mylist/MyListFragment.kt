@@ -6,6 +6,7 @@ import ai.ixvozo.main.HomeViewModel
 import ai.ixvozo.main.R
 import ai.ixvozo.main.adapter.MultipleGridAdapter
 import ai.ixvozo.main.card.CardEntity
+import ai.ixvozo.main.card.CardLayoutConfig
 import ai.ixvozo.main.databinding.FragmentBaseMylistLayoutBinding
 import ai.ixvozo.main.databinding.FragmentMyListBinding
 import ai.ixvozo.main.profileWishes.ProfileWishes
@@ -45,7 +46,10 @@ class MyListFragment : BaseMvvmFragment<FragmentMyListBinding, HomeViewModel>() 
         content.rowsFragmentContainer.addView(grid, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         content.layoutAuthorised.addView(emptyText)
         content.layoutGuest.addView(guestView())
-        ProfileWishes.wishes.observe(viewLifecycleOwner) { show(it.map { wish -> CardEntity.with(wish) }) }
+        // Wishes are shown in the search grid's card layout.
+        ProfileWishes.wishes.observe(viewLifecycleOwner) {
+            show(it.map { wish -> CardEntity.with(wish).apply { layoutConfig = CardLayoutConfig.searchInstance() } })
+        }
     }
 
     override fun onResume() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.account.AccountActivity;
+import ai.ixvozo.account.AccountNavigatorImpl;
 import ai.ixvozo.account.AccountViewModel;
 import ai.ixvozo.account.api.request.LoginRequest;
 import ai.ixvozo.account.api.request.RegisterAccountRequest;
@@ -16,6 +17,7 @@ import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.card.CardLayoutConfig;
 import ai.ixvozo.main.mylist.MyListFragment;
 import ai.ixvozo.main.profileWishes.ProfileWishes;
 import ai.ixvozo.videores.api.VideoApiRepository;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.GlobalDbUtil;
+import app.route.AppNavigator;
 import stubs.content.ContentServer;
 
 /** The home's Search, My List and Profile tabs, reached through its bottom navigation. */
@@ -50,6 +53,7 @@ public class HomeTabsTest {
         GlobalDbUtil.initDatabase(RuntimeEnvironment.getApplication(), true, "device-1", r -> opened[0] = true);
         waitFor(() -> opened[0]);
         AccountManager.getInstance().whenLogout();
+        AppNavigator.getInstance().register(AppNavigator.ACCOUNT_MODULE, new AccountNavigatorImpl());
         home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
     }
 
@@ -71,7 +75,9 @@ public class HomeTabsTest {
         waitFor(() -> server.accounts.outbox().get("sara@example.com") != null);
         vm.login(LoginRequest.builder().username("sara@example.com").password("Secret#123")
                 .otp(server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
-        waitFor(() -> AccountManager.getInstance().getCurrentProfile() != null);
+        waitFor(() -> vm.getLoginResponse().getValue() != null);
+        // Who's watching: the primary profile.
+        AccountManager.getInstance().saveProfile(vm.getLoginResponse().getValue().userProfiles.get(0));
     }
 
     @Test
@@ -102,7 +108,8 @@ public class HomeTabsTest {
         waitFor(() -> myList.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, myList.content.layoutGuest.getVisibility());
 
-        CardEntity movie = CardEntity.with(VideoApiRepository.INSTANCE.fetchMovieAggregate("m-001").blockingFirst().getData());
+        CardEntity movie = CardEntity.with(VideoApiRepository.INSTANCE.search("caravan", 0, 1, "adtv").blockingFirst().getData().getList().get(0),
+                CardLayoutConfig.searchInstance());
         ProfileWishes.INSTANCE.addWish(movie, null);
         waitFor(() -> myList.grid.getAdapter().getItemCount() == 1);
         assertEquals(1, myList.grid.getAdapter().getItemCount());
