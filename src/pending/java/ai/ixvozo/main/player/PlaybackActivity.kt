@@ -13,7 +13,7 @@ import ai.ixvozo.main.player.widget.KidsSongPlayer
 import ai.ixvozo.main.player.widget.ListMoviePlayer
 import ai.ixvozo.main.player.widget.LiveVideoFullScreenPlayer
 import ai.ixvozo.main.player.utils.PlayContentUtils
-import ai.ixvozo.main.util.GuideTitleUtil
+import ai.ixvozo.main.util.GuideTextHelper
 import ai.ixvozo.videoplayer.utils.CommonUtil
 import ai.ixvozo.videoplayer.video.base.GSYVideoControlView
 import ai.ixvozo.videoplayer.video.base.GSYVideoView
@@ -127,11 +127,11 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
     private val castObserver by lazy {
         CastObserver(object : CastObserver.Callback {
             override fun onStart() {
-                castHelper?.dispatchStartOrNull()
+                castHelper?.registerSessionListener()
             }
 
             override fun onStop() {
-                castHelper?.dispatchStopOrNull()
+                castHelper?.unregisterSessionListener()
             }
         })
     }
@@ -348,15 +348,15 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
         videoPlayer = PlayerViewFactory.createFullScreenPlayer(this, cardEntity, pageType)
         videoPlayer?.setPageType(pageType)
         // 儿童模式
-        videoPlayer?.setKidMode(TabModeState.getAudience())
+        videoPlayer?.setKidMode(TabModeState.audience)
         (videoPlayer as? ChannelVideoPlayer)?.let { channelPlayer ->
             videoList?.let { list ->
-                channelPlayer.setChannelList(list, GuideTitleUtil.getGuideTitleOrEmpty(pageType ?: ""))
+                channelPlayer.setChannelList(list, GuideTextHelper.getGuideTitleOrEmpty(pageType ?: ""))
             }
         }
         videoPlayer?.setLifecycleOwner(this)
         if (videoPlayer is KidsSongPlayer) {
-            (videoPlayer as KidsSongPlayer).setViewModel(viewModel)
+            (videoPlayer as KidsSongPlayer).setHomeViewModel(viewModel)
         }
         videoPlayer!!.let { player ->
             // 设置全屏状态
@@ -548,7 +548,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                                 var type = if (cardEntity!!.genreList != null && cardEntity!!.genreList.size > 0) cardEntity!!.genreList.get(0) else null
 
                                 FirebaseManager.trackPlayerEvent(
-                                    "video_interaction","play",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,
+                                    "video_interaction","play",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,
                                     cardEntity!!.episodeNumber?.toString(),cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                 )
                                 (videoPlayer as GSYVideoControlView).setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
@@ -568,34 +568,34 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                                         override fun onRewind(seconds:Long) {
 
                                             FirebaseManager.trackPlayerEvent(
-                                                "video_interaction","backward",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
+                                                "video_interaction","backward",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                             )
                                         }
 
                                         override fun onFastForward(seconds:Long) {
                                             FirebaseManager.trackPlayerEvent(
-                                                "video_interaction","forward",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
+                                                "video_interaction","forward",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                             )
                                         }
 
                                         override fun onSeekTo(stringTime: String) {
                                             super.onSeekTo(stringTime)
                                             FirebaseManager.trackPlayerEvent(
-                                                "video_interaction","jump:$stringTime",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
+                                                "video_interaction","jump:$stringTime",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                             )
                                         }
 
                                         override fun onMilestone(stringTime: String) {
                                             super.onMilestone(stringTime)
                                             FirebaseManager.trackPlayerEvent(
-                                                "video_milestone_5second","jump:$stringTime",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
+                                                "video_milestone_5second","jump:$stringTime",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                             )
                                         }
 
                                         override fun onPlayStarted() {
 
                                             FirebaseManager.trackPlayerEvent(
-                                                "video_interaction","play",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
+                                                "video_interaction","play",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                             )
                                             // Every play start reports the content again, in
                                             // addition to the report made when the intent was
@@ -605,7 +605,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
 
                                         override fun onPlayPaused() {
                                             FirebaseManager.trackPlayerEvent(
-                                                "video_interaction","pause",TabModeState.getAudience(),pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
+                                                "video_interaction","pause",TabModeState.audience,pageType,cardEntity!!.name,cardEntity!!.seasonNum,episodeNumber,cardEntity!!.externalSeriesId,cardEntity!!.seasonId,cardEntity!!.assetExternalId,type,cardEntity!!.originalTitle
                                             )
                                         }
 
