@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -32,6 +33,21 @@ public final class ScreensTestSupport {
         ApiConfig.INSTANCE.setBaseUrl(server.baseUrl());
         ApiServerManager.INSTANCE.clearServerCache();
         return server;
+    }
+
+    /** The content server for one test, with ApiConfig pointed at it. */
+    public static final class Backend extends ExternalResource {
+        public ContentServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on Rx's io threads). */

@@ -1,8 +1,5 @@
 package ai.ixvozo.main.mylist
 
-import ai.ixvozo.commonres.base.mvvm.BaseMvvmFragment
-import ai.ixvozo.database.account.AccountManager
-import ai.ixvozo.main.HomeViewModel
 import ai.ixvozo.main.R
 import ai.ixvozo.main.adapter.MultipleGridAdapter
 import ai.ixvozo.main.card.CardEntity
@@ -10,13 +7,13 @@ import ai.ixvozo.main.card.CardLayoutConfig
 import ai.ixvozo.main.databinding.FragmentBaseMylistLayoutBinding
 import ai.ixvozo.main.databinding.FragmentMyListBinding
 import ai.ixvozo.main.profileWishes.ProfileWishes
+import ai.ixvozo.main.profile.AccountPageFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppNavigator
@@ -26,15 +23,12 @@ import device.DeviceHelper
  * The My List tab: the current profile's wishes (ProfileWishes) as a grid, or, for a guest, the
  * invitation to sign in.
  */
-class MyListFragment : BaseMvvmFragment<FragmentMyListBinding, HomeViewModel>() {
+class MyListFragment : AccountPageFragment<FragmentMyListBinding>() {
 
     lateinit var content: FragmentBaseMylistLayoutBinding
     lateinit var grid: RecyclerView
     lateinit var emptyText: TextView
     val adapter by lazy { MultipleGridAdapter(requireContext(), ArrayList()) { _, _ -> } }
-
-    override fun createViewModel(): HomeViewModel =
-        ViewModelProvider(requireActivity())[HomeViewModel::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,19 +46,8 @@ class MyListFragment : BaseMvvmFragment<FragmentMyListBinding, HomeViewModel>() 
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        refresh()
-    }
-
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (!hidden) refresh()
-    }
-
     /** A guest sees the sign-in invitation; a signed-in profile its wishes, fetched again. */
-    fun refresh() {
-        val signedIn = AccountManager.getInstance().isLoginSuccess
+    override fun showAccount(signedIn: Boolean) {
         content.layoutGuest.visibility = if (signedIn) View.GONE else View.VISIBLE
         content.layoutAuthorised.visibility = if (signedIn) View.VISIBLE else View.GONE
         content.rowsFragmentContainer.visibility = if (signedIn) View.VISIBLE else View.GONE

@@ -1,23 +1,16 @@
 package ai.ixvozo.main.profile
 
-import ai.ixvozo.commonres.base.mvvm.BaseMvvmFragment
-import ai.ixvozo.database.account.AccountManager
-import ai.ixvozo.main.HomeViewModel
 import ai.ixvozo.main.R
 import ai.ixvozo.main.databinding.FragmentProfileBinding
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.route.AppNavigator
 
 /**
  * The Profile tab: a guest gets the reasons to sign in with the sign-in link; a signed-in user the
  * account part with sign-out. The contact links show to both.
  */
-class ProfileFragment : BaseMvvmFragment<FragmentProfileBinding, HomeViewModel>() {
-
-    override fun createViewModel(): HomeViewModel =
-        ViewModelProvider(requireActivity())[HomeViewModel::class.java]
+class ProfileFragment : AccountPageFragment<FragmentProfileBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,18 +25,7 @@ class ProfileFragment : BaseMvvmFragment<FragmentProfileBinding, HomeViewModel>(
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        refresh()
-    }
-
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (!hidden) refresh()
-    }
-
-    fun refresh() {
-        val signedIn = AccountManager.getInstance().isLoginSuccess
+    override fun showAccount(signedIn: Boolean) {
         binding.profileLayoutGuest.visibility = if (signedIn) View.GONE else View.VISIBLE
         binding.profileLayoutAuthorised.visibility = if (signedIn) View.VISIBLE else View.GONE
     }

@@ -18,8 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.json.JsonUtils;
-import stubs.content.ContentServer;
 
 /** The live guide: the channels it is handed, a week of day tabs, and each day's programmes. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEPGActivityTest {
 
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreensTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
 
     /** The live channels as a thematic page's channel row holds them. */
     private static List<CardEntity> channels(String ids) {

@@ -29,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.GlobalDbUtil;
 import app.route.AppNavigator;
-import stubs.content.ContentServer;
 
 /** The home's Search, My List and Profile tabs, reached through its bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
-    private ContentServer server;
+    @Rule
+    public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
     private HomeContainerActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = ScreensTestSupport.startServer();
         boolean[] opened = {false};
         GlobalDbUtil.initDatabase(RuntimeEnvironment.getApplication(), true, "device-1", r -> opened[0] = true);
         waitFor(() -> opened[0]);
@@ -59,7 +59,6 @@ public class HomeTabsTest {
 
     @After
     public void tearDown() {
-        server.stop();
         AccountManager.getInstance().whenLogout();
     }
 
@@ -72,9 +71,9 @@ public class HomeTabsTest {
         AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
         vm.registerAccount(RegisterAccountRequest.builder().username("sara@example.com").password("Secret#123")
                 .firstname("Sara").lastname("Haddad").gender("female").location("AE").build());
-        waitFor(() -> server.accounts.outbox().get("sara@example.com") != null);
+        waitFor(() -> backend.server.accounts.outbox().get("sara@example.com") != null);
         vm.login(LoginRequest.builder().username("sara@example.com").password("Secret#123")
-                .otp(server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
+                .otp(backend.server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
         waitFor(() -> vm.getLoginResponse().getValue() != null);
         // Who's watching: the primary profile.
         AccountManager.getInstance().saveProfile(vm.getLoginResponse().getValue().userProfiles.get(0));

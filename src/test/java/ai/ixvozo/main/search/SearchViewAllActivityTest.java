@@ -13,31 +13,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubs.content.ContentServer;
 
 /** A search section's "view all": the query's results in that section's category, or its empty message. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchViewAllActivityTest {
 
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreensTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
 
     private static SearchViewAllActivity open(String text) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
