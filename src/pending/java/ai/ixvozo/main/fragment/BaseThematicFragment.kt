@@ -24,7 +24,7 @@ import ai.ixvozo.main.player.PlaybackActivity
 import ai.ixvozo.main.player.services.PlayerController
 import ai.ixvozo.main.player.utils.PlayerManager
 import ai.ixvozo.main.util.CardEntityHelper
-import ai.ixvozo.main.util.DateFormatter
+import ai.ixvozo.main.util.TimeFormatter
 import ai.ixvozo.main.util.GuideTextHelper
 import ai.ixvozo.main.util.PageUtils
 import ai.ixvozo.main.vm.TabHomeViewModel
@@ -177,7 +177,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         // Cards with a trailer always play; without one, a logged-out user is sent to login and a
         // logged-in user gets no action.
         if (!TextUtils.isEmpty(entity.trailerUrl)) {
-            PlaybackActivity.start(requireActivity(), getPageType(), entity, items, position)
+            PlaybackActivity.launch(requireActivity(), getPageType(), entity, items, position)
         } else if (!AccountManager.getInstance().isLoginSuccess()) {
             AppNavigator.getInstance().accountNavigator.startLogin(requireActivity(), null)
         }
@@ -204,10 +204,10 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
             // startDate is compared as epoch milliseconds with the current time.
             if (current < start.toLong()) {
                 val message =
-                    getString(R.string.text_available_on) + " " + DateFormatter.formatDate(start.toLong())
+                    getString(R.string.text_available_on) + " " + TimeFormatter.formatAirDate(start.toLong())
                 (viewModel as BaseViewModel?)?.showToast(message, 0)
             } else {
-                PlaybackActivity.start(holder, getPageType(), resp, items, position)
+                PlaybackActivity.launch(holder, getPageType(), resp, items, position)
                 FirebaseManager.trackVideoStart(
                     viewModel?.contentAudience,
                     getPageType(),
@@ -247,7 +247,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         // Runs on every global layout of the top bar, so the player container height tracks the
         // bar height.
         val height = baseHomeFragment.holder!!.getTopBarView().height
-        baseHomeFragment.bannerPlayerHelper?.setContainerHeight(height)
+        baseHomeFragment.bannerPlayerHelper?.topMargin = height
     }
 
     private fun onPlayerCallback(baseHomeFragment: BaseThematicFragment, direction: Int) {
@@ -305,13 +305,13 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
                 // Each scroll direction is handled once per gesture: the flag blocks repeat calls
                 // until the opposite direction or the idle reset in the rows scroll listener
                 // clears it.
-                baseHomeFragment.bannerPlayerHelper!!.setWidgetVisible(false)
+                baseHomeFragment.bannerPlayerHelper!!.updateState(false)
             }
         } else if (scrollY < oldScrollY && scrollY > 0 && !baseHomeFragment.isRunningDown) {
             baseHomeFragment.isRunningDown = true
             baseHomeFragment.isRunningUP = false
             baseHomeFragment.holder!!.setBottomBarVisible(true)
-            baseHomeFragment.bannerPlayerHelper!!.setWidgetVisible(true)
+            baseHomeFragment.bannerPlayerHelper!!.updateState(true)
         }
     }
 
@@ -351,8 +351,8 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         // Only a visible player is resized; its new height becomes the rows offset, except on
         // radio pages.
         if (bannerPlayerHelper?.playerView?.isVisible == true) {
-            imHeight = bannerPlayerHelper?.resize(
-                viewBinding!!.root,
+            imHeight = bannerPlayerHelper?.onConfigurationChanged(
+                newConfig,
                 holder?.findViewById<FrameLayout>(R.id.radio_widget_container)
             ) ?: 0
             if (!StringUtils.equals(getPageType(), "radio")) {
@@ -501,7 +501,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         holder?.restoreHeader()
         // Resetting the player and restoring the header returns the page to its banner layout
         // after playback.
-        bannerPlayerHelper?.reset()
+        bannerPlayerHelper?.resetPlayer()
         setRowsTopMargin(defaultTopMargin)
     }
 
@@ -701,7 +701,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
     open fun pauseBannerIfVisible() {
         if (bannerPlayerHelper?.playerView?.isVisible == true) {
             if (isRadioBanner()) return
-            bannerPlayerHelper?.pause()
+            bannerPlayerHelper?.onHostPause()
         }
     }
 
@@ -711,7 +711,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
     open fun resumeBannerIfVisible() {
         if (bannerPlayerHelper?.playerView?.isVisible == true) {
             if (isRadioBanner()) return
-            bannerPlayerHelper?.resume()
+            bannerPlayerHelper?.onHostResume()
         }
     }
 
@@ -728,7 +728,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         }
         // A running controller is released before starting a new one in the banner player.
         if (PlayerController.isRunning()) {
-            bannerPlayerHelper?.release()
+            bannerPlayerHelper?.releasePlayerView()
         }
         mEntity
             ?.layoutConfig
@@ -738,14 +738,14 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
         val availablePortraitHeight = (viewBinding.layoutBgTop.height)
         // play returns the height the player occupies, or 0 without a helper; it is added to the
         // rows margin below.
-        imHeight = bannerPlayerHelper?.play(
+        imHeight = bannerPlayerHelper?.prepareAndPlay(
             viewBinding?.root,
             holder?.findViewById<FrameLayout>(R.id.radio_widget_container),
             mEntity, getPageType(), items, position, availablePortraitHeight
         ) ?: 0
 
         bannerPlayerHelper?.run {
-            setPlayerListener(this@BaseThematicFragment)
+            setGuideClickListener(this@BaseThematicFragment)
         }
         // On non-radio pages the player replaces the hero banner, so the banner views are removed
         // and the rows are pushed down by the player height.
