@@ -174,7 +174,8 @@ public class ContentApiTest {
         assertEquals("Gulf News 24", list.get(0).name);
         assertEquals("Radio Gulf FM", list.get(1).name);
 
-        long start = System.currentTimeMillis();
+        // one whole UTC day, the span of the channel's daily schedule
+        long start = System.currentTimeMillis() / (24 * 3600 * 1000L) * (24 * 3600 * 1000L);
         long end = start + 24 * 3600 * 1000L;
         ProgramResp guide = ok(api.fetchProgramList("c-01", start, end).blockingFirst()).get(0);
         assertEquals("c-01", guide.getChannelExternalId());
