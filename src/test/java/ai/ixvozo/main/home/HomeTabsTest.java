@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.account.AccountActivity;
+import ai.ixvozo.account.AccountNavigatorImpl;
 import ai.ixvozo.account.AccountViewModel;
 import ai.ixvozo.account.api.request.LoginRequest;
 import ai.ixvozo.account.api.request.RegisterAccountRequest;
@@ -16,6 +17,7 @@ import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.card.CardLayoutConfig;
 import ai.ixvozo.main.mylist.MyListFragment;
 import ai.ixvozo.main.profileWishes.ProfileWishes;
 import ai.ixvozo.videores.api.VideoApiRepository;
@@ -27,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +37,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.GlobalDbUtil;
-import stubs.content.ContentServer;
+import app.route.AppNavigator;
 
 /** The home's Search, My List and Profile tabs, reached through its bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
-    private ContentServer server;
+    @Rule
+    public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
     private HomeContainerActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = ScreensTestSupport.startServer();
         boolean[] opened = {false};
         GlobalDbUtil.initDatabase(RuntimeEnvironment.getApplication(), true, "device-1", r -> opened[0] = true);
         waitFor(() -> opened[0]);
         AccountManager.getInstance().whenLogout();
+        AppNavigator.getInstance().register(AppNavigator.ACCOUNT_MODULE, new AccountNavigatorImpl());
         home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         AccountManager.getInstance().whenLogout();
     }
 
@@ -68,10 +71,12 @@ public class HomeTabsTest {
         AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
         vm.registerAccount(RegisterAccountRequest.builder().username("sara@example.com").password("Secret#123")
                 .firstname("Sara").lastname("Haddad").gender("female").location("AE").build());
-        waitFor(() -> server.accounts.outbox().get("sara@example.com") != null);
+        waitFor(() -> backend.server.accounts.outbox().get("sara@example.com") != null);
         vm.login(LoginRequest.builder().username("sara@example.com").password("Secret#123")
-                .otp(server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
-        waitFor(() -> AccountManager.getInstance().getCurrentProfile() != null);
+                .otp(backend.server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
+        waitFor(() -> vm.getLoginResponse().getValue() != null);
+        // Who's watching: the primary profile.
+        AccountManager.getInstance().saveProfile(vm.getLoginResponse().getValue().userProfiles.get(0));
     }
 
     @Test
@@ -102,7 +107,8 @@ public class HomeTabsTest {
         waitFor(() -> myList.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, myList.content.layoutGuest.getVisibility());
 
-        CardEntity movie = CardEntity.with(VideoApiRepository.INSTANCE.fetchMovieAggregate("m-001").blockingFirst().getData());
+        CardEntity movie = CardEntity.with(VideoApiRepository.INSTANCE.search("caravan", 0, 1, "adtv").blockingFirst().getData().getList().get(0),
+                CardLayoutConfig.searchInstance());
         ProfileWishes.INSTANCE.addWish(movie, null);
         waitFor(() -> myList.grid.getAdapter().getItemCount() == 1);
         assertEquals(1, myList.grid.getAdapter().getItemCount());
