@@ -153,8 +153,27 @@ public class AccountScreensTest {
         click(id);
     }
 
+    /** The text the latest toast shows (the app's toasts are custom views). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        collectTexts(toast.getView(), texts);
+        StringBuilder all = new StringBuilder();
+        for (TextView t : texts) all.append(t.getText());
+        return all.toString();
+    }
+
+    private static void collectTexts(View v, java.util.List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     private String string(int id) {
-        return activity.getString(id);
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
 
@@ -219,6 +238,46 @@ public class AccountScreensTest {
         idle();
     }
 
+
+    /** The screen a plain host activity shows, for the fragments no graph names. */
+    private Fragment host(Fragment fragment) {
+        androidx.appcompat.app.AppCompatActivity host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    /** The main navigator as the app registers it; records that the main screen was asked for. */
+    private final java.util.List<String> mainCalls = new java.util.ArrayList<>();
+
+    private void registerNavigators() {
+        app.route.AppNavigator.INSTANCE.register(app.route.AppNavigator.ACCOUNT_MODULE, new AccountNavigatorImpl());
+        app.route.AppNavigator.INSTANCE.register(app.route.AppNavigator.MAIN_MODULE, (app.route.MainNavigator)
+                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{app.route.MainNavigator.class},
+                        (proxy, method, args) -> mainCalls.add(method.getName())));
+    }
+
+
+    private static Fragment navScreen(androidx.fragment.app.FragmentActivity activity, int hostId) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(hostId);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void clickIn(Fragment screen, int id) {
+        View v = screen.requireView().findViewById(id);
+        v.setTag(ai.ixvozo.commonres.R.id.ext_view_click, null);
+        v.performClick();
+        idle();
+    }
+
+    private static void typeCode(Fragment screen, int id, String code) {
+        java.util.List<android.widget.EditText> boxes = new java.util.ArrayList<>();
+        collect(screen.requireView().findViewById(id), boxes);
+        for (int i = 0; i < code.length(); i++) boxes.get(i).setText(code.substring(i, i + 1));
+        idle();
+    }
+
     /** A verified household with the password. */
     private void registered(String email) {
         AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
@@ -241,7 +300,7 @@ public class AccountScreensTest {
         click(R.id.continue_button);
         assertEquals(R.id.sign_in_dest, destination());
         assertFalse(AccountManager.getInstance().isLoginSuccess());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("The e-mail or password is incorrect", toastText());
 
         type(R.id.password_field, PASSWORD);
         view(R.id.continue_button).setTag(ai.ixvozo.commonres.R.id.ext_view_click, null);
@@ -362,5 +421,116 @@ public class AccountScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertEquals("Sara", AccountManager.getInstance().getCurrentProfile().getName());
+    }
+
+    @Test
+    public void setTheParentalPinForAKidsProfileThenCheckItAndSignOut() {
+        signedIn("parent@example.com");
+        registerNavigators();
+        open(ExtraKeys.DESTINATION_ADD_PROFILE);
+        type(R.id.profile_name_field, "Kid");
+        ((ai.ixvozo.commonres.widget.CheckBoxView) view(R.id.kids_account_checkbox)).getCheckboxIv().performClick();
+        idle();
+        assertFalse(view(R.id.save_profile_button).isEnabled());
+        view(R.id.date_layout).performClick();
+        idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2018, 0, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2018-01-15", ((ai.ixvozo.account.widget.DatePickerView) view(R.id.date_picker)).getDoB());
+        click(R.id.save_profile_button);
+        assertEquals(R.id.parental_control_dest, destination());
+        typeCode(R.id.parental_code, "1357");
+        click(R.id.save_button);
+        assertEquals(java.util.Collections.singletonList("navigate"), mainCalls);
+
+        Fragment check = host(new ai.ixvozo.account.fragment.profile.ParentalCodeFragment());
+        typeCode(check, R.id.parental_code, "2468");
+        clickIn(check, R.id.continue_button);
+        assertEquals(View.VISIBLE, check.requireView().findViewById(ai.ixvozo.commonres.R.id.tv_code_error).getVisibility());
+        typeCode(check, R.id.parental_code, "1357");
+        clickIn(check, R.id.continue_button);
+        assertEquals(AccountActivity.class.getName(),
+                shadowOf(check.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        Fragment signOut = host(new ai.ixvozo.account.fragment.profile.ParentalCodeFragment());
+        clickIn(signOut, R.id.tv_logout);
+        assertFalse(AccountManager.getInstance().isLoginSuccess());
+        Intent signIn = shadowOf(signOut.requireActivity()).getNextStartedActivity();
+        assertEquals(ExtraKeys.ACCOUNT_SIGN_IN, signIn.getStringExtra(ExtraKeys.KEY_ACCOUNT_PAGE));
+    }
+
+    @Test
+    public void seeAndEditAccountDetailsAndChangePasswordAndMobile() {
+        signedIn("details@example.com");
+        AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
+        idle();
+        Fragment screen = navScreen(details, R.id.fl_account_details);
+        assertEquals("details@example.com", ((InputFieldView) screen.requireView().findViewById(R.id.email_field)).getEditText().getText().toString());
+        assertEquals("Sara", ((InputFieldView) screen.requireView().findViewById(R.id.first_name_field)).getEditText().getText().toString());
+        ((InputFieldView) screen.requireView().findViewById(R.id.first_name_field)).getEditText().setText("Sarah");
+        clickIn(screen, R.id.save_button);
+        assertEquals(string(R.string.settings_user_details_updated), toastText());
+
+        clickIn(screen, R.id.change_password_button);
+        screen = navScreen(details, R.id.fl_account_details);
+        ((PasswordEditText) screen.requireView().findViewById(R.id.old_password)).getEditText().setText(PASSWORD);
+        ((PasswordEditText) screen.requireView().findViewById(R.id.new_password)).getEditText().setText("Changed#789");
+        ((PasswordEditText) screen.requireView().findViewById(R.id.confirm_new_password)).getEditText().setText("Changed#789");
+        idle();
+        clickIn(screen, R.id.continue_button);
+        assertEquals(string(R.string.settings_password_changed), toastText());
+
+        screen = navScreen(details, R.id.fl_account_details);
+        ((InputFieldView) screen.requireView().findViewById(R.id.if_mobile_number)).getEditText().performClick();
+        idle();
+        screen = navScreen(details, R.id.fl_account_details);
+        ai.ixvozo.account.widget.InputMobileView mobile = screen.requireView().findViewById(R.id.input_mobile);
+        android.widget.AutoCompleteTextView dial = (android.widget.AutoCompleteTextView) mobile.getDialCodeTextView();
+        dial.setText("+971");
+        idle();
+        dial.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        mobile.getMobileInputTextView().setText("509876543");
+        idle();
+        clickIn(screen, R.id.save_button);
+        assertEquals(string(R.string.settings_mobile_number_changed), toastText());
+
+        AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
+        ai.ixvozo.account.api.AccountCacheManager.INSTANCE.getAccountDetailsCache().evictAll();
+        vm.loadAccountDetails();
+        assertEquals("Sarah", vm.getAccountDetails().getValue().firstName);
+        assertEquals("509876543", vm.getAccountDetails().getValue().phoneNumber);
+        vm.login(LoginRequest.builder().username("details@example.com").password("Changed#789").modelExternalId("Android").build());
+        assertNotNull(vm.getLoginResponse().getValue());
+    }
+
+    @Test
+    public void theGuestPageOpensSignInAndAppSettingsWhichKeepTheChoices() {
+        registerNavigators();
+        Fragment guest = host(new ai.ixvozo.account.fragment.guest.AccountGuestFragment());
+        assertTrue(((TextView) guest.requireView().findViewById(R.id.tv_version)).getText().length() > 0);
+        clickIn(guest, R.id.sign_in_button);
+        Intent signIn = shadowOf(guest.requireActivity()).getNextStartedActivity();
+        assertEquals(ExtraKeys.ACCOUNT_SIGN_IN, signIn.getStringExtra(ExtraKeys.KEY_ACCOUNT_PAGE));
+        clickIn(guest, R.id.ac_app_settings);
+        Intent settings = shadowOf(guest.requireActivity()).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+
+        SettingsActivity app = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        idle();
+        View wifiOnly = app.findViewById(R.id.acs_stream_wifi);
+        find(wifiOnly, ai.ixvozo.commonres.R.id.action_cell_switch, null).performClick();
+        idle();
+        app.findViewById(R.id.ac_wifi_quality).performClick();
+        idle();
+        tapInDialog(R.id.quality_720p);
+        assertEquals(ExtraKeys.QUALITY_720P, GlobalDbUtil.getValue(ExtraKeys.KEY_WIFI_VIDEO_QUALITY, String.class));
+        assertNotNull(GlobalDbUtil.getValue(ExtraKeys.KEY_STREAM_WIFI, Boolean.class));
+
+        LanguageManager.INSTANCE.setLocale(guest.requireContext(), java.util.Locale.ENGLISH);
+        clickIn(guest, R.id.ac_change_language);
+        tapInDialog(ai.ixvozo.commonres.R.id.language_button);
+        assertEquals("ar", LanguageManager.INSTANCE.getSavedLocale().getLanguage());
     }
 }
