@@ -130,16 +130,14 @@ public class AccountScreensTest {
 
     /** Fills a code input's boxes. */
     private void typeCode(int id, String code) {
-        java.util.List<android.widget.EditText> boxes = new java.util.ArrayList<>();
-        collect(view(id), boxes);
-        for (int i = 0; i < code.length(); i++) boxes.get(i).setText(code.substring(i, i + 1));
-        idle();
+        typeCode(screen(), id, code);
     }
 
-    private static void collect(View v, java.util.List<android.widget.EditText> out) {
-        if (v instanceof android.widget.EditText && v.getVisibility() == View.VISIBLE) out.add((android.widget.EditText) v);
+    /** The visible views of the type under v, in layout order. */
+    private static <T> void collect(View v, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) out.add(type.cast(v));
         if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), type, out);
         }
     }
 
@@ -159,17 +157,10 @@ public class AccountScreensTest {
         if (toast == null) return null;
         if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
         java.util.List<TextView> texts = new java.util.ArrayList<>();
-        collectTexts(toast.getView(), texts);
+        collect(toast.getView(), TextView.class, texts);
         StringBuilder all = new StringBuilder();
         for (TextView t : texts) all.append(t.getText());
         return all.toString();
-    }
-
-    private static void collectTexts(View v, java.util.List<TextView> out) {
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private String string(int id) {
@@ -273,7 +264,7 @@ public class AccountScreensTest {
 
     private static void typeCode(Fragment screen, int id, String code) {
         java.util.List<android.widget.EditText> boxes = new java.util.ArrayList<>();
-        collect(screen.requireView().findViewById(id), boxes);
+        collect(screen.requireView().findViewById(id), android.widget.EditText.class, boxes);
         for (int i = 0; i < code.length(); i++) boxes.get(i).setText(code.substring(i, i + 1));
         idle();
     }

@@ -6,11 +6,11 @@ import ai.ixvozo.account.R
 import ai.ixvozo.account.api.request.UpdateProfileRequest
 import ai.ixvozo.account.databinding.FragmentAccountEditProfileBinding
 import ai.ixvozo.account.databinding.ViewLayoutDeleteProfileDialogBinding
+import ai.ixvozo.account.widget.showConfirmDialog
 import ai.ixvozo.commonlib.glide.GlideUtils
 import ai.ixvozo.commonres.base.BaseToolbarFragment
 import ai.ixvozo.commonres.widget.OptionFieldView
 import ai.ixvozo.database.account.UserProfile
-import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -108,17 +108,12 @@ class AccountEditProfileFragment :
     }
 
     private fun confirmDelete() {
-        val dialog = Dialog(requireContext())
         val dialogBinding = ViewLayoutDeleteProfileDialogBinding.inflate(layoutInflater)
         dialogBinding.tvDeleteTitle.setText(R.string.delete_profile_dialog_title)
         dialogBinding.tvDeleteContent.setText(R.string.delete_profile_dialog_content)
-        dialogBinding.cancelButton.setDebounceClickListener { dialog.dismiss() }
-        dialogBinding.deleteButton.setDebounceClickListener {
-            dialog.dismiss()
+        showConfirmDialog(requireContext(), dialogBinding.root, dialogBinding.cancelButton, dialogBinding.deleteButton) {
             viewModel.deleteProfile(userProfile.externalId)
         }
-        dialog.setContentView(dialogBinding.root)
-        dialog.show()
     }
 
     companion object {

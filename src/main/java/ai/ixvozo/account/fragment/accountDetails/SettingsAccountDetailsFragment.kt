@@ -6,9 +6,9 @@ import ai.ixvozo.account.api.request.UpdateAccountDetailRequest
 import ai.ixvozo.account.api.response.AccountDetailResponse
 import ai.ixvozo.account.databinding.FragmentSettingsAccountDetailsBinding
 import ai.ixvozo.account.databinding.ViewLayoutDeleteAccountDialogBinding
+import ai.ixvozo.account.widget.showConfirmDialog
 import ai.ixvozo.commonres.base.BaseToolbarFragment
 import ai.ixvozo.database.account.AccountManager
-import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -86,16 +86,11 @@ class SettingsAccountDetailsFragment :
     }
 
     private fun confirmDelete() {
-        val dialog = Dialog(requireContext())
         val dialogBinding = ViewLayoutDeleteAccountDialogBinding.inflate(layoutInflater)
         dialogBinding.tvDeleteAccountTitle.setText(R.string.settings_delete_account_dialog_title)
         dialogBinding.tvDeleteAccountContent.setText(R.string.settings_delete_account_dialog_content)
-        dialogBinding.dismissButton.setDebounceClickListener { dialog.dismiss() }
-        dialogBinding.actionButton.setDebounceClickListener {
-            dialog.dismiss()
+        showConfirmDialog(requireContext(), dialogBinding.root, dialogBinding.dismissButton, dialogBinding.actionButton) {
             viewModel.deleteAccount()
         }
-        dialog.setContentView(dialogBinding.root)
-        dialog.show()
     }
 }
