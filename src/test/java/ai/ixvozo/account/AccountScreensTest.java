@@ -316,6 +316,9 @@ public class AccountScreensTest {
         type(R.id.confirm_password, "weakpass");
         assertFalse(view(R.id.continue_button).isEnabled());
         type(R.id.password, PASSWORD);
+        type(R.id.confirm_password, "Secret#124");
+        assertEquals(string(ai.ixvozo.commonres.R.string.password_dont_match),
+                error(R.id.confirm_password, ai.ixvozo.commonres.R.id.input_error_message));
         type(R.id.confirm_password, PASSWORD);
         click(R.id.continue_button);
 
@@ -338,7 +341,7 @@ public class AccountScreensTest {
         assertEquals(R.id.account_verification_dest, destination());
         typeCode(R.id.otp_view, "000000");
         click(R.id.continue_button);
-        assertEquals(R.id.account_verification_dest, destination());
+        assertEquals("The code is incorrect", error(R.id.otp_view, ai.ixvozo.commonres.R.id.tv_code_error));
         typeCode(R.id.otp_view, server.accounts.outbox().get("new@example.com"));
         clickAgain(R.id.continue_button);
         assertEquals(R.id.recommendation_dest, destination());
