@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.listener.CardClickListener
 import app.ui.setDebounceClickListener
-import device.ScreenMetrics
 
 /**
  * Pages of the radio tab's banner, one station each: its cover and logo, name, description and
@@ -31,10 +30,7 @@ class RadioBannerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val binding = ViewLayoutItemRadioPageBannerBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.root.layoutParams = RecyclerView.LayoutParams(
-            ScreenMetrics.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        return Holder(binding)
+        return Holder(binding.apply { screenWidePage(root) })
     }
 
     override fun getItemCount(): Int = list.size

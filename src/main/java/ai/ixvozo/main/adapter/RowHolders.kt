@@ -4,6 +4,7 @@ import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.model.VideoCategoryItem
 import ai.ixvozo.main.widget.CommonHorizontalView
 import ai.ixvozo.main.widget.ItemClickListener2
+import ai.ixvozo.main.widget.MidPageBanner
 import ai.ixvozo.main.widget.MobileHomePageMidBannerView
 import ai.ixvozo.main.widget.TabletHomePageMidBannerView
 import ai.ixvozo.main.widget.UpTileGridView
@@ -79,32 +80,23 @@ class EpgHolder(itemView: View) : VerticalHolder(itemView) {
     private fun title(view: View) = view.findViewById<android.widget.TextView>(ai.ixvozo.main.R.id.tv_title)
 }
 
-/** Mid-page banner on phones: a row of circle cards. */
-class MobileMidBannerHolder(val view: MobileHomePageMidBannerView) : VerticalHolder(fullWidth(view)) {
+/** Mid-page banner rows: the phone and tablet forms take the same calls. */
+abstract class MidBannerHolder(view: View, private val banner: MidPageBanner) : VerticalHolder(fullWidth(view)) {
     init {
-        view.onCardClick = { position, card, cards -> openCard(position, card, cards) }
+        banner.onCardClick = { position, card, cards -> openCard(position, card, cards) }
     }
 
     override fun bindItem(item: VideoCategoryItem) {
-        view.setTitle(item.headerTitle)
+        banner.setTitle(item.headerTitle)
     }
 
     override fun updateCards(cards: List<CardEntity>, categoryItem: VideoCategoryItem) {
-        view.bindItems(categoryItem, cards)
+        banner.bindItems(categoryItem, cards)
     }
 }
+
+/** Mid-page banner on phones: a row of circle cards. */
+class MobileMidBannerHolder(val view: MobileHomePageMidBannerView) : MidBannerHolder(view, view)
 
 /** Mid-page banner on tablets: the chosen card large, above the row of circle cards. */
-class TabletMidBannerHolder(val view: TabletHomePageMidBannerView) : VerticalHolder(fullWidth(view)) {
-    init {
-        view.onCardClick = { position, card, cards -> openCard(position, card, cards) }
-    }
-
-    override fun bindItem(item: VideoCategoryItem) {
-        view.setTitle(item.headerTitle)
-    }
-
-    override fun updateCards(cards: List<CardEntity>, categoryItem: VideoCategoryItem) {
-        view.bindItems(categoryItem, cards)
-    }
-}
+class TabletMidBannerHolder(val view: TabletHomePageMidBannerView) : MidBannerHolder(view, view)

@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 class MobileHomePageMidBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), MidPageBanner {
 
     val binding = ViewLayoutHomePageBannerMidumMobileBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var onCardClick: ((Int, CardEntity, List<CardEntity>?) -> Unit)? = null
+    override var onCardClick: ((Int, CardEntity, List<CardEntity>?) -> Unit)? = null
 
     init {
         orientation = VERTICAL
@@ -27,11 +27,11 @@ class MobileHomePageMidBannerView @JvmOverloads constructor(
         })
     }
 
-    fun setTitle(title: String?) {
+    override fun setTitle(title: String?) {
         binding.smallBanner.setTitle(title).setViewAllVisible(false)
     }
 
-    fun bindItems(categoryItem: VideoCategoryItem, cards: List<CardEntity>) {
+    override fun bindItems(categoryItem: VideoCategoryItem, cards: List<CardEntity>) {
         binding.smallBanner.bindItems(categoryItem, cards)
     }
 }

@@ -1,25 +1,21 @@
 package ai.ixvozo.main.widget
 
-import ai.ixvozo.commonlib.glide.GlideUtils
-import ai.ixvozo.main.adapter.GlideRequestFactory
-import ai.ixvozo.main.adapter.ImageViewLoader
+import ai.ixvozo.main.adapter.bindLivePage
+import ai.ixvozo.main.adapter.screenWidePage
 import ai.ixvozo.main.banner.IBannerView
 import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.databinding.ViewLayoutItemSubPageLiveBannerBinding
 import ai.ixvozo.main.databinding.ViewLayoutSubPageLiveBannerBinding
 import ai.ixvozo.main.model.VideoCategoryItem
 import android.content.Context
-import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.listener.WatchNowListener
 import app.ui.setDebounceClickListener
-import device.ScreenMetrics
 
 /**
  * Banner of the live and radio sub pages: one page per channel (cover, programme on air, genres)
@@ -62,29 +58,15 @@ class SubPageLiveBannerView : IBannerView<WatchNowListener> {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             val item = ViewLayoutItemSubPageLiveBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            item.root.layoutParams = RecyclerView.LayoutParams(
-                ScreenMetrics.getScreenWidth(parent.context), ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            screenWidePage(item.root)
             return Holder(item)
         }
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val card = cards[position]
             val item = holder.item
-            item.tvVideoTitle.text = card.program?.name ?: card.elements.title
-            item.tvVideoDescription.text = card.program?.description ?: card.description
-            item.layoutVideoTag.removeAllViews()
-            card.program?.genreEntityList?.forEach { genre ->
-                if (!TextUtils.isEmpty(genre.name)) item.layoutVideoTag.addTag(genre.name)
-            }
-            item.ivVideoTag.isVisible = card.elements.isLive
-            item.ivVideoPlus.isVisible = card.elements.showPlusLabel
-            val url = card.elements.bannerUrl ?: card.elements.horizontalUrl
-            if (url != null) {
-                ImageViewLoader.loadImage(GlideRequestFactory.buildOptions(url), GlideUtils, item.ivVideoCover, context)
-            } else {
-                item.ivVideoCover.setImageResource(0)
-            }
+            bindLivePage(card, item.tvVideoTitle, item.tvVideoDescription, item.layoutVideoTag,
+                item.ivVideoTag, item.ivVideoPlus, item.ivVideoCover)
             item.layoutPlay.setDebounceClickListener { listener?.onWatchNowClick(position, card, cards) }
         }
     }

@@ -25,11 +25,11 @@ import app.ui.setDebounceClickListener
 class TabletHomePageMidBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), MidPageBanner {
 
     val binding = ViewLayoutHomePageBannerMidumTabletBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var onCardClick: ((Int, CardEntity, List<CardEntity>?) -> Unit)? = null
+    override var onCardClick: ((Int, CardEntity, List<CardEntity>?) -> Unit)? = null
 
     private var cards: List<CardEntity> = emptyList()
     private var selected = 0
@@ -46,11 +46,11 @@ class TabletHomePageMidBannerView @JvmOverloads constructor(
         })
     }
 
-    fun setTitle(title: String?) {
+    override fun setTitle(title: String?) {
         binding.smallBanner.setTitle(title).setViewAllVisible(false)
     }
 
-    fun bindItems(categoryItem: VideoCategoryItem, list: List<CardEntity>) {
+    override fun bindItems(categoryItem: VideoCategoryItem, list: List<CardEntity>) {
         cards = list
         selected = 0
         binding.smallBanner.bindItems(categoryItem, list)
