@@ -7,9 +7,12 @@ import ai.ixvozo.commonres.widget.CountdownListener
 import ai.ixvozo.main.HomeContainerActivity
 import ai.ixvozo.main.HomeViewModel
 import ai.ixvozo.main.R
+import ai.ixvozo.main.banner.BannersFactory
+import ai.ixvozo.main.banner.IBannerView
 import ai.ixvozo.main.base.BaseRowsFragment
 import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.databinding.FragmentBaseHomeLayoutBinding
+import ai.ixvozo.main.enums.VideoCategory
 import ai.ixvozo.main.model.CommonPageConfig
 import ai.ixvozo.main.model.PageType
 import ai.ixvozo.main.model.VideoCategoryItem
@@ -18,6 +21,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
@@ -32,6 +36,7 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
 
     protected var tabViewModel: TabHomeViewModel? = null
     protected var baseRowsFragment: BaseRowsFragment? = null
+    private var heroBannerView: IBannerView<WatchNowListener>? = null
     private var holder: HomeContainerActivity? = null
 
     open fun getPageType(): String = arguments?.getString(KEY_PAGE_TYPE) ?: PageType.TYPE_HOME
@@ -75,11 +80,13 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
     override fun onResume() {
         super.onResume()
         livePages.add(this)
+        heroBannerView?.onStart()
     }
 
     override fun onPause() {
         super.onPause()
         livePages.remove(this)
+        heroBannerView?.onStop()
     }
 
     /** Loads the page again, past the cache. */
@@ -97,7 +104,19 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
         GlideUtils.load(image, requireContext(), ImageOptions.build { imageUrl(url) })
     }
 
+    /** The page's banner category: the banner view registered for this page type shows it. */
     fun onCategoryReady(commonPageConfig: CommonPageConfig, item: VideoCategoryItem, videoCardEntity: List<CardEntity>, position: Int) {
+        val top = binding?.topContainer ?: return
+        if (heroBannerView == null) {
+            heroBannerView = BannersFactory.newInstance(requireContext(), bannerTag(item), this as WatchNowListener)?.also {
+                it.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                it.updateViewModel(tabViewModel)
+                it.updateGlobalViewModel(viewModel)
+                it.updatePageType(getPageType())
+                top.addView(it)
+            }
+        }
+        heroBannerView?.updateList(item, videoCardEntity)
     }
 
     fun onPendingCategory(pos: Int, original: Int, item: VideoCategoryItem, cardEntities: List<CardEntity>) {
@@ -110,6 +129,21 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
 
     fun onLoadFailed() {
         binding?.lvRefresh?.isRefreshing = false
+    }
+
+    private fun bannerTag(item: VideoCategoryItem): String = when {
+        item.category === VideoCategory.LIVE_TV_BANNER -> BannersFactory.SUB_LIVE
+        item.category === VideoCategory.RADIO_BANNER -> BannersFactory.TAB_RADIO
+        else -> when (getPageType()) {
+            PageType.TYPE_SHOWS -> BannersFactory.TAB_SHOW
+            PageType.TYPE_MOVIE -> BannersFactory.TAB_MOVIE
+            PageType.TYPE_LIVE -> BannersFactory.TAB_LIVE
+            PageType.TYPE_RADIO -> BannersFactory.TAB_RADIO
+            PageType.TYPE_KID_SONGS -> BannersFactory.TAB_KID_SONG
+            PageType.TYPE_CHARACHTER_KID -> BannersFactory.TAB_KID_CHARACTER
+            PageType.TYPE_KID_TV -> BannersFactory.TAB_KID_TV
+            else -> BannersFactory.TAB_HOME
+        }
     }
 
     // ---- cards and rows
@@ -189,7 +223,7 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
 
         @JvmStatic
         fun notifyItemClicked() {
-            livePages.size
+            livePages.forEach { it.heroBannerView?.onStop() }
         }
     }
 }

@@ -1,0 +1,166 @@
+package ai.ixvozo.adtv;
+
+import static ai.ixvozo.main.ScreensTestSupport.texts;
+import static ai.ixvozo.main.ScreensTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import account.DbManager;
+import ai.ixvozo.database.account.Account;
+import ai.ixvozo.database.account.AccountManager;
+import ai.ixvozo.main.HomeContainerActivity;
+import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.details.DetailActivity;
+import ai.ixvozo.videores.api.utils.AppVersionChecker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.locale.LanguageManager;
+import app.route.AppNavigator;
+import navigation.LogoutHandler;
+import stubs.content.ContentServer;
+
+/**
+ * The program's start as the manifest joins it: BaseApplication, the launcher's video splash, the
+ * home screen with the replacement's rows, and what the home screen does from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreensTestSupport.startServer();
+        AppVersionChecker.setHasPopup(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The launcher from the manifest; its video ends and it hands on to the screen it opens. */
+    private static Intent splashToNext() throws InterruptedException {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        waitForDatabase();
+        shadowOf((VideoView) splash.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** BaseApplication opens the account database in the background while the splash plays. */
+    private static void waitForDatabase() throws InterruptedException {
+        waitFor(() -> DbManager.SingletonHolder.getInstance().getCommonDb() != null);
+    }
+
+    private static HomeContainerActivity home() throws InterruptedException {
+        Intent next = splashToNext();
+        assertEquals(HomeContainerActivity.class.getName(), next.getComponent().getClassName());
+        HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class, next).setup().get();
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("Action"));
+        return home;
+    }
+
+    private static RecyclerView firstCardRow(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0
+                && !(((RecyclerView) view).getChildAt(0) instanceof RecyclerView)
+                && ((RecyclerView) view).getLayoutManager().canScrollHorizontally()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstCardRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void coldStartShowsTheHomePagerAndTheServedRows() throws Exception {
+        HomeContainerActivity home = home();
+        List<String> shown = texts(home.getWindow().getDecorView());
+        // the home pager's tabs are the server's navigation bar, the rows the home page's carousels
+        assertTrue(shown.toString(), shown.containsAll(List.of("Home", "Movies", "Live", "Live now", "Action", "Series")));
+        BottomNavigationView nav = home.findViewById(ai.ixvozo.main.R.id.nav_home);
+        assertEquals(4, nav.getMenu().size());
+        assertNotNull(firstCardRow(home.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aPagerTabLoadsItsOwnPage() throws Exception {
+        HomeContainerActivity home = home();
+        TabLayout tabs = home.findViewById(ai.ixvozo.main.R.id.home_recycler_tab);
+        tabs.getTabAt(1).select();
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("Drama"));
+        assertTrue(texts(home.getWindow().getDecorView()).contains("Drama"));
+    }
+
+    @Test
+    public void aCardTapOpensTheDetailsThroughTheNavigator() throws Exception {
+        HomeContainerActivity home = home();
+        firstCardRow(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getStringExtra("content"));
+    }
+
+    @Test
+    public void theUpdatePopupShowsWhenTheServerHasANewerVersion() throws Exception {
+        AppVersionChecker.setHasPopup(false);
+        HomeContainerActivity home = home();
+        assertTrue(texts(home.getWindow().getDecorView()).contains("Version 2 is available."));
+        assertTrue(AppVersionChecker.getHasPopup());
+    }
+
+    @Test
+    public void logoutSignsOutAndRestartsTheSplash() throws Exception {
+        waitForDatabase();
+        AccountManager.getInstance().saveAccount(Account.newInstance("token-1", "account-1"));
+        HomeContainerActivity home = home();
+
+        ((LogoutHandler) AppNavigator.getInstance().getNavigator(AppNavigator.APP_MODULE)).onLogout(home);
+
+        assertFalse(AccountManager.getInstance().isLoginSuccess());
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aLanguageSwitchRestartsHomeInTheChosenLanguage() throws Exception {
+        HomeContainerActivity home = home();
+        LanguageManager.INSTANCE.setLocale(home, new Locale("ar"));
+        waitFor(home::isFinishing);
+        Intent restart = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeContainerActivity.class.getName(), restart.getComponent().getClassName());
+        HomeContainerActivity again = Robolectric.buildActivity(HomeContainerActivity.class, restart).setup().get();
+        BottomNavigationView nav = again.findViewById(ai.ixvozo.main.R.id.nav_home);
+        assertEquals("الرئيسية", nav.getMenu().getItem(0).getTitle().toString());
+        LanguageManager.INSTANCE.setLocale(again, Locale.ENGLISH);
+    }
+}
