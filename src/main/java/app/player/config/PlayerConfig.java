@@ -139,6 +139,11 @@ public class PlayerConfig {
          this.id = id;
          return this;
       }
+      /** A trailer's address is the source that plays. */
+      public Builder trailerUrl(String trailerUrl) {
+         this.id = trailerUrl;
+         return this;
+      }
       public Builder title(String title) {
          this.title = title;
          return this;

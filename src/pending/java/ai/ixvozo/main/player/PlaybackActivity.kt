@@ -234,7 +234,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                         }
 
 
-                        seriesHelper?.setAggregateDetailInfo(result)
+                        seriesHelper?.aggregateDetailInfo = result
                         (videoPlayer as ListMoviePlayer).setCardEntity(cardEntity)
                         (videoPlayer as ListMoviePlayer).setupEpisodes(
                             seriesHelper, result?.tvShowSeasons?.toList(), seasonPosition, position, fromPCW
@@ -247,7 +247,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                         }
 
 
-                        seriesHelper?.setAggregateDetailInfo(result)
+                        seriesHelper?.aggregateDetailInfo = result
                         (videoPlayer as ListMoviePlayer).setCardEntity(cardEntity)
                         (videoPlayer as ListMoviePlayer).setupEpisodes(
                             seriesHelper, result?.tvShowSeasons?.toList(), seasonPosition, position, fromPCW
@@ -530,10 +530,10 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                     // content is playing, and it is never reset for this card.
                     var shouldReport = true
                     PlayContentUtils.fetchVideoPlayInfo(
-                        cardEntity = content,
-                        viewModel = viewModel,
-                        isKidMode = viewModel.isKidMode,
-                        pageType = pageType,
+                        detailsInfo = content,
+                        model = viewModel,
+                        isChildrenTheme = viewModel.isKidMode,
+                        themeKey = pageType,
                         callback = object : ResultCallback<PlayerConfig> {
                             override fun onResult(result: PlayerConfig) {
                                 // The play-info request is asynchronous; a result arriving after
@@ -619,10 +619,10 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                 }
                 ContentType.EPISODE -> {
                     PlayContentUtils.fetchVideoPlayInfo(
-                        cardEntity = content,
-                        viewModel = viewModel,
-                        isKidMode = viewModel.isKidMode,
-                        pageType = pageType,
+                        detailsInfo = content,
+                        model = viewModel,
+                        isChildrenTheme = viewModel.isKidMode,
+                        themeKey = pageType,
                         callback = object : ResultCallback<PlayerConfig> {
                             override fun onResult(result: PlayerConfig) {
                                 if (isFinishing) return

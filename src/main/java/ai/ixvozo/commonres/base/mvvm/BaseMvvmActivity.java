@@ -5,6 +5,12 @@ import ai.ixvozo.commonres.base.TypeArguments;
 
 import android.os.Bundle;
 
+import com.telvanex.analytics.exceptions.VOAnalyticsException;
+import com.telvanex.analytics.VOFmaManager;
+import com.telvanex.analytics.ui.SearchResult;
+import com.telvanex.analytics.ui.VoFmaUiContentInfo;
+import com.telvanex.analytics.ui.VoFmaUiElementInfo;
+
 import androidx.annotation.Nullable;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -78,6 +84,28 @@ public abstract class BaseMvvmActivity<VB extends ViewBinding, VM extends BaseVi
      */
     public void showToast(String message, int iconRes) {
         ViewModelFeedback.showToast(message, iconRes, false);
+    }
+
+    /** Reports this page, showing the given content, to the UI analytics; nothing while analytics is down. */
+    public void startPageLoggingWithContent(VoFmaUiContentInfo contentInfo) {
+        try {
+            VOFmaManager.getUiLogger().startLoadingUiView(pageElement(), contentInfo);
+        } catch (VOAnalyticsException e) {
+            app.crash.Logger.e(getPageName(), "page logging: " + e.getMessage());
+        }
+    }
+
+    /** Reports this page as opened from the given search result. */
+    public void startSearchLogging(SearchResult searchResult) {
+        try {
+            VOFmaManager.getUiLogger().startLoadingUiView(pageElement(), searchResult);
+        } catch (VOAnalyticsException e) {
+            app.crash.Logger.e(getPageName(), "search logging: " + e.getMessage());
+        }
+    }
+
+    private VoFmaUiElementInfo pageElement() {
+        return new VoFmaUiElementInfo(getPageName(), VoFmaUiElementInfo.UiNavigationTrigger.UI_BUTTON);
     }
 
     private WindowInsetsControllerCompat systemBars() {

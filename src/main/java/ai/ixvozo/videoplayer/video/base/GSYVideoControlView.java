@@ -2,6 +2,7 @@ package ai.ixvozo.videoplayer.video.base;
 
 import ai.ixvozo.videoplayer.R;
 import ai.ixvozo.videoplayer.utils.CommonUtil;
+import app.analytics2.PlayerCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,6 +57,16 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     public View mLoadingProgressBar;
     public ProgressBar mBottomProgressBar;
     public GestureDetector gestureDetector;
+    /** Told of each progress update (milliseconds, buffered percent). */
+    public GSYVideoProgressListener gsyVideoProgressListener;
+    /** Told what the viewer does with playback: play, pause and jumps on the seek bar. */
+    public PlayerCallback firebaseEventCallback;
+    /** Whether the current-time text follows the seek bar while it is dragged. */
+    public boolean mShowDragProgressTextOnSeekBar;
+
+    public interface GSYVideoProgressListener {
+        void onProgress(long progress, long secProgress, long currentPosition, long duration);
+    }
 
     public final Runnable progressTask = new Runnable() {
         @Override
@@ -176,11 +187,17 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
                 startDismissControlViewTimer();
                 break;
             case CURRENT_STATE_PLAYING:
+                if (firebaseEventCallback != null) {
+                    firebaseEventCallback.onPlayStarted();
+                }
                 changeUiToPlayingShow();
                 startProgressTimer();
                 startDismissControlViewTimer();
                 break;
             case CURRENT_STATE_PAUSE:
+                if (firebaseEventCallback != null) {
+                    firebaseEventCallback.onPlayPaused();
+                }
                 changeUiToPauseShow();
                 cancelDismissControlViewTimer();
                 break;
@@ -340,7 +357,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser && mCurrentTimeTextView != null) {
+        if (fromUser && mShowDragProgressTextOnSeekBar && mCurrentTimeTextView != null) {
             mCurrentTimeTextView.setText(CommonUtil.stringForTime(progress));
         }
     }
@@ -357,6 +374,9 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         mTouchingProgressBar = false;
         if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
             getGSYVideoManager().seekTo(seekBar.getProgress());
+            if (firebaseEventCallback != null) {
+                firebaseEventCallback.onSeekTo(CommonUtil.stringForTime(seekBar.getProgress()));
+            }
         }
         startProgressTimer();
         startDismissControlViewTimer();
@@ -379,6 +399,9 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     /** Shows position and duration (milliseconds) on the seek bar and the time texts. */
     public void setProgressAndTime(long progress, long secProgress, long currentTime, long totalTime,
                                    boolean forceChange) {
+        if (gsyVideoProgressListener != null && mCurrentState == CURRENT_STATE_PLAYING) {
+            gsyVideoProgressListener.onProgress(progress, secProgress, currentTime, totalTime);
+        }
         if (mProgressBar != null && (!mTouchingProgressBar || forceChange)) {
             if (totalTime > 0) {
                 mProgressBar.setMax((int) totalTime);
@@ -460,5 +483,17 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         super.onDetachedFromWindow();
         cancelProgressTimer();
         cancelDismissControlViewTimer();
+    }
+
+    public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
+        gsyVideoProgressListener = listener;
+    }
+
+    public void setShowDragProgressTextOnSeekBar(boolean show) {
+        mShowDragProgressTextOnSeekBar = show;
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
     }
 }

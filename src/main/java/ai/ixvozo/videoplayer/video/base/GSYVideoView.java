@@ -365,4 +365,20 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerEventLis
         VOPlayer player = getVOPlayer();
         return player != null && player.getSubtitleTracks() != null && player.getSubtitleTracks().length > 1;
     }
+
+    public void seekTo(long position) {
+        if (isCurrentMediaListener()) {
+            getGSYVideoManager().seekTo(position);
+        }
+    }
+
+    /** Gives up the shared engine if this view holds it, and goes back to the idle state. */
+    public void release() {
+        if (isCurrentMediaListener()) {
+            getGSYVideoManager().setListener(null);
+            getGSYVideoManager().releaseMediaPlayer();
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
+        }
+        mCurrentState = -1;
+    }
 }

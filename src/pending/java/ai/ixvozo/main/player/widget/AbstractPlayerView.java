@@ -32,7 +32,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import androidx.annotation.NonNull;
 
-import checks.NonNullValue;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LanguageUtils;
@@ -437,7 +437,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     public void onVoModelSet(PlayerConfig pc) {
     }
 
-    public void setUp(@NonNullValue PlayerConfig config) {
+    public void setUp(@NonNull PlayerConfig config) {
         // The config is also stored as the superclass extra, and both fields refer to the same
         // object.
         this.voModel         = config;
@@ -756,18 +756,18 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
         // An outro start of -1 means no outro.
         return voModel != null &&
                 voModel.getSkipConfig() != null &&
-                voModel.getSkipConfig().getOutroStart() != -1;
+                voModel.getSkipConfig().getOutroStartMillis() != -1;
     }
 
     public long getSkipIntro() {
         return voModel != null && voModel.getSkipConfig() != null
-                ? voModel.getSkipConfig().getIntroEnd()
+                ? voModel.getSkipConfig().getIntroEndMillis()
                 : 0L;
     }
 
     public long getSkipOutro() {
-        return voModel != null && voModel.getSkipConfig() != null &&voModel.getSkipConfig().getOutroStart() != -1
-                ? voModel.getSkipConfig().getOutroStart()
+        return voModel != null && voModel.getSkipConfig() != null &&voModel.getSkipConfig().getOutroStartMillis() != -1
+                ? voModel.getSkipConfig().getOutroStartMillis()
                 : -1L;
     }
 

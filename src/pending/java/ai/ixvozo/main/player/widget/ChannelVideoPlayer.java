@@ -12,7 +12,7 @@ import ai.ixvozo.videoplayer.video.base.GSYVideoPlayer;
 import ai.ixvozo.videores.api.response.LivePlayInfoResp;
 import ai.ixvozo.videores.api.utils.SeriesEpisodesHelper;
 
-import adtrace.AdTraceUrls;
+import app.analytics.AdRequests;
 
 import android.app.Activity;
 import android.content.Context;
@@ -289,8 +289,8 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         if (!TextUtils.isEmpty(info.getAdTraceUrl())) {
             // The ad trace URL gets the entity's external id and "0", then the ad protocol is
             // applied.
-            builder.adConfig(AdTraceUrls.applyProtocol(
-                    AdTraceUrls.buildTraceUrl(info.getAdTraceUrl(), entity.externalId, "0"),
+            builder.adConfig(AdRequests.buildAdRequest(
+                    AdRequests.buildAdUrl(info.getAdTraceUrl(), entity.externalId, "0"),
                     info.getAdProtocol()));
         }
         super.setUp(builder.build());

@@ -167,7 +167,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
             if (service != null && service.currentEntity != null) {
                 Activity currentActivity = ActivityUtils.getTopActivity();
                 if (currentActivity instanceof BaseMvvmActivity) {
-                    ((BaseMvvmActivity<?>) currentActivity).startPageLoggingWithContent(PlayContentUtils.INSTANCE.buildContentInfo(service.currentEntity));
+                    ((BaseMvvmActivity<?, ?>) currentActivity).startPageLoggingWithContent(PlayContentUtils.INSTANCE.buildContentInfo(service.currentEntity));
                 }
             }
         } catch (Exception ignored) {

@@ -27,7 +27,7 @@ public class EpisodeEventListener extends PlaybackListener {
     }
 
     @Override
-    public void onPlay() {
+    public void onPlayStarted() {
         if (entity != null) {
             String firstTag = (entity.genreList != null && entity.genreList.size() > 0) ? entity.genreList.get(0) : null;
             Activity topActivity = ActivityUtils.getTopActivity();
@@ -41,7 +41,7 @@ public class EpisodeEventListener extends PlaybackListener {
     }
 
     @Override
-    public void onPause() {
+    public void onPlayPaused() {
         if (entity != null) {
             String firstTag = (entity.genreList != null && entity.genreList.size() > 0) ? entity.genreList.get(0) : null;
             FirebaseManager.INSTANCE.trackPlayerEvent("video_interaction", "pause", TabModeState.INSTANCE.getAudience(), player.pageType, entity.name, String.valueOf(entity.seasonNum), String.valueOf(entity.episodeNumber), entity.externalSeriesId, entity.seasonId, entity.assetExternalId, firstTag, entity.originalTitle);
@@ -49,7 +49,7 @@ public class EpisodeEventListener extends PlaybackListener {
     }
 
     @Override
-    public void onForward(long currentPosition) {
+    public void onFastForward(long currentPosition) {
         if (entity != null) {
             String firstTag = (entity.genreList != null && entity.genreList.size() > 0) ? entity.genreList.get(0) : null;
             FirebaseManager.INSTANCE.trackPlayerEvent("video_interaction", "forward", TabModeState.INSTANCE.getAudience(), player.pageType, entity.name, String.valueOf(entity.seasonNum), String.valueOf(entity.episodeNumber), entity.externalSeriesId, entity.seasonId, entity.assetExternalId, firstTag, entity.originalTitle);
@@ -57,7 +57,7 @@ public class EpisodeEventListener extends PlaybackListener {
     }
 
     @Override
-    public void onBackward(long currentPosition) {
+    public void onRewind(long currentPosition) {
         if (entity != null) {
             String firstTag = (entity.genreList != null && entity.genreList.size() > 0) ? entity.genreList.get(0) : null;
             FirebaseManager.INSTANCE.trackPlayerEvent("video_interaction", "backward", TabModeState.INSTANCE.getAudience(), player.pageType, entity.name, String.valueOf(entity.seasonNum), String.valueOf(entity.episodeNumber), entity.externalSeriesId, entity.seasonId, entity.assetExternalId, firstTag, entity.originalTitle);
@@ -65,10 +65,10 @@ public class EpisodeEventListener extends PlaybackListener {
     }
 
     @Override
-    public void onJump(@NonNull String milestoneValue) {
+    public void onMilestone(@NonNull String milestoneValue) {
         // The superclass handles the jump before the milestone event is sent. This event uses a
         // different event name from the other callbacks.
-        super.onJump(milestoneValue);
+        super.onMilestone(milestoneValue);
         if (entity != null) {
             String firstTag = (entity.genreList != null && entity.genreList.size() > 0) ? entity.genreList.get(0) : null;
             FirebaseManager.INSTANCE.trackPlayerEvent("video_milestone_5second", "jump:" + milestoneValue, TabModeState.INSTANCE.getAudience(), player.pageType, entity.name, entity.seasonNum, String.valueOf(entity.episodeNumber), entity.externalSeriesId, entity.seasonId, entity.assetExternalId, firstTag, entity.originalTitle);
