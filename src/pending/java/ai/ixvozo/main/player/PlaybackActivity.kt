@@ -309,7 +309,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
 
                 val duration = player.duration.toInt()
                 val thumbUrl =player.thumbnailUrl
-                val isLive = player.live
+                val isLive = player.isLive
 
                 // The receiver fetches play info itself from this endpoint, e.g. baseUrl +
                 // "biz/live/playinfo" for live content and "biz/video/playinfo" otherwise.

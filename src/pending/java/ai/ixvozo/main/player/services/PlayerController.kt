@@ -51,9 +51,9 @@ class PlayerController : Binder, PlayerEventListener {
     private var autoAdvance = true
     private var playbackSpeed = 1f
     private var resumePosition: Long = 0
-    var episodeList: List<CardEntity>? = null
-    var playerModel: PlayerConfig? = null
-    var episodeIndex = 0
+    @JvmField var episodeList: List<CardEntity>? = null
+    @JvmField var playerModel: PlayerConfig? = null
+    @JvmField var episodeIndex = 0
     private var playerViewRef: WeakReference<AbstractPlayerView>? = null
     var playState = 0
 
@@ -74,10 +74,10 @@ class PlayerController : Binder, PlayerEventListener {
         getVideoPlayer().getPlayer().pause()
     }
 
-    var seriesHelper: SeriesEpisodesHelper? = null
-    var seasonIndex = 0
-    var currentEntity: CardEntity? = null
-    var videoDuration = 0
+    @JvmField var seriesHelper: SeriesEpisodesHelper? = null
+    @JvmField var seasonIndex = 0
+    @JvmField var currentEntity: CardEntity? = null
+    @JvmField var videoDuration = 0
     var fromList = false
     var backgroundMode = false
     var sourceId: String? = null

@@ -278,7 +278,7 @@ public class PlayerManager {
                 playerView.getCurrentUrl(),
                 "video/*",
                 playerView.getThumbnailUrl(),
-                playerView.live
+                playerView.isLive
         );
         // Playback on the receiver starts at the local position, truncated to int, so a cast picks
         // up where the phone stopped.

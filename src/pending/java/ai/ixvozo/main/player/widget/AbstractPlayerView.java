@@ -76,7 +76,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     public boolean fullScreen = false;
     public int selectedSubtitleIndex = -1;
 
-    public boolean live;
+    public boolean isLive;
     public static String getOnLabel() { return Utils.getApp().getString(R.string.commonres_on); }
     public static String getOffLabel() { return Utils.getApp().getString(R.string.commonres_off); }
     public String kidMode;
@@ -471,7 +471,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     }
 
     public void setLive(boolean live) {
-        this.live = live;
+        this.isLive = live;
     }
 
     public void setOrientationUtils(OrientationUtils orientationUtils) {
@@ -601,7 +601,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
             if (mCurrentState == 4) {
                 // Live and on-demand playback use different pause icons; state 6 shows replay and
                 // every other state shows play.
-                if (live) {
+                if (isLive) {
                     imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.live_click_pause_selector);
                 } else {
                     imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.video_click_pause_selector);

@@ -142,7 +142,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
             @NonNull VideoPlayInfoResp resp, CardEntity entity) {
         super.setUp(
                 PlayerConfig.builder()
-                        .setUrl(resp.url)
+                        .id(resp.url)
                         .setAssetExternalId(entity.assetExternalId)
                         .setTitle(entity.name)
                         .build());
@@ -169,7 +169,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
     public void bindNextEpisodePreview(CardEntity song) {
         String thumb = song.elements.getHorizontalUrl();
         if (!TextUtils.isEmpty(thumb)) {
-            RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(thumb),
+            RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(thumb),
                     GlideUtils.INSTANCE, binding.thumbnailNextEpisode, getContext());
         }
         binding.tvTitleNextEpisode.setText(song.name);
@@ -379,7 +379,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
         if (item != null) {
             item.setText(Utils.getApp()
                     .getString(
-                            ClickType.AUTOPLAY.labelResId,
+                            ClickType.AUTOPLAY.titleRes,
                             autoplayEnabled ? AbstractPlayerView.getOnLabel() : AbstractPlayerView.getOffLabel()));
         }
     }

@@ -135,7 +135,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
         if (!live) {
             String logoUrl = entity.elements.getLogoUrl();
             if (!TextUtils.isEmpty(logoUrl)) {
-                RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(logoUrl),
+                RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(logoUrl),
                         GlideUtils.INSTANCE, binding.ivChannelLogo, getContext());
             }
         } else {
@@ -144,7 +144,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
                 thumbUrl = entity.elements.getLogoUrl();
             }
             if (!TextUtils.isEmpty(thumbUrl)) {
-                RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(thumbUrl),
+                RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(thumbUrl),
                         GlideUtils.INSTANCE, binding.ivChannelLogo, getContext());
             }
         }

@@ -111,7 +111,7 @@ public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
         }
         String logo = channel.elements.getLogoUrl();
         if (!TextUtils.isEmpty(logo)) {
-            RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(logo),
+            RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(logo),
                     GlideUtils.INSTANCE, binding.ivChannelLogo, getContext());
             binding.ivChannelLogo.setVisibility(View.VISIBLE);
             CornerRadiusHelper.INSTANCE.setCornerRadius(binding.ivChannelLogo, 4.0F);
@@ -139,7 +139,7 @@ public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
 
                                 String logo = PageUtils.INSTANCE.getLogoUrl(entity.attachments);
                                 if (!TextUtils.isEmpty(logo)) {
-                                    RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(logo),
+                                    RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(logo),
                                             GlideUtils.INSTANCE, binding.ivChannelLogo, getContext());
                                     binding.ivChannelLogo.setVisibility(View.VISIBLE);
                                     CornerRadiusHelper.INSTANCE.setCornerRadius(binding.ivChannelLogo, 4.0F);

@@ -160,15 +160,15 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
             ClickType clickType = clickTypes[c];
             ClickItemView clickItemView = new ClickItemView(context);
             clickItemView.setClickType(clickType);
-            clickItemView.setIcon(clickType.icon);
+            clickItemView.setIcon(clickType.iconRes);
             if (clickType == ClickType.SPEED) {
                 // SPEED and SUBTITLE labels are format strings that need an argument. The initial
                 // values shown are "1x" and the "off" label.
-                clickItemView.setText(context.getString(clickType.labelRes, "1x"));
+                clickItemView.setText(context.getString(clickType.titleRes, "1x"));
             } else if (clickType == ClickType.SUBTITLE) {
-                clickItemView.setText(context.getString(clickType.labelRes, AbstractPlayerView.getOffLabel()));
+                clickItemView.setText(context.getString(clickType.titleRes, AbstractPlayerView.getOffLabel()));
             } else {
-                clickItemView.setText(context.getString(clickType.labelRes));
+                clickItemView.setText(context.getString(clickType.titleRes));
             }
 
             // Only the first item has no start padding, so 24dp gaps appear between items and not
