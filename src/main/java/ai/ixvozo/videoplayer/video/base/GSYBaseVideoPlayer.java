@@ -102,6 +102,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         getGSYVideoManager().setLastListener(this);
         getGSYVideoManager().setListener(full);
         full.setStateAndUi(mCurrentState);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, full);
+        }
         return full;
     }
 
@@ -118,6 +121,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     @Override
     public void onBackFullscreen() {
         if (mIfCurrentIsFullscreen) {
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onClickBackFullscreen(mOriginUrl, mTitle, this);
+            }
             GSYBaseVideoPlayer normal = getGSYVideoManager().lastListener() instanceof GSYBaseVideoPlayer
                     ? (GSYBaseVideoPlayer) getGSYVideoManager().lastListener() : null;
             if (normal != null) {
@@ -137,6 +143,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         View oldF = vp.findViewById(getFullId());
         GSYVideoPlayer full = oldF instanceof GSYVideoPlayer ? (GSYVideoPlayer) oldF : null;
         resolveNormalVideoShow(oldF, vp, full);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
+        }
     }
 
     public void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {

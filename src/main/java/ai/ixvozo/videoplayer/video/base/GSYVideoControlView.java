@@ -244,6 +244,13 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
                 showWifiDialog();
                 return;
             }
+            if (mVideoAllCallBack != null) {
+                if (mCurrentState == CURRENT_STATE_ERROR) {
+                    mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
+                } else {
+                    mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
+                }
+            }
             startButtonLogic();
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {
             onVideoPause();

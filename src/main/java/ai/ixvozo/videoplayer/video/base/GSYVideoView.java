@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.player2.PlayerEventListener;
-import app.player2.VideoAllCallBack;
+import callback.VideoAllCallBack;
 
 /**
  * Base of the video views: holds what is to be played (url, title, config as extra), asks the
@@ -134,6 +134,9 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerEventLis
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         mHadPrepared = false;
         mPauseBeforePrepared = false;
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onStartPrepared();
+        }
         manager.prepare(mUrl, mMapHeadData, mLooping, mNeedMute, mSpeed, mCache, null, extra);
         setStateAndUi(CURRENT_STATE_PREPAREING);
     }
@@ -223,6 +226,9 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerEventLis
             return;
         }
         mHadPrepared = true;
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
+        }
         if (mStartAfterPrepared && !mPauseBeforePrepared) {
             startAfterPrepared();
         }
@@ -231,6 +237,9 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerEventLis
     @Override
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
+        }
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
     }
 

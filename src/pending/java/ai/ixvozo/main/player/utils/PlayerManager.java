@@ -47,7 +47,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.player.config.PlayerConfig;
 
-import controls.FullscreenListener;
+import buttons.FullscreenListener;
 
 import device.DeviceHelper;
 import device.ScreenMetrics;
