@@ -125,7 +125,7 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
             // check here. The UI is bound to the previously current entity, not to next.
             CardEntity next = channelEntities.get(pos);
             bindEntity(currentEntity);
-            playbackService.playWithContext(next, channelEntities, pos, startPosition);
+            playbackService.play(next, channelEntities, pos, startPosition);
         }
     }
 

@@ -180,7 +180,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
         if (service != null) {
             // With a controller, the selection is routed through it together with the list and
             // season index; super.selectChannel runs only when no controller is attached.
-            service.playWithContext(selectedCardEntity, channelEntities, position, startPosition);
+            service.play(selectedCardEntity, channelEntities, position, startPosition);
         } else {
             super.selectChannel(position, selectedCardEntity);
         }

@@ -170,7 +170,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
         this.position = position;
         // When a playback service is present, it switches the channel instead of the parent class.
         if (playbackService != null) {
-            playbackService.playChannel(position);
+            playbackService.playEpisodeAt(position);
         } else {
             super.selectChannel(position, entity);
         }

@@ -93,11 +93,11 @@ public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
     }
 
     @Override
-    public ClickType[] getLiveClickTypes() {
+    public ClickType[] getClickTypes() {
         // Offers CHANNELS only when a channel list is present, and otherwise uses the parent's
         // items.
         if (channelEntities == null || channelEntities.size() == 0) {
-            return super.getLiveClickTypes();
+            return super.getClickTypes();
         } else {
             return new ClickType[]{ClickType.CHANNELS};
         }
