@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
  * Listener of a player view's menu: told which menu item (ClickItemView) was tapped.
  */
 public interface PlayerListener {
-    void onControlClick(@NonNull ClickType type);
+    void onClickEvent(@NonNull ClickType type);
 }

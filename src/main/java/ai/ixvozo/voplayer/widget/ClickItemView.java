@@ -34,7 +34,7 @@ public class ClickItemView extends LinearLayout {
         tvTitle = findViewById(R.id.tv_title);
         setOnClickListener(v -> {
             if (clickListener != null && clickType != null) {
-                clickListener.onControlClick(clickType);
+                clickListener.onClickEvent(clickType);
             }
         });
     }

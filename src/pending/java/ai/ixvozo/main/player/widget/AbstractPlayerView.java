@@ -139,7 +139,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     }
 
     @Override
-    public void onControlClick(@NonNull ClickType type) {
+    public void onClickEvent(@NonNull ClickType type) {
 
     }
 
