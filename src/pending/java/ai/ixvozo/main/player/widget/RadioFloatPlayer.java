@@ -108,9 +108,9 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
                 double speed = getVOPlayer().getPlaybackSpeed();
                 // The popup is preselected from the player's actual current speed, so it matches
                 // after the speed changes elsewhere.
-                speedPopup.setSelectedPosition(ChangeSpeedPopup.factory.toPosition(speed));
+                speedPopup.setSelectedPosition(ChangeSpeedPopup.Factory.speedToIndex(speed));
             }
-            speedPopup.V();
+            speedPopup.showPopup();
         } else if (v == binding.ivSkipPrevious) {
             playPrevious();
         } else if (v == binding.ivSkipNext) {
@@ -168,7 +168,7 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
     public final void initSpeedPopup() {
         if (speedPopup == null) {
             Debuger.printfLog("speed:" + getSpeed());
-            speedPopup = ChangeSpeedPopup.factory.create(this,
+            speedPopup = ChangeSpeedPopup.Factory.create(this,
                 1, DeviceUtils.isTablet(), true);
             speedPopup.setListener(tag -> applySpeedOption(tag));
         }
