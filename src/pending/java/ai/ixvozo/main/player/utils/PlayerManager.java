@@ -47,7 +47,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.player.config.PlayerConfig;
 
-import controls.FullscreenListener;
+import buttons.FullscreenListener;
 
 import device.DeviceHelper;
 import device.ScreenMetrics;
@@ -278,7 +278,7 @@ public class PlayerManager {
                 playerView.getCurrentUrl(),
                 "video/*",
                 playerView.getThumbnailUrl(),
-                playerView.live
+                playerView.isLive
         );
         // Playback on the receiver starts at the local position, truncated to int, so a cast picks
         // up where the phone stopped.

@@ -32,7 +32,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import androidx.annotation.NonNull;
 
-import checks.NonNullValue;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LanguageUtils;
@@ -76,7 +76,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     public boolean fullScreen = false;
     public int selectedSubtitleIndex = -1;
 
-    public boolean live;
+    public boolean isLive;
     public static String getOnLabel() { return Utils.getApp().getString(R.string.commonres_on); }
     public static String getOffLabel() { return Utils.getApp().getString(R.string.commonres_off); }
     public String kidMode;
@@ -139,7 +139,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     }
 
     @Override
-    public void onControlClick(@NonNull ClickType type) {
+    public void onClickEvent(@NonNull ClickType type) {
 
     }
 
@@ -437,7 +437,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     public void onVoModelSet(PlayerConfig pc) {
     }
 
-    public void setUp(@NonNullValue PlayerConfig config) {
+    public void setUp(@NonNull PlayerConfig config) {
         // The config is also stored as the superclass extra, and both fields refer to the same
         // object.
         this.voModel         = config;
@@ -471,7 +471,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     }
 
     public void setLive(boolean live) {
-        this.live = live;
+        this.isLive = live;
     }
 
     public void setOrientationUtils(OrientationUtils orientationUtils) {
@@ -601,7 +601,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
             if (mCurrentState == 4) {
                 // Live and on-demand playback use different pause icons; state 6 shows replay and
                 // every other state shows play.
-                if (live) {
+                if (isLive) {
                     imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.live_click_pause_selector);
                 } else {
                     imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.video_click_pause_selector);
@@ -756,18 +756,18 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
         // An outro start of -1 means no outro.
         return voModel != null &&
                 voModel.getSkipConfig() != null &&
-                voModel.getSkipConfig().getOutroStart() != -1;
+                voModel.getSkipConfig().getOutroStartMillis() != -1;
     }
 
     public long getSkipIntro() {
         return voModel != null && voModel.getSkipConfig() != null
-                ? voModel.getSkipConfig().getIntroEnd()
+                ? voModel.getSkipConfig().getIntroEndMillis()
                 : 0L;
     }
 
     public long getSkipOutro() {
-        return voModel != null && voModel.getSkipConfig() != null &&voModel.getSkipConfig().getOutroStart() != -1
-                ? voModel.getSkipConfig().getOutroStart()
+        return voModel != null && voModel.getSkipConfig() != null &&voModel.getSkipConfig().getOutroStartMillis() != -1
+                ? voModel.getSkipConfig().getOutroStartMillis()
                 : -1L;
     }
 
