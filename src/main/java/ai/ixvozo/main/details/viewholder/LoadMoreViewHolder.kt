@@ -25,6 +25,6 @@ class LoadMoreViewHolder(val binding: ViewLayoutLoadMoreViewBinding) :
         binding.loadMoreButton.visibility = if (showLoadMore) View.VISIBLE else View.GONE
         // The listener is attached even when the button is hidden. The debounce helper wraps it,
         // so rapid taps do not each trigger a load.
-        binding.loadMoreButton.setDebounceClickListener(onClick = listener)
+        binding.loadMoreButton.setDebounceClickListener(listener)
     }
 }

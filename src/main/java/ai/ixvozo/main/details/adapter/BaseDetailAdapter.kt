@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import h1.DetailAdapterListener
+import listener.DetailAdapterListener
 
 /**
  * ListAdapter keeps the items and diffs each submitted list with diffCallback; this class adds
@@ -47,7 +47,7 @@ abstract class BaseDetailAdapter<T, VH : RecyclerView.ViewHolder>(
      */
     protected val similarItemClickListener = object : ItemClickListener2 {
         override fun onItemClick(position: Int, videoInfo: CardEntity, list: List<CardEntity>?) {
-            detailAdapterListener.onSimilarItemClick(videoInfo)
+            detailAdapterListener.onItemClick(videoInfo)
         }
     }
 
@@ -55,7 +55,7 @@ abstract class BaseDetailAdapter<T, VH : RecyclerView.ViewHolder>(
      * call per view all click
      */
     protected val similarViewAllClickListener: (View) -> Unit = {
-        similarCategoryItem?.let(detailAdapterListener::onSimilarViewAllClick)
+        similarCategoryItem?.let(detailAdapterListener::onViewAllClick)
     }
 
     fun updateLikeState(isLiked: LikeDislike) {

@@ -4,13 +4,13 @@ import ai.ixvozo.main.card.CardEntity;
 
 import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import androidx.annotation.NonNull;
 
 public interface EpisodeBinder {
     void bindEpisode(@NonNull CardEntity itemCard, @NonNull String subtitle, boolean enabled);
-    void setActionCallback(boolean enabled, @NonNull Callback<Unit> callback);
+    void setActionCallback(boolean enabled, @NonNull Function0<Unit> callback);
     final class BindEpisodeDefaults {
         /**
          * Fills in the default for the subtitle argument. When bit 2 of n is set, text is replaced

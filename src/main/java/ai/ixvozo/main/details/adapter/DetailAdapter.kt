@@ -1,0 +1,116 @@
+package ai.ixvozo.main.details.adapter
+
+import ai.ixvozo.main.card.CardEntity
+import ai.ixvozo.main.databinding.ViewLayoutBannerViewBinding
+import ai.ixvozo.main.databinding.ViewLayoutDetailHeaderViewBinding
+import ai.ixvozo.main.databinding.ViewLayoutEpisodeItemBinding
+import ai.ixvozo.main.databinding.ViewLayoutEpisodeItemGridBinding
+import ai.ixvozo.main.databinding.ViewLayoutSimilarViewBinding
+import ai.ixvozo.main.details.viewholder.BannerViewHolder
+import ai.ixvozo.main.details.viewholder.DetailHeaderViewHolder
+import ai.ixvozo.main.details.viewholder.EpisodeBinder
+import ai.ixvozo.main.details.viewholder.EpisodeViewHolder
+import ai.ixvozo.main.details.viewholder.GridViewHolder
+import ai.ixvozo.main.details.viewholder.SimilarViewHolder
+import ai.ixvozo.main.diff.SeasonEpisodeDiffCallback
+import ai.ixvozo.videores.api.response.AggregateDetailInfo
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import banner.BannerListener
+import callback.DxHttpRequest
+import listener.DetailAdapterListener
+
+/**
+ * The details page's list: the banner first, then, for a show, the season header and the season's
+ * episodes (as a list or a grid), and the similar row last. The adapter's items are the episodes.
+ */
+class DetailAdapter(
+    private val listener: DetailAdapterListener,
+    private val bannerListener: BannerListener,
+    private val headerListener: DxHttpRequest,
+) : BaseDetailAdapter<CardEntity, RecyclerView.ViewHolder>(listener, SeasonEpisodeDiffCallback()) {
+
+    private var content: CardEntity? = null
+
+    var isShow = false
+
+    var gridMode = false
+
+    /** The episode the banner plays; for a movie the content itself. */
+    var episodeToPlay: CardEntity? = null
+
+    override fun bindAggregateDetail(aggregateDetailInfo: AggregateDetailInfo, cardEntity: CardEntity) {
+        this.aggregateDetailInfo = aggregateDetailInfo
+        this.content = cardEntity
+        notifyDataSetChanged()
+    }
+
+    private fun headerCount() = if (isShow) 2 else 1
+
+    private fun similarPosition() = headerCount() + currentList.size
+
+    override fun getItemCount() = similarPosition() + if (similarCategoryItem != null && similarCardEntities.isNotEmpty()) 1 else 0
+
+    override fun getItemViewType(position: Int) = when {
+        position == 0 -> TYPE_BANNER
+        isShow && position == 1 -> TYPE_HEADER
+        position == similarPosition() -> TYPE_SIMILAR
+        gridMode -> TYPE_GRID
+        else -> TYPE_EPISODE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_BANNER -> BannerViewHolder(ViewLayoutBannerViewBinding.inflate(inflater, parent, false))
+            TYPE_HEADER -> DetailHeaderViewHolder(ViewLayoutDetailHeaderViewBinding.inflate(inflater, parent, false))
+            TYPE_SIMILAR -> SimilarViewHolder(ViewLayoutSimilarViewBinding.inflate(inflater, parent, false))
+            TYPE_GRID -> GridViewHolder(ViewLayoutEpisodeItemGridBinding.inflate(inflater, parent, false))
+            else -> EpisodeViewHolder(ViewLayoutEpisodeItemBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is BannerViewHolder -> bindBanner(holder)
+            is DetailHeaderViewHolder -> {
+                holder.setListener(headerListener)
+                holder.setSeasons(aggregateDetailInfo?.tvShowSeasons ?: listOf())
+            }
+            is SimilarViewHolder -> {
+                similarCategoryItem?.let { holder.bind(it, similarCardEntities) }
+                holder.setOnSimilarClickListener(similarViewAllClickListener)
+                holder.setOnItemClickListener(similarItemClickListener)
+            }
+            is EpisodeBinder -> {
+                val episode = getItem(position - headerCount())
+                holder.bindEpisode(episode, "", !gridMode)
+                holder.setActionCallback(true) { bannerListener.onPlayClick(episode) }
+            }
+        }
+    }
+
+    private fun bindBanner(holder: BannerViewHolder) {
+        val card = content ?: return
+        if (isShow) {
+            holder.bindSeries(aggregateDetailInfo, card, bannerListener)
+            holder.showSeason(card.seasonId ?: "", aggregateDetailInfo?.tvShowSeasons)
+            holder.setEpisodeToPlay(episodeToPlay)
+        } else {
+            holder.bindAggregate(aggregateDetailInfo, bannerListener)
+            holder.showEpisode(card, false)
+        }
+        holder.setLikeState(isContentLiked)
+        holder.setInWishList(inWishList, listener::onWishlistClick)
+        holder.playTrailer(trailerInfo, listener::onTrailerClick)
+    }
+
+    companion object {
+        const val TYPE_BANNER = 0
+        const val TYPE_HEADER = 1
+        const val TYPE_EPISODE = 2
+        const val TYPE_GRID = 3
+        const val TYPE_SIMILAR = 4
+    }
+}
