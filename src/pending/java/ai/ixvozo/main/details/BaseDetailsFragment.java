@@ -48,7 +48,7 @@ import app.route.AppNavigator;
 
 import app.json.JsonUtils;
 
-import listener.BannerListener;
+import banner.BannerListener;
 import listener.DetailAdapterListener;
 
 import java.util.List;
@@ -58,7 +58,7 @@ import kotlin.Unit;
 /**
  * Base details page fragment.
  */
-public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBinding, HomeViewModel>
+public abstract class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBinding, HomeViewModel>
         implements DetailAdapterListener, BannerListener, ThumbsVoteListener {
 
     public CardEntity content;
@@ -88,8 +88,8 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
             content = JsonUtils.fromJson(getArguments().getString(DetailKeys.contentKey), CardEntity.class);
             // Song content is shown and played as a movie from here on, so every later type check
             // sees the movie type instead of the song type.
-            if (content.getType().toLowerCase().equals(ContentType.SONGS.getContentType().toLowerCase())) {
-                content.setType(ContentType.MOVIE.getContentType());
+            if (content.type.toLowerCase().equals(ContentType.SONGS.contentType.toLowerCase())) {
+                content.type = ContentType.MOVIE.contentType;
             }
 
             // This is the same object as content, not a copy; the series branches of playContent
@@ -97,16 +97,16 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
             originalContent = content;
 
             pageType = getArguments().getString(DetailKeys.pageTypeKey);
-            if (content.getOriginalTitle() != null) {
-                originalTitle = content.getOriginalTitle();
+            if (content.originalTitle != null) {
+                originalTitle = content.originalTitle;
             }
-            fromSearchPage = content.isFromSearchPage();
-            searchResult = content.getSearchResult();
+            fromSearchPage = content.isFromSearchPage;
+            searchResult = content.searchResult;
 
             // Series and season content are both reported under the "series" section; every other
             // type falls back to "vod".
-            if (StringUtils.a(content.getType(), ContentType.SERIES.getContentType()) ||
-                    StringUtils.a(content.getType(), ContentType.SEASON.getContentType())) {
+            if (StringUtils.equals(content.type, ContentType.SERIES.contentType) ||
+                    StringUtils.equals(content.type, ContentType.SEASON.contentType)) {
                 contentSection = "series";
             } else {
                 contentSection = "vod";
@@ -240,7 +240,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
         }
         // The parent's original title travels with the clicked item, so the next details page
         // reports the same title to analytics.
-        item.setOriginalTitle(originalTitle);
+        item.originalTitle = originalTitle;
         // Navigate to Detail
         NavigatorImpl.INSTANCE.openDetail(activity, JsonUtils.toJson(item), pageType);
     }
@@ -294,7 +294,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
 
             // The like state is updated locally right after the request is issued, without waiting
             // for a server result; with no current profile, nothing is sent and nothing changes.
-            viewModel.submitVote(accessId, isLike, userProfile.getExternalId());
+            viewModel.updateContentsLike(accessId, isLike, userProfile.getExternalId());
 
             if (isLike)
                 adapter.updateLikeState(LikeDislike.LIKE);
@@ -303,7 +303,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
     }
 
     public boolean isPodcast() {
-        return StringUtils.equals(content.getContentType(), ContentType.PODCAST.getContentType());
+        return StringUtils.equals(content.contentType, ContentType.PODCAST.contentType);
     }
 
     public boolean isMovieContent() {
@@ -317,7 +317,7 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
     public void playContent(int resumeTime) {
         if (isPodcast()) {
             if (isMovieContent()) {
-                if (TextUtils.isEmpty(content.getExternalId())) {
+                if (TextUtils.isEmpty(content.externalId)) {
                     return;
                 }
                 // Play podcast sub external id
@@ -326,8 +326,8 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
                 reportAnalytics(content);
 
             } else {
-                if (TextUtils.isEmpty(content.getExternalSeriesId()) ||
-                        TextUtils.isEmpty(content.getExternalId())) {
+                if (TextUtils.isEmpty(content.externalSeriesId) ||
+                        TextUtils.isEmpty(content.externalId)) {
                     return;
                 }
                 // Play selected series sub content
@@ -335,33 +335,33 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
 
                 // Series playback reports the entry content, not the episode, so the search flags
                 // are copied onto it first.
-                originalContent.setFromSearchPage(fromSearchPage);
-                originalContent.setSearchResult(searchResult);
+                originalContent.isFromSearchPage = fromSearchPage;
+                originalContent.searchResult = searchResult;
                 reportAnalytics(originalContent);
 
             }
         } else {
             if (isMovieContent()) {
-                if (TextUtils.isEmpty(content.getExternalId())) {
+                if (TextUtils.isEmpty(content.externalId)) {
                     return;
                 }
                 // Play movie sub external id
-                PlaybackActivity.Companion.start(false, requireActivity(),
+                PlaybackActivity.Companion.launchFromPcw(false, requireActivity(),
                         pageType, content, 0, resumeTime);
 
                 reportAnalytics(content);
 
             } else {
-                if (TextUtils.isEmpty(content.getExternalSeriesId()) ||
-                        TextUtils.isEmpty(content.getExternalId())) {
+                if (TextUtils.isEmpty(content.externalSeriesId) ||
+                        TextUtils.isEmpty(content.externalId)) {
                     return;
                 }
                 // Play selected series sub content
-                PlaybackActivity.Companion.start(false, requireActivity(),
+                PlaybackActivity.Companion.launchFromPcw(false, requireActivity(),
                         pageType, content, offset, resumeTime);
 
-                originalContent.setFromSearchPage(fromSearchPage);
-                originalContent.setSearchResult(searchResult);
+                originalContent.isFromSearchPage = fromSearchPage;
+                originalContent.searchResult = searchResult;
                 reportAnalytics(originalContent);
             }
         }
@@ -383,13 +383,13 @@ public class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseDetailsBin
             if (FirebaseManager.INSTANCE != null) {
                 FirebaseManager.INSTANCE.trackVideoStart(getAnalyticsSession(),
                         pageType,
-                        card.getName(),
-                        card.getSeasonNum(),
-                        card.getEpisodeNumber() == null ? null : card.getEpisodeNumber(),
-                        card.getExternalSeriesId(),
-                        card.getSeasonId(),
-                        card.getAssetExternalId(),
-                        card.getGenreList(),
+                        card.name,
+                        card.seasonNum,
+                        card.episodeNumber == null ? null : card.episodeNumber,
+                        card.externalSeriesId,
+                        card.seasonId,
+                        card.assetExternalId,
+                        card.genreList,
                         originalTitle);
             }
         } catch (Exception e) {

@@ -36,15 +36,16 @@ class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
         adapter = MultipleGridAdapter(requireContext(), mutableListOf()) { position, item ->
             CardEntityHelper.openCardFromActivity(requireActivity(), vm, item, "home")
         }
-        (getBinding() as FragmentLayoutStaticTopBannerGridViewBinding).lvGrid.adapter = adapter
+        binding.lvGrid.adapter = adapter
         setTitle(categoryItem?.headerTitle?:"")
         // Smaller first page on devices where DeviceHelper.a() holds
-        requestSimilar("0", if (DeviceHelper.a()) 20 else 40)
+        requestSimilar("0", if (DeviceHelper.isMobile()) 20 else 40)
         vm.showSimilar.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             val list = it.contents.map { CardEntity.with(it, categoryItem) }
 
             adapter?.let { adapter ->
-                if (refreshing) {
+                if (isRefresh()) {
                     adapter.setItems(list)
                 } else {
                     adapter.appendList(list)
@@ -52,15 +53,15 @@ class DetailViewAllFragment: DetailBaseStaticBannerGridFragment(){
             }
             // Paging stops once the adapter holds at least the response's size value, so the next
             // loadNextPage returns early.
-            noData = (adapter?.itemCount ?: 0) >= it.size
+            setNoData((adapter?.itemCount ?: 0) >= it.size)
         }
     }
 
     override fun loadNextPage() {
-        if (noData) return  // 数据已被全部加载，没有更多数据了；无数据直接返回
+        if (isNoData()) return  // 数据已被全部加载，没有更多数据了；无数据直接返回
         super.loadNextPage()
         // Cleared before the request so the response is appended instead of replacing the list.
-        refreshing = false
+        setRefresh(false)
         // The offset sent as "from" is the current item count, so the next page starts right after
         // the last loaded item.
         requestSimilar((adapter?.itemCount ?: 0).toString())
