@@ -1,0 +1,140 @@
+package ai.ixvozo.main.details;
+
+import static ai.ixvozo.main.ScreensTestSupport.texts;
+import static ai.ixvozo.main.ScreensTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ai.ixvozo.account.AccountViewModel;
+import ai.ixvozo.account.api.request.LoginRequest;
+import ai.ixvozo.account.api.request.RegisterAccountRequest;
+import ai.ixvozo.database.account.AccountManager;
+import ai.ixvozo.main.HomeViewModel;
+import ai.ixvozo.main.R;
+import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.details.adapter.DetailAdapter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.GlobalDbUtil;
+import app.json.JsonUtils;
+
+/** A details page as NavigatorImpl.openDetail opens it: a movie's data, My List, votes, a show's seasons. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+
+    @Rule
+    public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
+
+    @Before
+    public void setUp() throws Exception {
+        boolean[] opened = {false};
+        GlobalDbUtil.initDatabase(RuntimeEnvironment.getApplication(), true, "device-1", r -> opened[0] = true);
+        waitFor(() -> opened[0]);
+        AccountManager.getInstance().whenLogout();
+    }
+
+    @After
+    public void tearDown() {
+        AccountManager.getInstance().whenLogout();
+    }
+
+    private void signIn() throws Exception {
+        AccountViewModel vm = new AccountViewModel(RuntimeEnvironment.getApplication());
+        vm.registerAccount(RegisterAccountRequest.builder().username("sara@example.com").password("Secret#123")
+                .firstname("Sara").lastname("Haddad").gender("female").location("AE").build());
+        waitFor(() -> backend.server.accounts.outbox().get("sara@example.com") != null);
+        vm.login(LoginRequest.builder().username("sara@example.com").password("Secret#123")
+                .otp(backend.server.accounts.outbox().get("sara@example.com")).modelExternalId("Android").build());
+        waitFor(() -> vm.getLoginResponse().getValue() != null);
+        AccountManager.getInstance().saveProfile(vm.getLoginResponse().getValue().userProfiles.get(0));
+    }
+
+    private static DetailActivity open(String type, String externalId, String assetExternalId) {
+        CardEntity card = new CardEntity();
+        card.type = type;
+        card.externalId = externalId;
+        card.assetExternalId = assetExternalId;
+        card.externalSeriesId = type.equals("Series") ? externalId : null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("content", JsonUtils.toJson(card)).putExtra("pageType", "home");
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+    }
+
+    private static DetailAdapter adapter(DetailActivity activity) {
+        return (DetailAdapter) ((RecyclerView) activity.findViewById(R.id.details_rv)).getAdapter();
+    }
+
+    @Test
+    public void aMoviesDetailShowsItsData() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
+
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
+    }
+
+    @Test
+    public void theWishlistButtonAddsToMyListThenRemoves() throws Exception {
+        signIn();
+        DetailActivity activity = open("Movie", "m-001", "a-m-001");
+        waitFor(() -> activity.findViewById(R.id.iv_video_add) != null);
+
+        activity.findViewById(R.id.iv_video_add).performClick();
+        waitFor(() -> adapter(activity).getInWishList());
+        assertTrue(adapter(activity).getInWishList());
+
+        Thread.sleep(600); // the button takes no second click within 500 ms
+        activity.findViewById(R.id.iv_video_add).performClick();
+        waitFor(() -> !adapter(activity).getInWishList());
+        assertFalse(adapter(activity).getInWishList());
+    }
+
+    @Test
+    public void aLikeFromTheThumbsPopupReachesTheServer() throws Exception {
+        signIn();
+        DetailActivity activity = open("Movie", "m-001", "a-m-001");
+        waitFor(() -> activity.findViewById(R.id.iv_video_like) != null);
+        HomeViewModel vm = new ViewModelProvider(activity).get(HomeViewModel.class);
+
+        activity.findViewById(R.id.iv_video_like).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.cl_like).performClick();
+        waitFor(() -> vm.getRateResponse().getValue() != null);
+
+        assertNotNull(vm.getRateResponse().getValue());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aShowsSeasonMenuSwitchesItsEpisodes() throws Exception {
+        DetailActivity activity = open("Series", "s-01", null);
+        DetailAdapter adapter = adapter(activity);
+        waitFor(() -> !adapter.getCurrentList().isEmpty());
+        assertEquals(8, adapter.getCurrentList().size());
+        assertEquals("s-01-1", adapter.getCurrentList().get(0).seasonId);
+
+        ((Spinner) activity.findViewById(R.id.season_menu)).setSelection(1);
+        waitFor(() -> !adapter.getCurrentList().isEmpty() && "s-01-2".equals(adapter.getCurrentList().get(0).seasonId));
+
+        assertEquals("s-01-2", adapter.getCurrentList().get(0).seasonId);
+        assertEquals(8, adapter.getCurrentList().size());
+    }
+}
