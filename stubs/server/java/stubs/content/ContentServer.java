@@ -510,6 +510,7 @@ public final class ContentServer {
         item.addProperty("externalId", str(season, "externalId"));
         item.addProperty("seasonNumber", str(season, "seasonNumber"));
         item.addProperty("name", str(s, "name") + " - Season " + str(season, "seasonNumber"));
+        item.addProperty("year", String.valueOf(s.get("year").getAsInt()));
         item.addProperty("seriesExternalId", str(s, "externalId"));
         item.addProperty("seriesName", str(s, "name"));
         item.addProperty("numberOfEpisodes", season.get("episodes").getAsInt());

@@ -51,7 +51,6 @@ public class DetailFragment extends BaseDetailsFragment implements DxHttpRequest
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         detailAdapter = new DetailAdapter(this, this, this);
-        detailAdapter.setShow(!isMovieContent());
         adapter = detailAdapter;
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -111,8 +110,10 @@ public class DetailFragment extends BaseDetailsFragment implements DxHttpRequest
         if (info == null) {
             return;
         }
+        boolean show = !isMovieContent() && info.tvShowSeasons != null && !info.tvShowSeasons.isEmpty();
+        detailAdapter.setShow(show);
         detailAdapter.bindAggregateDetail(info, content);
-        if (isMovieContent() || info.tvShowSeasons == null || info.tvShowSeasons.isEmpty()) {
+        if (!show) {
             viewModel.loadTrailer(content.type, content.assetExternalId, null);
             return;
         }

@@ -14,6 +14,7 @@ import ai.ixvozo.database.account.AccountManager;
 import ai.ixvozo.main.HomeViewModel;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.card.CardElements;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.details.adapter.DetailAdapter;
 
@@ -68,12 +69,14 @@ public class DetailActivityTest {
         AccountManager.getInstance().saveProfile(vm.getLoginResponse().getValue().userProfiles.get(0));
     }
 
-    private static DetailActivity open(String type, String externalId, String assetExternalId) {
+    private static DetailActivity open(String type, String externalId, String assetExternalId, String description) {
         CardEntity card = new CardEntity();
         card.type = type;
         card.externalId = externalId;
         card.assetExternalId = assetExternalId;
-        card.externalSeriesId = type.equals("Series") ? externalId : null;
+        card.externalSeriesId = type.equals("series") ? externalId : null;
+        card.description = description;
+        card.elements = new CardElements();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("content", JsonUtils.toJson(card)).putExtra("pageType", "home");
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
@@ -85,17 +88,18 @@ public class DetailActivityTest {
 
     @Test
     public void aMoviesDetailShowsItsData() throws Exception {
-        DetailActivity activity = open("Movie", "m-001", "a-m-001");
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
+        DetailActivity activity = open("movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Similar to this"));
 
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Similar to this"));
     }
 
     @Test
     public void theWishlistButtonAddsToMyListThenRemoves() throws Exception {
         signIn();
-        DetailActivity activity = open("Movie", "m-001", "a-m-001");
-        waitFor(() -> activity.findViewById(R.id.iv_video_add) != null);
+        DetailActivity activity = open("movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
 
         activity.findViewById(R.id.iv_video_add).performClick();
         waitFor(() -> adapter(activity).getInWishList());
@@ -110,8 +114,8 @@ public class DetailActivityTest {
     @Test
     public void aLikeFromTheThumbsPopupReachesTheServer() throws Exception {
         signIn();
-        DetailActivity activity = open("Movie", "m-001", "a-m-001");
-        waitFor(() -> activity.findViewById(R.id.iv_video_like) != null);
+        DetailActivity activity = open("movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
         HomeViewModel vm = new ViewModelProvider(activity).get(HomeViewModel.class);
 
         activity.findViewById(R.id.iv_video_like).performClick();
@@ -125,7 +129,7 @@ public class DetailActivityTest {
 
     @Test
     public void aShowsSeasonMenuSwitchesItsEpisodes() throws Exception {
-        DetailActivity activity = open("Series", "s-01", null);
+        DetailActivity activity = open("series", "s-01", null, "Family Ties Gulf: a series.");
         DetailAdapter adapter = adapter(activity);
         waitFor(() -> !adapter.getCurrentList().isEmpty());
         assertEquals(8, adapter.getCurrentList().size());
