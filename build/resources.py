@@ -35,18 +35,7 @@ def newer(src, dest):
     return not os.path.exists(dest) or os.path.getmtime(src) > os.path.getmtime(dest)
 
 
-def project_classes():
-    """Class files the project's own sources define (a first-commit copy of a library class wins,
-    as javac's output would replace the library's in target/classes anyway)."""
-    own = set()
-    for root in (os.path.join(SRC, "java"),):
-        for path in glob.glob(os.path.join(root, '**', '*.java'), recursive=True):
-            own.add(os.path.relpath(path, root)[:-5] + '.class')
-    return own
-
-
 def unpack_aars():
-    own = project_classes()
     aars = []
     for aar in sorted(glob.glob(os.path.join(TARGET, 'aar', '*.aar'))):
         name = os.path.basename(aar)[:-4]
@@ -60,8 +49,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist()
-                                               if not n.startswith('META-INF/MANIFEST') and 'module-info' not in n
-                                               and n.split('$')[0].replace('.class', '') + '.class' not in own])
+                                               if not n.startswith('META-INF/MANIFEST') and 'module-info' not in n])
             open(stamp, 'w').close()
         if not name.startswith('androidx.test'):
             aars.append(dest)
