@@ -135,7 +135,7 @@ public class BaseApplication extends TheInvisibleMaan {
         } else {
             NavigatorImpl.INSTANCE.init();
         }
-        app.player3.PlayerHolder.playerClass = VOPlayerManager.class;
+        playback.PlaybackConfig.playerClass = VOPlayerManager.class;
         LanguageManager.INSTANCE.init(this, true);
         // Both callbacks are empty; only the registration itself is done.
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
