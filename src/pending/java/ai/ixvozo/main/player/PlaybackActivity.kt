@@ -234,7 +234,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                         }
 
 
-                        seriesHelper?.setAggregateDetailInfo(result)
+                        seriesHelper?.aggregateDetailInfo = result
                         (videoPlayer as ListMoviePlayer).setCardEntity(cardEntity)
                         (videoPlayer as ListMoviePlayer).setupEpisodes(
                             seriesHelper, result?.tvShowSeasons?.toList(), seasonPosition, position, fromPCW
@@ -247,7 +247,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                         }
 
 
-                        seriesHelper?.setAggregateDetailInfo(result)
+                        seriesHelper?.aggregateDetailInfo = result
                         (videoPlayer as ListMoviePlayer).setCardEntity(cardEntity)
                         (videoPlayer as ListMoviePlayer).setupEpisodes(
                             seriesHelper, result?.tvShowSeasons?.toList(), seasonPosition, position, fromPCW
@@ -309,7 +309,7 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
 
                 val duration = player.duration.toInt()
                 val thumbUrl =player.thumbnailUrl
-                val isLive = player.live
+                val isLive = player.isLive
 
                 // The receiver fetches play info itself from this endpoint, e.g. baseUrl +
                 // "biz/live/playinfo" for live content and "biz/video/playinfo" otherwise.
@@ -530,10 +530,10 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                     // content is playing, and it is never reset for this card.
                     var shouldReport = true
                     PlayContentUtils.fetchVideoPlayInfo(
-                        cardEntity = content,
-                        viewModel = viewModel,
-                        isKidMode = viewModel.isKidMode,
-                        pageType = pageType,
+                        detailsInfo = content,
+                        model = viewModel,
+                        isChildrenTheme = viewModel.isKidMode,
+                        themeKey = pageType,
                         callback = object : ResultCallback<PlayerConfig> {
                             override fun onResult(result: PlayerConfig) {
                                 // The play-info request is asynchronous; a result arriving after
@@ -619,10 +619,10 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
                 }
                 ContentType.EPISODE -> {
                     PlayContentUtils.fetchVideoPlayInfo(
-                        cardEntity = content,
-                        viewModel = viewModel,
-                        isKidMode = viewModel.isKidMode,
-                        pageType = pageType,
+                        detailsInfo = content,
+                        model = viewModel,
+                        isChildrenTheme = viewModel.isKidMode,
+                        themeKey = pageType,
                         callback = object : ResultCallback<PlayerConfig> {
                             override fun onResult(result: PlayerConfig) {
                                 if (isFinishing) return

@@ -167,7 +167,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
             if (service != null && service.currentEntity != null) {
                 Activity currentActivity = ActivityUtils.getTopActivity();
                 if (currentActivity instanceof BaseMvvmActivity) {
-                    ((BaseMvvmActivity<?>) currentActivity).startPageLoggingWithContent(PlayContentUtils.INSTANCE.buildContentInfo(service.currentEntity));
+                    ((BaseMvvmActivity<?, ?>) currentActivity).startPageLoggingWithContent(PlayContentUtils.INSTANCE.buildContentInfo(service.currentEntity));
                 }
             }
         } catch (Exception ignored) {
@@ -180,7 +180,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
         if (service != null) {
             // With a controller, the selection is routed through it together with the list and
             // season index; super.selectChannel runs only when no controller is attached.
-            service.playWithContext(selectedCardEntity, channelEntities, position, startPosition);
+            service.play(selectedCardEntity, channelEntities, position, startPosition);
         } else {
             super.selectChannel(position, selectedCardEntity);
         }

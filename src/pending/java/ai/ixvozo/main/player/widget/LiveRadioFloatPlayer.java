@@ -135,7 +135,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
         if (!live) {
             String logoUrl = entity.elements.getLogoUrl();
             if (!TextUtils.isEmpty(logoUrl)) {
-                RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(logoUrl),
+                RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(logoUrl),
                         GlideUtils.INSTANCE, binding.ivChannelLogo, getContext());
             }
         } else {
@@ -144,7 +144,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
                 thumbUrl = entity.elements.getLogoUrl();
             }
             if (!TextUtils.isEmpty(thumbUrl)) {
-                RoundCornerImageLoader.load(GlideRequestFactory.buildOptions(thumbUrl),
+                RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(thumbUrl),
                         GlideUtils.INSTANCE, binding.ivChannelLogo, getContext());
             }
         }
@@ -170,7 +170,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
         this.position = position;
         // When a playback service is present, it switches the channel instead of the parent class.
         if (playbackService != null) {
-            playbackService.playChannel(position);
+            playbackService.playEpisodeAt(position);
         } else {
             super.selectChannel(position, entity);
         }
