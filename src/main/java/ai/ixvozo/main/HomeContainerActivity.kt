@@ -7,6 +7,7 @@ import ai.ixvozo.main.databinding.ActivityHomeContainerBinding
 import ai.ixvozo.main.fragment.BaseHomeFragment
 import ai.ixvozo.main.fragment.HomeFragment
 import ai.ixvozo.main.model.PageType
+import ai.ixvozo.main.player.utils.PlayerManager
 import ai.ixvozo.main.widget.HomeSlideMenuView
 import ai.ixvozo.main.widget.TabMode
 import ai.ixvozo.videores.api.response.UpdateVersionInfo
@@ -18,6 +19,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import device.DeviceHelper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.locale.LanguageChangeListener
 import app.locale.LanguageManager
@@ -41,6 +43,7 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
     private val pages = HashMap<String, Fragment>()
     private val tabs = HashMap<Int, Fragment>()
     private var currentTab: Fragment? = null
+    private var radioPlayer: PlayerManager? = null
     private var updateInfo: UpdateVersionInfo? = null
     private var slideMenu: HomeSlideMenuView? = null
 
@@ -129,13 +132,16 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
 
     /** Plays a podcast's episode in the radio widget area under the pages. */
     fun openPodcast(entity: CardEntity, items: List<CardEntity>?, episodeIndex: Int, pageType: String?, seasonIndex: Int) {
-        Unit
+        radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, pageType ?: PageType.TYPE_RADIO, items, episodeIndex, 0)
     }
 
     /** Plays a radio station in the radio widget area under the pages. */
     fun playRadio(entity: CardEntity, items: List<CardEntity>?, position: Int, pageType: String?) {
-        Unit
+        radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, pageType ?: PageType.TYPE_RADIO, items, position, 0)
     }
+
+    private fun radioPlayer(): PlayerManager =
+        radioPlayer ?: PlayerManager(this, PageType.TYPE_RADIO).also { radioPlayer = it }
 
     fun setBottomBarVisible(visible: Boolean) {
         binding.layoutNavParent.visibility = if (visible) View.VISIBLE else View.GONE
@@ -213,7 +219,7 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
             HomeSlideMenuView.MenuId.KIDS_ENTRANCE -> setTabMode(
                 if (AccountManager.getInstance().isLoginSuccess) TabMode.KID_AUTHORISED else TabMode.KID_GUEST
             )
-            HomeSlideMenuView.MenuId.EXIT_KID_MENU -> Unit
+            HomeSlideMenuView.MenuId.EXIT_KID_MENU -> NavigatorImpl.openExitKidsConfirm(this)
             HomeSlideMenuView.MenuId.ADULT_MENU -> setTabMode(currentTabMode())
         }
     }
@@ -234,7 +240,8 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
     }
 
     override fun onAppLocaleChange(oldLocale: Locale?, newLocale: Locale?) {
-        recreate()
+        NavigatorImpl.restartHome(this)
+        finish()
     }
 
     override fun onSystemLocaleChange(oldLocale: Locale?, newLocale: Locale?) {

@@ -6,6 +6,7 @@ import ai.ixvozo.commonres.base.mvvm.BaseMvvmFragment
 import ai.ixvozo.commonres.widget.CountdownListener
 import ai.ixvozo.main.HomeContainerActivity
 import ai.ixvozo.main.HomeViewModel
+import ai.ixvozo.main.NavigatorImpl
 import ai.ixvozo.main.R
 import ai.ixvozo.main.banner.BannersFactory
 import ai.ixvozo.main.banner.IBannerView
@@ -16,6 +17,7 @@ import ai.ixvozo.main.enums.VideoCategory
 import ai.ixvozo.main.model.CommonPageConfig
 import ai.ixvozo.main.model.PageType
 import ai.ixvozo.main.model.VideoCategoryItem
+import ai.ixvozo.main.util.CardEntityHelper
 import ai.ixvozo.main.vm.TabHomeViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,6 +27,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
+import app.json.JsonUtils
+import ai.ixvozo.main.util.HomePageHelper
 
 /**
  * A home pager page: its carousel configuration (the page named by getCategoryName) gives a hero
@@ -32,10 +36,11 @@ import app.cards.listener.WatchNowListener
  * again past the cache. Card taps go through CardEntityHelper and NavigatorImpl.
  */
 open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, HomeViewModel>(),
-    WatchNowListener, ItemClickListener {
+    WatchNowListener, ItemClickListener, HomePageHelper.Listener {
 
     protected var tabViewModel: TabHomeViewModel? = null
     protected var baseRowsFragment: BaseRowsFragment? = null
+    private var pageHelper: HomePageHelper? = null
     private var heroBannerView: IBannerView<WatchNowListener>? = null
     private var holder: HomeContainerActivity? = null
 
@@ -64,6 +69,7 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
             .replace(R.id.rows_fragment_container, baseRowsFragment!!)
             .commitNow()
         binding.rowsFragmentContainer.setPadding(0, 0, 0, getBottomMargin())
+        pageHelper = HomePageHelper(getPageType(), tabViewModel).also { it.listener = this }
         binding.lvRefresh.setOnRefreshListener { refresh() }
         (activity as? HomeContainerActivity)?.let {
             holder = it
@@ -74,6 +80,7 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
     }
 
     override fun onDestroyView() {
+        pageHelper?.listener = null
         super.onDestroyView()
     }
 
@@ -96,16 +103,17 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
 
     private fun load(needCache: Boolean) {
         baseRowsFragment?.adapter?.clear()
+        pageHelper?.loadPageConfig(mapOf("page" to getCategoryName()), needCache)
     }
 
-    fun onPageConfigReady(commonPageConfig: CommonPageConfig) {
+    override fun onPageConfigReady(commonPageConfig: CommonPageConfig) {
         val url = commonPageConfig.bgUrl ?: return
         val image = binding?.backgroundImageView ?: return
         GlideUtils.load(image, requireContext(), ImageOptions.build { imageUrl(url) })
     }
 
     /** The page's banner category: the banner view registered for this page type shows it. */
-    fun onCategoryReady(commonPageConfig: CommonPageConfig, item: VideoCategoryItem, videoCardEntity: List<CardEntity>, position: Int) {
+    override fun onCategoryReady(commonPageConfig: CommonPageConfig, item: VideoCategoryItem, videoCardEntity: List<CardEntity>, position: Int) {
         val top = binding?.topContainer ?: return
         if (heroBannerView == null) {
             heroBannerView = BannersFactory.newInstance(requireContext(), bannerTag(item), this as WatchNowListener)?.also {
@@ -119,15 +127,15 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
         heroBannerView?.updateList(item, videoCardEntity)
     }
 
-    fun onPendingCategory(pos: Int, original: Int, item: VideoCategoryItem, cardEntities: List<CardEntity>) {
+    override fun onPendingCategory(pos: Int, original: Int, item: VideoCategoryItem, cardEntities: List<CardEntity>) {
         baseRowsFragment?.adapter?.addCategory(item, cardEntities)
     }
 
-    fun onComplete() {
+    override fun onComplete() {
         binding?.lvRefresh?.isRefreshing = false
     }
 
-    fun onLoadFailed() {
+    override fun onLoadFailed() {
         binding?.lvRefresh?.isRefreshing = false
     }
 
@@ -149,15 +157,26 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
     // ---- cards and rows
 
     override fun onCardClick(position: Int, card: CardEntity) {
+        if (card.isMovie() || card.isSeason() || card.isSeries()) {
+            NavigatorImpl.openDetail(requireActivity(), JsonUtils.toJson(card), getPageType())
+        }
     }
 
     override fun onItemClick(item: VideoCategoryItem, position: Int, mxEntity: CardEntity, framesList: List<CardEntity>?) {
+        val it = holder ?: return
+        CardEntityHelper.handleCategoryClick(it, getPageType(), item, position, mxEntity, framesList, null, viewModel)
     }
 
     override fun onItemEvent(item: VideoCategoryItem, componentId: String?, subscribedItemsMap: Map<String, String>) {
+        val it = holder ?: return
+        CardEntityHelper.openCategory(it, item, componentId, HashMap<String?, String?>(subscribedItemsMap), null)
     }
 
     override fun onWatchNowClick(position: Int, card: CardEntity, framesList: List<CardEntity>?) {
+        val it = holder ?: return
+        CardEntityHelper.handleCardClick(it, getPageType(), position, card, framesList, viewModel) { entity, _ ->
+            NavigatorImpl.openDetail(it, JsonUtils.toJson(entity), getPageType())
+        }
     }
 
     override fun onHeaderClick(position: Int, mxEntity: CardEntity) {

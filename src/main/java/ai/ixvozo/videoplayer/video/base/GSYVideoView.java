@@ -390,4 +390,10 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerEventLis
         }
         mCurrentState = -1;
     }
+
+    /** Releases the playback and shows the view's idle state again (cover and start button). */
+    public void onVideoReset() {
+        release();
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
 }

@@ -47,7 +47,7 @@ class HomePageHeroBannerAdapter(
     private var viewModel: TabHomeViewModel? = null
 
     private fun onCardPlayClick(position: Int, recommendation: CardEntity, view: View) {
-        listener.onWatchNowClick(position, recommendation)
+        listener.onWatchNowClick(position, recommendation, null)
     }
 
     private fun onCardSelected(position: Int, recommendation: CardEntity, view: View) {
@@ -374,7 +374,7 @@ class HomePageHeroBannerAdapter(
         // notify the listener of the waiting duration and start the countdown
         handler.post {
             listener.onDurationChanged(holder.layoutPosition, waitingDuration)
-            listener.startCountdown(
+            listener.onSeekRequested(
                 0L,
                 waitingDuration,
                 object : CountdownListener {
@@ -415,8 +415,8 @@ class HomePageHeroBannerAdapter(
         binding.emptyPlayerView.release()
 
         binding.emptyPlayerView.setUp(
-            PlayerConfig.builder().url(url)
-                .mute(isMute)
+            PlayerConfig.builder().id(url)
+                .autoPlay(isMute)
                 .build()
         )
 
@@ -563,7 +563,7 @@ class HomePageHeroBannerAdapter(
         return this
     }
 
-    class HomePageHeroViewHolder(val vv: View) : RecyclerView.ViewHolder(vv)
+    class HomePageHeroViewHolder(val vv: View) : RecyclerView.ViewHolder(vv) { val rootView: View get() = vv }
 
     private fun updateMuteIcon(
         isMute: Boolean,

@@ -27,7 +27,7 @@ import app.player.config.PlayerConfig
 import app.ui.setDebounceClickListener
 import app.cards.listener.DefaultWatchNowListener
 import app.cards.listener.WatchNowListener
-import callback.BaseVideoCallback
+import callback.VideoAllCallBack
 
 /**
  * Tablet hero banner with auto-scrolling snap layout, video preview, and progress indicator.
@@ -89,8 +89,8 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
     /**
      * Hide poster art when trailer starts playing
      */
-    private class PosterHidingCallback(private val view: TabletHomePageBannerView) : BaseVideoCallback() {
-        override fun onPlaybackStarted(url: String?, vararg objects: Any) {
+    private class PosterHidingCallback(private val view: TabletHomePageBannerView) : VideoAllCallBack {
+        override fun onPrepared(url: String?, vararg objects: Any) {
             view.visiblePoster(false)
         }
     }
@@ -230,7 +230,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
         binding.emptyPlayerView.release()
         val videoPlayInfoResp = VideoPlayInfoResp()
         val extras = PlayContentUtils.buildTrailerAnalyticsParams(
-            homeViewModel.isKidMode(),
+            homeViewModel.isKidMode,
             pageType,
             data,
             videoPlayInfoResp
@@ -300,7 +300,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
                 // With no trailer URL only a fresh 5 s countdown is restarted through the
                 // listener.
                 handler.post {
-                    listener.onPreviewSeek(0, 5000, ResumeAutoAdvanceListener(this))
+                    listener.onSeekRequested(0, 5000, ResumeAutoAdvanceListener(this))
                 }
             }
         }
@@ -345,7 +345,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
                 pbIndicator.reset()
                 pbIndicator.startAt(curPosition % bannerList.size, delayMs)
                 pbIndicator.startCountdown(delayMs, ProgressAutoAdvanceListener(this))
-                listener.onPreviewSeek(0, delayMs, StartAutoAdvanceListener(this))
+                listener.onSeekRequested(0, delayMs, StartAutoAdvanceListener(this))
             }
 
             // Fetch and start trailer preview if available
@@ -420,7 +420,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
                 listener?.onCardLongClick(position, data)
             }
 
-            override fun onPreviewSeek(
+            override fun onSeekRequested(
                 progress: Long,
                 max: Long,
                 listener: CountdownListener,
