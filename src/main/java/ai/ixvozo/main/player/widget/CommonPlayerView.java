@@ -1,18 +1,33 @@
 package ai.ixvozo.main.player.widget;
 
 import ai.ixvozo.voplayer.databinding.PlayerCommonLayoutBinding;
+import ai.ixvozo.voplayer.enums.ClickType;
+import ai.ixvozo.voplayer.widget.ChangeSpeedPopup;
+import ai.ixvozo.voplayer.widget.ClickItemView;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+
+import java.util.HashMap;
+
 /**
  * The on-demand player view (movies, episodes, trailers): the common player controls over
  * AbstractPlayerView. ListMoviePlayer adds the episode list and TrailerPlayerView its subtitle.
+ * The bottom menu shows one ClickItemView per getClickTypes() entry; a tap comes back as
+ * onClickEvent(ClickType).
  */
 public class CommonPlayerView extends AbstractPlayerView {
 
     public PlayerCommonLayoutBinding binding;
+    /** The bottom menu's items by type; set by refreshBottomItems (no initializer: it runs from the constructor). */
+    public HashMap<ClickType, ClickItemView> clickItemViews;
+    public ChangeSpeedPopup speedPopup;
 
     public CommonPlayerView(Context context, Boolean fullFlag) {
         super(context, fullFlag);
@@ -29,5 +44,74 @@ public class CommonPlayerView extends AbstractPlayerView {
     @Override
     public void initInflate(Context context) {
         binding = PlayerCommonLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+        refreshBottomItems();
+    }
+
+    /** The bottom menu of an on-demand video: speed, and one track menu when there is a choice. */
+    public ClickType[] getClickTypes() {
+        if (hasMultipleSubtitleTracks()) {
+            return new ClickType[]{ClickType.SPEED, ClickType.SUBTITLE};
+        } else if (hasMultipleAudioTracks()) {
+            return new ClickType[]{ClickType.SPEED, ClickType.AUDIO};
+        }
+        return new ClickType[]{ClickType.SPEED};
+    }
+
+    /** Rebuilds the bottom row from getClickTypes(), as LiveVideoPlayer.initClickItems does. */
+    public void refreshBottomItems() {
+        if (clickItemViews == null) {
+            clickItemViews = new HashMap<>();
+        }
+        Context context = getContext();
+        ClickType[] clickTypes = getClickTypes();
+        binding.layoutBottom.removeAllViews();
+        clickItemViews.clear();
+        for (int c = 0; c < clickTypes.length; c++) {
+            ClickType clickType = clickTypes[c];
+            ClickItemView clickItemView = new ClickItemView(context);
+            clickItemView.setClickType(clickType);
+            clickItemView.setIcon(clickType.iconRes);
+            if (clickType == ClickType.SPEED) {
+                clickItemView.setText(context.getString(clickType.titleRes, speedLabel(getSpeed())));
+            } else if (clickType == ClickType.SUBTITLE) {
+                clickItemView.setText(context.getString(clickType.titleRes,
+                        selectedSubtitleIndex == -1 ? getOffLabel() : getOnLabel()));
+            } else {
+                clickItemView.setText(context.getString(clickType.titleRes));
+            }
+            clickItemView.setPaddingRelative(c == 0 ? 0 : SizeUtils.dp2px(24.0F), 0, 0, 0);
+            clickItemView.setClickListener(this);
+            binding.layoutBottom.addView(clickItemView);
+            clickItemViews.put(clickType, clickItemView);
+        }
+    }
+
+    @Override
+    public void onClickEvent(@NonNull ClickType type) {
+        if (type == ClickType.SPEED) {
+            cancelDismissControlViewTimer();
+            if (speedPopup == null) {
+                speedPopup = ChangeSpeedPopup.Factory.create(this, 1, DeviceUtils.isTablet(), true);
+                speedPopup.setListener(item -> applySpeed(Float.parseFloat(item.getLabel().replace("x", ""))));
+                speedPopup.setAfterDismissRunnable(this::startDismissControlViewTimer);
+            }
+            speedPopup.setSelectedPosition(ChangeSpeedPopup.Factory.speedToIndex(getSpeed()));
+            speedPopup.showPopup();
+        } else {
+            super.onClickEvent(type);
+        }
+    }
+
+    /** Plays at the given speed and shows it on the SPEED item. */
+    public void applySpeed(float speed) {
+        setSpeed(speed);
+        ClickItemView item = clickItemViews.get(ClickType.SPEED);
+        if (item != null) {
+            item.setText(getContext().getString(ClickType.SPEED.titleRes, speedLabel(speed)));
+        }
+    }
+
+    private static String speedLabel(float speed) {
+        return (speed == (int) speed ? String.valueOf((int) speed) : String.valueOf(speed)) + "x";
     }
 }

@@ -63,6 +63,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     public PlayerCallback firebaseEventCallback;
     /** Whether the current-time text follows the seek bar while it is dragged. */
     public boolean mShowDragProgressTextOnSeekBar;
+    /** Whether drags on the surface seek or change volume and brightness outside full screen. */
+    public boolean mIsTouchWiget = true;
 
     public interface GSYVideoProgressListener {
         void onProgress(long progress, long secProgress, long currentPosition, long duration);
@@ -289,6 +291,9 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
                 cancelDismissControlViewTimer();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!mIfCurrentIsFullscreen && !mIsTouchWiget) {
+                    break;
+                }
                 float deltaX = x - mDownX;
                 float deltaY = y - mDownY;
                 if (mFirstTouch && !mChangePosition && !mChangeVolume && !mBrightness
@@ -502,5 +507,13 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public ImageView getBackButton() {
         return mBackButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return mFullscreenButton;
+    }
+
+    public void setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
     }
 }

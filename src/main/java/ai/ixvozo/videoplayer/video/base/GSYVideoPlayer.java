@@ -5,6 +5,8 @@ import ai.ixvozo.videoplayer.VideoManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * A video player on the process-wide VideoManager.
@@ -37,5 +39,12 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
     @Override
     public int getSmallId() {
         return VideoManager.smallId;
+    }
+
+    /** The player that shows the playback now: the full-screen copy while there is one, else this. */
+    public GSYVideoPlayer getCurrentPlayer() {
+        ViewGroup vp = getViewGroup();
+        View full = vp == null ? null : vp.findViewById(getFullId());
+        return full instanceof GSYVideoPlayer ? (GSYVideoPlayer) full : this;
     }
 }
