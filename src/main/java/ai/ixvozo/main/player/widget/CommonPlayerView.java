@@ -1,20 +1,28 @@
 package ai.ixvozo.main.player.widget;
 
+import ai.ixvozo.commonres.widget.NamedItem;
 import ai.ixvozo.voplayer.databinding.PlayerCommonLayoutBinding;
 import ai.ixvozo.voplayer.enums.ClickType;
 import ai.ixvozo.voplayer.widget.ChangeSpeedPopup;
 import ai.ixvozo.voplayer.widget.ClickItemView;
+import ai.ixvozo.voplayer.widget.SubtitlesPopup;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.telvanex.voplayer.VOAudioTrack;
+import com.telvanex.voplayer.VOPlayer;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The on-demand player view (movies, episodes, trailers): the common player controls over
@@ -97,6 +105,8 @@ public class CommonPlayerView extends AbstractPlayerView {
             }
             speedPopup.setSelectedPosition(ChangeSpeedPopup.Factory.speedToIndex(getSpeed()));
             speedPopup.showPopup();
+        } else if (type == ClickType.SUBTITLE || type == ClickType.AUDIO) {
+            showTracksPopup();
         } else {
             super.onClickEvent(type);
         }
@@ -108,6 +118,48 @@ public class CommonPlayerView extends AbstractPlayerView {
         ClickItemView item = clickItemViews.get(ClickType.SPEED);
         if (item != null) {
             item.setText(getContext().getString(ClickType.SPEED.titleRes, speedLabel(speed)));
+        }
+    }
+
+    /** Audio tracks in the start column, the subtitles of getSubtitles() in the end column. */
+    public void showTracksPopup() {
+        VOPlayer player = getVOPlayer();
+        if (player == null) {
+            return;
+        }
+        List<NamedItem> audio = new ArrayList<>();
+        int selectedAudio = 0;
+        VOAudioTrack[] tracks = player.getAudioTracks();
+        for (int i = 0; tracks != null && i < tracks.length; i++) {
+            audio.add(new NamedItem(tracks[i].getLanguage()));
+            if (tracks[i].IsSelected()) {
+                selectedAudio = i;
+            }
+        }
+        Pair<Integer, List<NamedItem>> subtitles = getSubtitles();
+        SubtitlesPopup popup = SubtitlesPopup.Factory.create(this, selectedAudio, audio, subtitles.first, subtitles.second);
+        popup.setStartListener(item -> player.setAudioTrack(item.getLabel()));
+        popup.setEndListener(this::applySubtitle);
+        popup.showPopup();
+    }
+
+    /** Opens the picked subtitle file (its url), or hides subtitles for the Off entry. */
+    public void applySubtitle(NamedItem picked) {
+        VOPlayer player = getVOPlayer();
+        boolean on = picked.url != null;
+        if (on) {
+            try {
+                player.closeSubtitleFile();
+                player.openSubtitleFile(picked.url);
+            } catch (IOException e) {
+                on = false;
+            }
+        }
+        player.setSubtitleVisibility(on);
+        selectedSubtitleIndex = on ? picked.language : -1;
+        ClickItemView item = clickItemViews.get(ClickType.SUBTITLE);
+        if (item != null) {
+            item.setText(getContext().getString(ClickType.SUBTITLE.titleRes, on ? getOnLabel() : getOffLabel()));
         }
     }
 
