@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import player.PlayerListener;
 
 /**
@@ -37,6 +39,18 @@ public class ClickItemView extends LinearLayout {
                 clickListener.onClickEvent(clickType);
             }
         });
+    }
+
+    /** An item of a bottom menu row: every item after the first keeps 24dp from the one before. */
+    public static ClickItemView create(Context context, ClickType type, CharSequence text, boolean first,
+                                       PlayerListener listener) {
+        ClickItemView item = new ClickItemView(context);
+        item.setClickType(type);
+        item.setIcon(type.iconRes);
+        item.setText(text);
+        item.setPaddingRelative(first ? 0 : SizeUtils.dp2px(24.0F), 0, 0, 0);
+        item.setClickListener(listener);
+        return item;
     }
 
     public void setClickType(ClickType clickType) {

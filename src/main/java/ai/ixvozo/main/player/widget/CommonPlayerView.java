@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.telvanex.voplayer.VOAudioTrack;
 import com.telvanex.voplayer.VOPlayer;
 
@@ -75,22 +74,14 @@ public class CommonPlayerView extends AbstractPlayerView {
         binding.layoutBottom.removeAllViews();
         clickItemViews.clear();
         for (int c = 0; c < clickTypes.length; c++) {
-            ClickType clickType = clickTypes[c];
-            ClickItemView clickItemView = new ClickItemView(context);
-            clickItemView.setClickType(clickType);
-            clickItemView.setIcon(clickType.iconRes);
-            if (clickType == ClickType.SPEED) {
-                clickItemView.setText(context.getString(clickType.titleRes, speedLabel(getSpeed())));
-            } else if (clickType == ClickType.SUBTITLE) {
-                clickItemView.setText(context.getString(clickType.titleRes,
-                        selectedSubtitleIndex == -1 ? getOffLabel() : getOnLabel()));
-            } else {
-                clickItemView.setText(context.getString(clickType.titleRes));
-            }
-            clickItemView.setPaddingRelative(c == 0 ? 0 : SizeUtils.dp2px(24.0F), 0, 0, 0);
-            clickItemView.setClickListener(this);
-            binding.layoutBottom.addView(clickItemView);
-            clickItemViews.put(clickType, clickItemView);
+            ClickType type = clickTypes[c];
+            String text = type == ClickType.SPEED ? context.getString(type.titleRes, speedLabel(getSpeed()))
+                    : type == ClickType.SUBTITLE ? context.getString(type.titleRes,
+                            selectedSubtitleIndex == -1 ? getOffLabel() : getOnLabel())
+                    : context.getString(type.titleRes);
+            ClickItemView item = ClickItemView.create(context, type, text, c == 0, this);
+            binding.layoutBottom.addView(item);
+            clickItemViews.put(type, item);
         }
     }
 
