@@ -119,7 +119,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
         // last 5000 ms. For example, with a 180000 ms duration it starts from 175000 ms on. The
         // visibility check keeps it from starting again on every progress tick.
         if (longDuration
-                && (duration - currentPosition <= (isSkipOutroEnabled() ? getSkipOutro() : 5000L))
+                && (duration - currentPosition <= (hasSkipOutro() ? getSkipOutro() : 5000L))
                 && !isNextEpisodeVisible()) {
             if (hasNextEpisode()) {
                 startNextEpisodeCountdown();
@@ -143,8 +143,8 @@ public class KidsSongPlayer extends ListMoviePlayer {
         super.setUp(
                 PlayerConfig.builder()
                         .id(resp.url)
-                        .setAssetExternalId(entity.assetExternalId)
-                        .setTitle(entity.name)
+                        .contentUrl(entity.assetExternalId)
+                        .title(entity.name)
                         .build());
         refreshBottomItems();
     }
@@ -269,7 +269,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
             Pair<Integer, List<NamedItem>> listPair = getSubtitles();
             int track_index = listPair.first;
             List<NamedItem> tracks = listPair.second;
-            subtitlePopup = SongsSubtitleChangePopup.Companion.create(this, track_index, tracks);
+            subtitlePopup = SongsSubtitleChangePopup.Factory.create(this, track_index, tracks);
             subtitlePopup.setListener(this::onSubtitleSelected);
             subtitlePopup.setAfterDismissRunnable(new Runnable() {
                 @Override
@@ -348,7 +348,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
     public final void showAutoChangePopup() {
         if (autoChangePopup == null) {
             int selectIndex = isAutoplayEnabled() ? 0 : 1;
-            autoChangePopup = SongAutoChangePopup.Companion.create(this, selectIndex);
+            autoChangePopup = SongAutoChangePopup.Factory.create(this, selectIndex);
             autoChangePopup.setListener(this::applyAutoplayChoice);
             autoChangePopup.setAfterDismissRunnable(new Runnable() {
                 @Override

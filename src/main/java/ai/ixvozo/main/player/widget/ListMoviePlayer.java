@@ -229,7 +229,7 @@ public class ListMoviePlayer extends CommonPlayerView {
             if (position < 0 || position >= episodes.size()) return false;
             selectedEpisodePosition = position;
             if (homeViewModel != null) {
-                homeViewModel.postMessage("");
+                homeViewModel.showLoading("");
             }
             playEntity(episodes.get(selectedEpisodePosition));
             return true;

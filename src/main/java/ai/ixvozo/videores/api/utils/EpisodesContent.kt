@@ -6,10 +6,10 @@ import ai.ixvozo.videores.api.response.tvshow.TVShowEpisodesResp
  * The loaded window of a season's episodes: [list] holds the episodes from position [from] on, of
  * [totalSize] in the season.
  */
-class EpisodesContent(
+data class EpisodesContent(
     var from: Int,
     val totalSize: Int,
-    val list: MutableList<TVShowEpisodesResp>
+    val list: ArrayList<TVShowEpisodesResp>
 ) {
     fun count(): Int = list.size
 
