@@ -45,6 +45,17 @@ abstract class ChannelBottomPopup(views: View) : AttachPopupView(views.getContex
         initAndStartAnimation()
     }
 
+    private var afterDismissRunnable: Runnable? = null
+
+    /** Runs after each dismiss; null runs nothing. */
+    fun setAfterDismissRunnable(runnable: Runnable?) {
+        afterDismissRunnable = runnable
+    }
+
+    override fun onDismiss() {
+        afterDismissRunnable?.run()
+    }
+
     fun dismissIfShowing(){
         if (popupView.isShow() ) {
             popupView.dismiss()

@@ -51,7 +51,7 @@ class PlayerController : Binder, PlayerEventListener {
     private var autoAdvance = true
     private var playbackSpeed = 1f
     private var resumePosition: Long = 0
-    @JvmField var episodeList: List<CardEntity>? = null
+    @JvmField var episodeList: List<@JvmSuppressWildcards CardEntity>? = null
     @JvmField var playerModel: PlayerConfig? = null
     @JvmField var episodeIndex = 0
     private var playerViewRef: WeakReference<AbstractPlayerView>? = null

@@ -19,7 +19,7 @@ import app.player.config.PlayerConfig;
 
 import androidx.annotation.NonNull;
 
-import texture.TextureSource;
+import app.video.VideoSurface;
 
 /**
  * A compact ChannelVideoPlayer that delegates playback to a {@link PlayerController}
@@ -208,7 +208,7 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
     }
 
     @Override
-    public void addTextureView(TextureSource source) {
+    public void addTextureView(VideoSurface source) {
         // no-op
     }
 

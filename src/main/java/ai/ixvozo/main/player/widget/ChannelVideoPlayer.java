@@ -49,7 +49,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     public CardEntity currentEntity;
     public SeriesEpisodesHelper seriesEpisodesHelper;
     public CardListListener guideClickListener;
-    public FullscreenListener buttonsClickListener;
+    public FullscreenListener fullscreenListener;
 
 
     public ChannelVideoPlayer(Context context) {
@@ -110,7 +110,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
 
     public final void showChannelList(List<CardEntity> items, String label) {
         // The channel strip is shown only for live content; for anything else it is hidden.
-        if (!live) {
+        if (!isLive) {
             View listView = getChannelListView();
             if (listView != null) {
                 listView.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         // Position is updated before the async fetch, so a quick second tap sees the new index.
         position = newPosition;
 
-        if (live) {
+        if (isLive) {
             // A live item with no channel id does nothing after position has been updated.
             if (key == null || TextUtils.isEmpty(key.channelId)) return;
             PlayContentUtils.INSTANCE.fetchLivePlayInfo(
@@ -188,7 +188,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     private void playChannelWithStart(CardEntity key, PlayerConfig config) {
         setUp(config);
         String programId = key.channelId;
-        if (live) {
+        if (isLive) {
             ProgramNamePoller poller = ProgramNamePoller.INSTANCE;
             if (poller != null) poller.startPolling(programId, this);
         }
@@ -262,7 +262,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
 
     public final void stopTracker() {
         try {
-            if (live) {
+            if (isLive) {
                 ProgramNamePoller.INSTANCE.stopPolling();
             }
         } catch (Exception e) {
@@ -325,7 +325,7 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
         super.onVideoPause();
         // The program-name poller runs only for live content, so only live playback stops it on
         // pause.
-        if (!live) return;
+        if (!isLive) return;
         ProgramNamePoller poller = ProgramNamePoller.INSTANCE;
         if(poller != null) {
             try{
@@ -395,6 +395,6 @@ public abstract class ChannelVideoPlayer extends AbstractPlayerView {
     }
 
     public void setOnButtonsClickListener(FullscreenListener listener) {
-        this.buttonsClickListener = listener;
+        this.fullscreenListener = listener;
     }
 }

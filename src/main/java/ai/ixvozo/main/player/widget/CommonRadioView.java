@@ -16,7 +16,7 @@ import ai.ixvozo.videores.api.response.Seasons;
 import ai.ixvozo.videores.api.response.UnifyExtendedProgram;
 import androidx.annotation.NonNull;
 import app.player.config.PlayerConfig;
-import render.SurfaceRenderer;
+import app.video.VideoSurface;
 
 import android.app.Activity;
 import android.content.Context;
@@ -142,7 +142,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
     }
 
     @Override
-    public void addTextureView(SurfaceRenderer renderer) {
+    public void addTextureView(VideoSurface renderer) {
     }
 
     @Override
@@ -338,7 +338,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
     }
 
     public void setBackButtonSrc(int src) {
-        binding.back.setImageDrawable(src);
+        binding.back.setImageResource(src);
     }
 
     @Override

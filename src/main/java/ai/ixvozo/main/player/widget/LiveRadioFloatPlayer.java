@@ -86,7 +86,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
             return;
         } else if (view == binding.ivOpenFull) {
             if (fullscreenListener != null) {
-                fullscreenListener.openFullscreen();
+                fullscreenListener.onFullscreenEnter();
             }
         } else if (view == binding.ivSelectChannel) {
             // The channel popup is built once, and only after a channel list has been set. Before
@@ -132,7 +132,7 @@ public class LiveRadioFloatPlayer extends AbstractRadioSmallPlayer {
         }
         // Non-live items use the logo. Live items prefer the horizontal image and fall back to the
         // logo when it is empty.
-        if (!live) {
+        if (!isLive) {
             String logoUrl = entity.elements.getLogoUrl();
             if (!TextUtils.isEmpty(logoUrl)) {
                 RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(logoUrl),

@@ -236,11 +236,11 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
     }
 
     @Override
-    public void onTitleChanged(String newTitle) {
+    public void onSeekTo(String time) {
     }
 
     @Override
-    public void onUrlChanged(@NonNull String newUrl) {
+    public void onMilestone(@NonNull String time) {
 
     }
 
@@ -251,12 +251,12 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
     }
 
     @Override
-    public void onSeekPositionChanged(long newPositionMs) {
+    public void onRewind(long seconds) {
 
     }
 
     @Override
-    public void onDurationChanged(long newDurationMs) {
+    public void onFastForward(long seconds) {
 
     }
 
@@ -286,7 +286,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
                         return;
                     }
                     playAt(index, trailerMode);
-                    channelsPopup.U();
+                    channelsPopup.dismiss();
                 });
                 // Restarts auto-hide when the popup closes. Showing the popup cancels the timer
                 // below, so without this the controls would stay on screen.
@@ -294,7 +294,7 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
             }
 
             if (channelsPopup != null) {
-                channelsPopup.V();
+                channelsPopup.showPopup();
             }
 
             cancelDismissControlViewTimer();
@@ -361,8 +361,8 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
         refreshClickItems();
         // A popup left open across a mode change is dismissed, so it never stays on screen over
         // the wrong layout.
-        if (channelsPopup != null && channelsPopup.D()) {
-            channelsPopup.U();
+        if (channelsPopup != null && channelsPopup.isShow()) {
+            channelsPopup.dismiss();
         }
     }
 

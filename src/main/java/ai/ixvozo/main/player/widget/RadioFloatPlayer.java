@@ -99,7 +99,7 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
             // clicks on the player itself are ignored
         } else if (v == binding.ivOpenFull) {
             if (fullscreenListener != null) {
-                fullscreenListener.onOpenFull();
+                fullscreenListener.onFullscreenEnter();
             }
         } else if (v == binding.ivChangeSpeed) {
             cancelDismissControlViewTimer();

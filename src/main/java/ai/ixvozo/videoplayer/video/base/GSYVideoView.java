@@ -9,7 +9,6 @@ import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.telvanex.voplayer.VOPlayer;
 import com.telvanex.voplayer.VOSurfaceView;
@@ -18,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.player2.PlayerEventListener;
+import app.video.VideoSurface;
 import callback.VideoAllCallBack;
 
 /**
@@ -143,18 +143,27 @@ public abstract class GSYVideoView extends FrameLayout implements PlayerEventLis
 
     /** Creates the render surface in the surface container and gives it to the engine. */
     public void addTextureView() {
+        addTextureView(new VideoSurface());
+    }
+
+    /** The render view (app.video.VideoSurface) puts its surface in the surface container. */
+    public void addTextureView(VideoSurface surface) {
         if (mTextureViewGroup == null) {
             return;
         }
-        if (mRenderView != null) {
-            mTextureViewGroup.removeView(mRenderView);
-        }
-        mRenderView = new VOSurfaceView(getContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mTextureViewGroup.addView(mRenderView, params);
+        surface.attach(getContext(), mTextureViewGroup, 0, null, this);
+        mRenderView = surface.getSurfaceView();
         setDisplay(mRenderView);
+    }
+
+    /** False for a view that shows no video (the radio players). */
+    public boolean shouldAddTextureView() {
+        return true;
+    }
+
+    /** True for a view whose playback goes on while it is hidden (the radio players). */
+    public boolean isPlayInBackground() {
+        return false;
     }
 
     public void setDisplay(VOSurfaceView surfaceView) {
