@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The player's bottom list of episodes or songs (dialog_episodes_display): a title, a close button,
- * the season menu (hidden unless a subclass fills it) and the rows. Closing runs the
- * after-dismiss runnable.
+ * the season menu (hidden unless a subclass fills it) and the rows.
  */
 abstract class EpisodeListPopup(view: View, private val title: String?) : ChannelBottomPopup(view) {
 
     protected val adapter = EpisodeListAdapter { entity, position -> onItemClick(entity, position) }
     protected var binding: DialogEpisodesDisplayBinding? = null
-    private var afterDismissRunnable: Runnable? = null
 
     override fun getImplLayoutId(): Int = R.layout.dialog_episodes_display
 
@@ -44,12 +42,12 @@ abstract class EpisodeListPopup(view: View, private val title: String?) : Channe
 
     protected abstract fun onItemClick(entity: CardEntity, position: Int)
 
-    override fun onDismiss() {
-        afterDismissRunnable?.run()
-    }
-
-    fun setAfterDismissRunnable(runnable: Runnable?) {
-        afterDismissRunnable = runnable
+    override fun doAttach() {
+        // The player fills the screen, so the list sits inside it, on its bottom edge.
+        val rect = popupInfo.getAtViewRect() ?: return
+        popupContentView.translationX = 0f
+        popupContentView.translationY = (rect.bottom - popupContentView.measuredHeight).toFloat()
+        initAndStartAnimation()
     }
 
     protected fun scrollToSelected() {
