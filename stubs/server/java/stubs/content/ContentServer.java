@@ -94,6 +94,8 @@ public final class ContentServer {
         }
     }
 
+    // content types as the app compares them (main card.ContentType); requests may give them in any case
+    static final String MOVIE = "Movie", SERIES = "Series", EPISODE = "Episode", GENRE = "Genre";
     public static final int NOT_FOUND = 1204001;
     public static final int BAD_REQUEST = 4001;
     private static final String PREFIX = "/api/";
@@ -139,6 +141,7 @@ public final class ContentServer {
         }
         for (JsonElement c : data.getAsJsonArray("channels")) channels.put(str(c, "externalChannelId"), c.getAsJsonObject());
         registerContentApi();
+        new KidsRoutes(this);
     }
 
     /** Starts on a free port of 127.0.0.1 (port 0) or the given one. */
@@ -262,8 +265,6 @@ public final class ContentServer {
         handle("biz/video/asset", c -> item(movie(c.param("external_asset_id"))));
         handle("biz/video/trailer/info", this::trailer);
         handle("biz/video/attachment/info", this::trailer);
-        handle("biz/program/characters", c -> characters());
-        handle("biz/program/songs", c -> wrap(new ArrayList<>()));
 
         handle("biz/tv/show/series", c -> item(show(c.param("series_external_id"))));
         handle("biz/tv/show/seasons", c -> seasonItems(show(c.param("series_external_id"))));
@@ -346,8 +347,8 @@ public final class ContentServer {
         String genre = c.param("genre");
         boolean kids = "true".equals(c.param("kids"));
         List<JsonObject> all = new ArrayList<>();
-        if (type == null || "movie".equals(type)) all.addAll(movies.values());
-        if (type == null || "series".equals(type)) all.addAll(series.values());
+        if (type == null || MOVIE.equalsIgnoreCase(type)) all.addAll(movies.values());
+        if (type == null || SERIES.equalsIgnoreCase(type)) all.addAll(series.values());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : all) {
             if (genre != null && !hasGenre(o, genre)) continue;
@@ -433,7 +434,7 @@ public final class ContentServer {
     /** A movie or series as the row, detail and list beans read it. */
     private JsonObject item(JsonObject o) {
         String id = str(o, "externalId");
-        String type = isSeries(o) ? "series" : "movie";
+        String type = isSeries(o) ? SERIES : MOVIE;
         JsonObject item = new JsonObject();
         item.addProperty("id", o.get("id").getAsInt());
         item.addProperty("externalId", id);
@@ -466,8 +467,8 @@ public final class ContentServer {
         List<Object> list = new ArrayList<>();
         for (JsonObject g : genres.values()) {
             JsonObject item = g.deepCopy();
-            item.addProperty("contentType", "genre");
-            item.addProperty("type", "genre");
+            item.addProperty("contentType", GENRE);
+            item.addProperty("type", GENRE);
             item.add("attachments", images(str(g, "externalId")));
             list.add(item);
         }
@@ -489,7 +490,7 @@ public final class ContentServer {
     }
 
     private JsonObject detail(String type, String contentId, String seriesId) throws ApiError {
-        if ("series".equals(type) || (contentId == null && seriesId != null)) {
+        if (SERIES.equalsIgnoreCase(type) || (contentId == null && seriesId != null)) {
             JsonObject s = show(seriesId != null ? seriesId : contentId);
             JsonObject item = item(s);
             item.add("tvShowSeasons", gson.toJsonTree(seasonItems(s)));
@@ -587,13 +588,6 @@ public final class ContentServer {
         return trailer;
     }
 
-    private Object characters() {
-        JsonObject resp = new JsonObject();
-        resp.addProperty("backgroundImg", "/characters.png");
-        resp.add("characters", new JsonArray());
-        return resp;
-    }
-
     // ---- recommendations and search
 
     /** Items not yet watched, those of the genres watched last first; count (default 10). */
@@ -642,10 +636,10 @@ public final class ContentServer {
         List<String> categories = split(c.param("categories"));
         List<JsonObject> hits = new ArrayList<>();
         // The app asks by its search sections: "adtv" is movies and shows, "Radio" the radio stations.
-        if (categories.isEmpty() || categories.contains("movie") || categories.contains("adtv")) {
+        if (categories.isEmpty() || containsIgnoreCase(categories, MOVIE) || categories.contains("adtv")) {
             for (JsonObject m : movies.values()) if (matches(m, needle)) hits.add(searchItem(item(m)));
         }
-        if (categories.isEmpty() || categories.contains("series") || categories.contains("adtv")) {
+        if (categories.isEmpty() || containsIgnoreCase(categories, SERIES) || categories.contains("adtv")) {
             for (JsonObject s : series.values()) if (matches(s, needle)) hits.add(searchItem(item(s)));
         }
         if (categories.isEmpty() || categories.contains("live") || categories.contains("Radio")) {
@@ -660,6 +654,11 @@ public final class ContentServer {
         resp.addProperty("size", hits.size());
         resp.add("list", gson.toJsonTree(hits.subList(Math.min(from, hits.size()), Math.min(from + count, hits.size()))));
         return resp;
+    }
+
+    private static boolean containsIgnoreCase(List<String> list, String value) {
+        for (String s : list) if (s.equalsIgnoreCase(value)) return true;
+        return false;
     }
 
     private static boolean matches(JsonObject o, String needle) {
@@ -839,11 +838,11 @@ public final class ContentServer {
             JsonObject video = new JsonObject();
             video.addProperty("id", id);
             video.addProperty("name", str(content, "name"));
-            video.addProperty("type", content.has("tvShowReference") ? "episode" : "movie");
+            video.addProperty("type", content.has("tvShowReference") ? EPISODE : MOVIE);
             entry.add("content", video);
             entry.addProperty("assetExternalId", id);
-            entry.addProperty("contentType", content.has("tvShowReference") ? "series" : "movie");
-            entry.addProperty("type", content.has("tvShowReference") ? "episode" : "movie");
+            entry.addProperty("contentType", content.has("tvShowReference") ? SERIES : MOVIE);
+            entry.addProperty("type", content.has("tvShowReference") ? EPISODE : MOVIE);
             entry.addProperty("description", str(content, "description"));
             entry.add("attachments", images(id));
             if (content.has("tvShowReference")) {
@@ -890,7 +889,7 @@ public final class ContentServer {
         return resp;
     }
 
-    /** The wishlist, newest first; type (movie / series), from and count narrow it. */
+    /** The wishlist, newest first; type (Movie / Series, any case), from and count narrow it. */
     private Object wishList(Call c) {
         List<String> ids;
         synchronized (wishes) {
@@ -900,7 +899,7 @@ public final class ContentServer {
         for (String id : ids) {
             JsonObject o = movies.containsKey(id) ? movies.get(id) : series.get(id);
             JsonObject item = item(o);
-            if (c.param("type") != null && !c.param("type").equals(item.get("contentType").getAsString())) continue;
+            if (c.param("type") != null && !c.param("type").equalsIgnoreCase(item.get("contentType").getAsString())) continue;
             item.addProperty("id", id);
             item.addProperty("addToListTime", wishTimes.getOrDefault(id, 0L));
             list.add(item);

@@ -22,6 +22,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.cards.listener.ItemClickListener
 import app.cards.listener.WatchNowListener
@@ -59,9 +60,9 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tabViewModel = ViewModelProvider(this)[TabHomeViewModel::class.java]
-        baseRowsFragment = BaseRowsFragment().apply { setListener(this@BaseHomeFragment) }
+        val rows = kidsTab() ?: BaseRowsFragment().apply { setListener(this@BaseHomeFragment) }.also { baseRowsFragment = it }
         childFragmentManager.beginTransaction()
-            .replace(R.id.rows_fragment_container, baseRowsFragment!!)
+            .replace(R.id.rows_fragment_container, rows)
             .commitNow()
         binding.rowsFragmentContainer.setPadding(0, 0, 0, getBottomMargin())
         binding.lvRefresh.setOnRefreshListener { refresh() }
@@ -71,6 +72,13 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
             it.onPageAttached()
         }
         load(true)
+    }
+
+    /** The kids' Characters and Songs tabs show their own lists where the other pages show rows. */
+    private fun kidsTab(): Fragment? = when (getContentType()) {
+        "characters" -> TabCharacterFragment()
+        PageType.TYPE_KID_SONGS -> TabSongsFragment()
+        else -> null
     }
 
     override fun onDestroyView() {

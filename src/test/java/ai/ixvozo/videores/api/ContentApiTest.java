@@ -117,7 +117,7 @@ public class ContentApiTest {
         UnifiedWrapResp series = ok(api.commonRequestForUnify(
                 ApiConfig.INSTANCE.formatUrl(shows.getApi().getPath()), shows.getApi().getQuery()).blockingFirst());
         assertEquals(5, series.size);
-        assertEquals("series", series.contents.get(0).contentType);
+        assertEquals("Series", series.contents.get(0).contentType);
 
         List<RecommendVideoResponse> page2 = ok(api.commonRequest(
                 ApiConfig.INSTANCE.formatUrl("biz/content/list"), map("type", "movie", "from", "20", "count", "10"))
