@@ -74,7 +74,7 @@ public class DetailActivityTest {
         card.type = type;
         card.externalId = externalId;
         card.assetExternalId = assetExternalId;
-        card.externalSeriesId = type.equals("series") ? externalId : null;
+        card.externalSeriesId = type.equals("Series") ? externalId : null;
         card.description = description;
         card.elements = new CardElements();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
@@ -88,7 +88,7 @@ public class DetailActivityTest {
 
     @Test
     public void aMoviesDetailShowsItsData() throws Exception {
-        DetailActivity activity = open("movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Similar to this"));
 
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
@@ -98,7 +98,7 @@ public class DetailActivityTest {
     @Test
     public void theWishlistButtonAddsToMyListThenRemoves() throws Exception {
         signIn();
-        DetailActivity activity = open("movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
 
         activity.findViewById(R.id.iv_video_add).performClick();
@@ -114,7 +114,7 @@ public class DetailActivityTest {
     @Test
     public void aLikeFromTheThumbsPopupReachesTheServer() throws Exception {
         signIn();
-        DetailActivity activity = open("movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
         HomeViewModel vm = new ViewModelProvider(activity).get(HomeViewModel.class);
 
@@ -129,7 +129,7 @@ public class DetailActivityTest {
 
     @Test
     public void aShowsSeasonMenuSwitchesItsEpisodes() throws Exception {
-        DetailActivity activity = open("series", "s-01", null, "Family Ties Gulf: a series.");
+        DetailActivity activity = open("Series", "s-01", null, "Family Ties Gulf: a series.");
         DetailAdapter adapter = adapter(activity);
         waitFor(() -> !adapter.getCurrentList().isEmpty());
         assertEquals(8, adapter.getCurrentList().size());
