@@ -535,6 +535,12 @@ public final class ContentServer {
         ref.addProperty("seasonExternalId", seasonId);
         ref.addProperty("seriesExternalId", str(season, "seriesExternalId"));
         e.add("tvShowReference", ref);
+        // release window start: season n of a show from year y comes out in year y + n - 1, an episode a week
+        Calendar release = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        release.clear();
+        release.set(series.get(str(season, "seriesExternalId")).get("year").getAsInt()
+                + Integer.parseInt(str(season, "seasonNumber")) - 1, Calendar.JANUARY, 1);
+        e.addProperty("windowStart", release.getTimeInMillis() + (number - 1) * 7 * DAY);
         return e;
     }
 
@@ -861,7 +867,7 @@ public final class ContentServer {
     private Object addWish(Call c) throws ApiError {
         JsonObject body = c.body == null ? null : c.body.getAsJsonObject();
         String id = body == null ? null : str(body, "external_content_id");
-        if (id == null || (!movies.containsKey(id) && !series.containsKey(id))) {
+        if (wished(id) == null) {
             throw new ApiError(NOT_FOUND, "No content " + id);
         }
         boolean added = false;
@@ -882,6 +888,16 @@ public final class ContentServer {
         return wishResult("success", id);
     }
 
+    /** The movie (by content or asset id, as the app adds movies) or show that a wish names, or null. */
+    private JsonObject wished(String id) {
+        if (id == null) return null;
+        if (series.containsKey(id)) return series.get(id);
+        for (JsonObject m : movies.values()) {
+            if (id.equals(str(m, "externalId")) || id.equals(str(m, "assetExternalId"))) return m;
+        }
+        return null;
+    }
+
     private JsonObject wishResult(String status, String id) {
         JsonObject resp = new JsonObject();
         resp.addProperty("status", status);
@@ -897,10 +913,10 @@ public final class ContentServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
-            JsonObject o = movies.containsKey(id) ? movies.get(id) : series.get(id);
-            JsonObject item = item(o);
+            JsonObject item = item(wished(id));
             if (c.param("type") != null && !c.param("type").equalsIgnoreCase(item.get("contentType").getAsString())) continue;
             item.addProperty("id", id);
+            item.addProperty("externalContentId", id);
             item.addProperty("addToListTime", wishTimes.getOrDefault(id, 0L));
             list.add(item);
         }

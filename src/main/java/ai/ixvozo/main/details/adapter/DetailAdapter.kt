@@ -48,6 +48,14 @@ class DetailAdapter(
 
     private fun headerCount() = if (isShow) 2 else 1
 
+    /**
+     * The differ reports its changes at list positions, but the list sits after the header rows,
+     * so those positions don't match this adapter's: the rows are bound again as a whole.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<CardEntity>, currentList: MutableList<CardEntity>) {
+        notifyDataSetChanged()
+    }
+
     private fun similarPosition() = headerCount() + currentList.size
 
     override fun getItemCount() = similarPosition() + if (similarCategoryItem != null && similarCardEntities.isNotEmpty()) 1 else 0
