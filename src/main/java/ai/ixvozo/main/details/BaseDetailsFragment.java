@@ -358,7 +358,7 @@ public abstract class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseD
                 }
                 // Play selected series sub content
                 PlaybackActivity.Companion.launchFromPcw(false, requireActivity(),
-                        pageType, content, offset, resumeTime);
+                        pageType, content, position, offset);
 
                 originalContent.isFromSearchPage = fromSearchPage;
                 originalContent.searchResult = searchResult;

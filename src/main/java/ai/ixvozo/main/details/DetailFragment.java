@@ -40,6 +40,7 @@ public class DetailFragment extends BaseDetailsFragment implements DxHttpRequest
     private DetailAdapter detailAdapter;
     private FetchingOrder order = FetchingOrder.ASCENDING;
     private String seasonId = "";
+    private List<Seasons> seasons = new ArrayList<>();
 
     public static DetailFragment newInstance(@Nullable Bundle arguments) {
         DetailFragment fragment = new DetailFragment();
@@ -117,6 +118,7 @@ public class DetailFragment extends BaseDetailsFragment implements DxHttpRequest
             viewModel.loadTrailer(content.type, content.assetExternalId, null);
             return;
         }
+        seasons = info.tvShowSeasons;
         Seasons season = info.tvShowSeasons.get(0);
         for (Seasons item : info.tvShowSeasons) {
             if (item.externalId != null && item.externalId.equals(content.seasonId)) {
@@ -173,6 +175,8 @@ public class DetailFragment extends BaseDetailsFragment implements DxHttpRequest
         }
         seasonId = season.externalId;
         content.seasonId = seasonId;
+        // The season's place in the show, where the player starts its episode at offset.
+        position = Math.max(0, seasons.indexOf(season));
         viewModel.loadTrailer(content.type, content.assetExternalId, seasonId);
         loadEpisodes();
     }

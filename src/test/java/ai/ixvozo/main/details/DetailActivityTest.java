@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.account.AccountViewModel;
 import ai.ixvozo.account.api.request.LoginRequest;
@@ -17,6 +18,7 @@ import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardElements;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.details.adapter.DetailAdapter;
+import ai.ixvozo.main.player.PlaybackActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -140,5 +142,37 @@ public class DetailActivityTest {
 
         assertEquals("s-01-2", adapter.getCurrentList().get(0).seasonId);
         assertEquals(8, adapter.getCurrentList().size());
+    }
+
+    @Test
+    public void anEpisodeTapPlaysThatEpisodeOfTheShow() throws Exception {
+        DetailActivity activity = open("Series", "s-01", null, "Family Ties Gulf: a series.");
+        waitFor(() -> !adapter(activity).getCurrentList().isEmpty());
+        RecyclerView list = activity.findViewById(R.id.details_rv);
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cl_episode_card).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("s-01", JsonUtils.fromJson(play.getStringExtra("extra.card.entity"), CardEntity.class).externalSeriesId);
+        assertEquals("the first season", 0, play.getIntExtra("extra.season.position", -1));
+        assertEquals("its second episode", 1, play.getIntExtra("extra.position", -1));
+    }
+
+    @Test
+    public void viewAllOfTheSimilarRowOpensTheGridWithTheServersItems() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Similar to this"));
+
+        activity.findViewById(R.id.layout_view_all).performClick();
+        Intent all = shadowOf(activity).getNextStartedActivity();
+        DetailViewAllActivity screen = Robolectric.buildActivity(DetailViewAllActivity.class, all).setup().get();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Family Ties Gulf"));
+
+        // the page's row holds the first 10 similar titles; the grid goes on to the 12th, a show
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Similar to this"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Family Ties Gulf"));
     }
 }
