@@ -5,6 +5,7 @@ import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,16 @@ import ai.ixvozo.main.card.CardElements;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.details.adapter.DetailAdapter;
 import ai.ixvozo.main.player.PlaybackActivity;
+import ai.ixvozo.main.player.TrailerActivity;
+import ai.ixvozo.videoplayer.VideoManager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -35,7 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import account.GlobalDbUtil;
 import app.json.JsonUtils;
@@ -142,6 +154,54 @@ public class DetailActivityTest {
 
         assertEquals("s-01-2", adapter.getCurrentList().get(0).seasonId);
         assertEquals(8, adapter.getCurrentList().size());
+    }
+
+    /** A SurfaceView whose holder has a Surface, as on a device: the player attaches it to the engine. */
+    @Implements(SurfaceView.class)
+    public static class ShadowSurfaceViewWithSurface extends ShadowSurfaceView {
+        private final Surface surface = new Surface(new SurfaceTexture(false));
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSurfaceViewWithSurface.class)
+    public void playOpensThePlaybackScreenWhichPlaysNothingWithoutLicence() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
+
+        activity.findViewById(R.id.play_button).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals("a-m-001", JsonUtils.fromJson(play.getStringExtra("extra.card.entity"), CardEntity.class).assetExternalId);
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, play).setup().get();
+        waitFor(() -> false);
+
+        assertTrue("the movie player's controls", texts(playback.getWindow().getDecorView()).contains("Speed: 1x"));
+        assertFalse("nothing passes the licence check", VideoManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void theTrailerButtonOpensTheTrailerWhichTheLicenceCheckRefuses() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> activity.findViewById(R.id.iv_trailer).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_trailer).performClick();
+        Intent trailer = shadowOf(activity).getNextStartedActivity();
+        assertTrue(trailer.getStringExtra("trailer.url").endsWith("/stream/a-m-001/trailer.m3u8"));
+
+        IllegalStateException refused = assertThrows(IllegalStateException.class,
+                () -> Robolectric.buildActivity(TrailerActivity.class, trailer).setup());
+        assertEquals("Proguard mapping failed!", refused.getMessage());
     }
 
     @Test
