@@ -204,8 +204,8 @@ object ProfileWishes : AccountListener {
         }
 
         /**
-         * The loading flag is cleared here and not in onSuccess, so it drops only when the stream
-         * completes.
+         * The loading flag is cleared here and not in onSuccess, so it drops when the stream
+         * completes or fails.
          */
         override fun onComplete() {
             super.onComplete()
@@ -215,6 +215,8 @@ object ProfileWishes : AccountListener {
             lastUpdateTime = VideoApiRepository.getProfileWishesLastUpdateTime()
         }
         override fun onFailed(code: Int, s: String?) {
+            // A failed request never completes, so the flag is cleared here too.
+            loading = false
             callback?.invoke(arrayListOf())
         }
     }
