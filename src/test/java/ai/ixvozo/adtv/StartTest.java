@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -86,15 +87,15 @@ public class StartTest {
         return home;
     }
 
-    private static RecyclerView firstCardRow(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0
-                && !(((RecyclerView) view).getChildAt(0) instanceof RecyclerView)
-                && ((RecyclerView) view).getLayoutManager().canScrollHorizontally()) {
+    /** The row of cards that shows the given title (the home pager and the banner are no rows). */
+    private static RecyclerView cardRow(View view, String title) {
+        if (view instanceof RecyclerView && view.isShown() && !(view.getParent() instanceof ViewPager2)
+                && ((RecyclerView) view).getLayoutManager().canScrollHorizontally() && texts(view).contains(title)) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstCardRow(((ViewGroup) view).getChildAt(i));
+                RecyclerView found = cardRow(((ViewGroup) view).getChildAt(i), title);
                 if (found != null) return found;
             }
         }
@@ -109,7 +110,7 @@ public class StartTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Home", "Movies", "Live", "Live now", "Action", "Series")));
         BottomNavigationView nav = home.findViewById(ai.ixvozo.main.R.id.nav_home);
         assertEquals(4, nav.getMenu().size());
-        assertNotNull(firstCardRow(home.getWindow().getDecorView()));
+        assertNotNull(cardRow(home.getWindow().getDecorView(), "Golden Coast"));
     }
 
     @Test
@@ -124,7 +125,7 @@ public class StartTest {
     @Test
     public void aCardTapOpensTheDetailsThroughTheNavigator() throws Exception {
         HomeContainerActivity home = home();
-        firstCardRow(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        cardRow(home.getWindow().getDecorView(), "Golden Coast").getChildAt(0).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("content"));
