@@ -27,6 +27,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.content.ContentServer;
@@ -37,7 +38,7 @@ import stubs.content.ContentServer;
  * Launch starts the content backend replacement on a free local port, points ApiConfig.baseUrl at
  * it, starts the launcher, lets the splash video end (Robolectric plays no media), follows the
  * splash to the screen it opens, waits for the rows, prints the view tree with its texts and
- * saves a PNG of the screen (-Dstart.png, default target/home.png).
+ * saves a PNG of the screen (-Dstart.png, default target/home.png) on a 400x900 dp phone screen.
  */
 public final class StartApp {
 
@@ -49,6 +50,7 @@ public final class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h900dp")
     public static class Launch {
 
         @Test

@@ -14,6 +14,11 @@ import ai.ixvozo.database.account.AccountManager;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.details.DetailActivity;
+import ai.ixvozo.main.fragment.ContinueWatchingListFragment;
+import ai.ixvozo.main.fragment.ViewAllFragment;
+import ai.ixvozo.main.widget.CommonHorizontalView;
+import ai.ixvozo.videores.api.VideoApiRepository;
+import ai.ixvozo.videores.api.request.UpdateWatchHistoryRequest;
 import ai.ixvozo.videores.api.utils.AppVersionChecker;
 
 import android.app.Activity;
@@ -129,6 +134,47 @@ public class StartTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("content"));
+    }
+
+    /** Taps the view-all link of the home row with the given title; returns the page it opens. */
+    private static View viewAll(HomeContainerActivity home, String title, Class<?> page) throws InterruptedException {
+        rowTitled(home.getWindow().getDecorView(), title).findViewById(ai.ixvozo.main.R.id.layout_view_all).performClick();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
+        return home.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView();
+    }
+
+    private static View rowTitled(View view, String title) {
+        if (view instanceof CommonHorizontalView && texts(view).get(0).equals(title)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowTitled(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryRowsViewAllOpensTheWholeCategory() throws Exception {
+        HomeContainerActivity home = home();
+        View page = viewAll(home, "Action", ViewAllFragment.class);
+        waitFor(() -> texts(page).contains("Golden Coast"));
+        assertTrue(texts(page).containsAll(List.of("Action", "Desert Storm", "Golden Coast")));
+        assertFalse(texts(page).contains("Family Ties Gulf"));
+    }
+
+    @Test
+    public void theContinueWatchingRowsViewAllListsWhatWasWatched() throws Exception {
+        waitForDatabase();
+        AccountManager.getInstance().saveAccount(Account.newInstance("token-1", "account-1"));
+        UpdateWatchHistoryRequest watched = new UpdateWatchHistoryRequest();
+        watched.setContentId("m-007");
+        watched.setViewDuration(600);
+        VideoApiRepository.INSTANCE.updateWatchHistory(watched).blockingFirst();
+        HomeContainerActivity home = home();
+        View page = viewAll(home, "Continue watching", ContinueWatchingListFragment.class);
+        waitFor(() -> texts(page).contains("Golden Coast"));
+        assertTrue(texts(page).contains("Golden Coast"));
     }
 
     @Test

@@ -2,15 +2,20 @@ package ai.ixvozo.main.home;
 
 import static ai.ixvozo.main.ScreensTestSupport.texts;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ai.ixvozo.main.ExitKidsConfirmActivity;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.fragment.SpecificCharacterFragment;
 import ai.ixvozo.main.widget.HomeSlideMenuView;
 import ai.ixvozo.videores.api.utils.AppVersionChecker;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.GlobalDbUtil;
 
-/** Kids mode: the pager's Movies and Sports tabs turn into the Characters and Songs tabs. */
+/** Kids mode: entering it, the Characters and Songs tabs in place of Movies and Sports, a character's page, leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class KidsTabsTest {
 
@@ -57,17 +62,54 @@ public class KidsTabsTest {
         ((TabLayout) home.findViewById(R.id.home_recycler_tab)).getTabAt(index).select();
     }
 
-    /** The song title of a grid item (the banner's title is another view). */
-    private static View find(View view, String text) {
-        if (view.getId() == R.id.tv_song_title && text.contentEquals(((TextView) view).getText())) return view;
+    /** The grid item whose text view (a song's or a character's title) shows the text. */
+    private static View item(View view, int id, String text) {
+        if (view.getId() == id && text.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = item(group.getChildAt(i), id, text);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    @Test
+    public void theKidsEntranceShowsTheServersKidsTabs() {
+        assertTrue(screen().containsAll(List.of("Kids", "Characters", "Songs")));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_tv_kids).getVisibility());
+    }
+
+    @Test
+    public void aCharacterTapOpensItsPageWithItsOwnProgrammes() throws Exception {
+        openTab(1);
+        waitFor(() -> screen().contains("Zakiya Al Zakiya"));
+        item(home.getWindow().getDecorView(), R.id.tv, "Zakiya Al Zakiya").performClick();
+        waitFor(() -> screen().contains("The Last Caravan"));
+        View page = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpecificCharacterFragment).findFirst().get().getView();
+        assertEquals("Zakiya Al Zakiya", ((TextView) page.findViewById(R.id.tv_title_character)).getText().toString());
+        assertTrue(texts(page).contains("The Last Caravan"));
+        assertFalse(texts(page).contains("Silent Dunes")); // another character's
+    }
+
+    @Test
+    public void leavingKidsModeAsksFirstThenRestartsTheHomeInTheAccountsMode() throws Exception {
+        home.onMenuItemSelected(HomeSlideMenuView.MenuId.EXIT_KID_MENU);
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        ExitKidsConfirmActivity confirm = Robolectric.buildActivity(ExitKidsConfirmActivity.class, ask).setup().get();
+        confirm.findViewById(ai.ixvozo.commonres.R.id.btn_message).performClick();
+        assertTrue(confirm.isFinishing());
+
+        HomeContainerActivity again = Robolectric.buildActivity(HomeContainerActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("Live"));
+        assertTrue(texts(again.getWindow().getDecorView()).contains("Movies"));
+        assertFalse(texts(again.getWindow().getDecorView()).contains("Songs"));
     }
 
     @Test
@@ -85,9 +127,7 @@ public class KidsTabsTest {
         assertEquals("Counting Camels", bannerTitle.getText().toString());
         assertTrue(screen().contains("The Falcon Song"));
 
-        View falcon = find(home.getWindow().getDecorView(), "The Falcon Song");
-        while (!(falcon.getParent() instanceof RecyclerView)) falcon = (View) falcon.getParent();
-        falcon.performClick();
+        item(home.getWindow().getDecorView(), R.id.tv_song_title, "The Falcon Song").performClick();
         assertEquals("The Falcon Song", bannerTitle.getText().toString());
     }
 }
