@@ -35,6 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,19 +93,22 @@ public class StartTest {
         return home;
     }
 
-    /** The row of cards that shows the given title (the home pager and the banner are no rows). */
-    private static RecyclerView cardRow(View view, String title) {
-        if (view instanceof RecyclerView && view.isShown() && !(view.getParent() instanceof ViewPager2)
-                && ((RecyclerView) view).getLayoutManager().canScrollHorizontally() && texts(view).contains(title)) {
-            return (RecyclerView) view;
-        }
+    /** The first view under the given one (itself included) that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = cardRow(((ViewGroup) view).getChildAt(i), title);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The row of cards that shows the given title (the home pager and the banner are no rows). */
+    private static RecyclerView cardRow(View view, String title) {
+        return (RecyclerView) find(view, v -> v instanceof RecyclerView && v.isShown() && !(v.getParent() instanceof ViewPager2)
+                && ((RecyclerView) v).getLayoutManager().canScrollHorizontally() && texts(v).contains(title));
     }
 
     @Test
@@ -138,20 +142,10 @@ public class StartTest {
 
     /** Taps the view-all link of the home row with the given title; returns the page it opens. */
     private static View viewAll(HomeContainerActivity home, String title, Class<?> page) throws InterruptedException {
-        rowTitled(home.getWindow().getDecorView(), title).findViewById(ai.ixvozo.main.R.id.layout_view_all).performClick();
+        find(home.getWindow().getDecorView(), v -> v instanceof CommonHorizontalView && texts(v).get(0).equals(title))
+                .findViewById(ai.ixvozo.main.R.id.layout_view_all).performClick();
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
         return home.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView();
-    }
-
-    private static View rowTitled(View view, String title) {
-        if (view instanceof CommonHorizontalView && texts(view).get(0).equals(title)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowTitled(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

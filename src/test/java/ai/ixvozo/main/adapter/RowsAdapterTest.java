@@ -115,17 +115,17 @@ public class RowsAdapterTest {
             }
         });
         helper.loadPageConfig(Collections.singletonMap("page", "home_page"), false);
-        waitFor(() -> texts(rows).containsAll(List.of("Live now", "Gulf News 24", "Series", "Family Ties Gulf")));
-        assertTrue(adapter.getItemCount() + " " + texts(rows), texts(rows).containsAll(List.of("Live now", "Gulf News 24", "Series", "Family Ties Gulf")));
+        waitFor(() -> texts(rows).containsAll(List.of("Live now", "Gulf News 24", "Action", "Desert Storm")));
+        assertTrue(adapter.getItemCount() + " " + texts(rows), texts(rows).containsAll(List.of("Live now", "Gulf News 24", "Action", "Desert Storm")));
         // carousels get the card holder of their category, and the covers go to Glide
-        CommonHorizontalView series = findRow(rows, "Series");
-        RecyclerView cards = series.findViewById(R.id.lv);
+        CommonHorizontalView action = findRow(rows, "Action");
+        RecyclerView cards = action.findViewById(R.id.lv);
         View first = cards.getLayoutManager().findViewByPosition(0);
         ImageView cover = first.findViewById(R.id.iv_video_cover);
         assertNotNull(cover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
 
         first.performClick();
-        assertEquals(List.of("Series:Family Ties Gulf"), taps);
+        assertEquals(List.of("Action:Desert Storm"), taps);
     }
 
     private static CommonHorizontalView findRow(RecyclerView rows, String title) {

@@ -15,6 +15,7 @@ import ai.ixvozo.videores.api.request.UpdateWatchHistoryRequest;
 import ai.ixvozo.videores.api.response.AggregateDetailInfo;
 import ai.ixvozo.videores.api.response.CarouselsConfigResp;
 import ai.ixvozo.videores.api.response.ConfigResponse;
+import ai.ixvozo.videores.api.response.Genres;
 import ai.ixvozo.videores.api.response.GenresBean;
 import ai.ixvozo.videores.api.response.PageContentBean;
 import ai.ixvozo.videores.api.response.ProfileWishesResp;
@@ -25,6 +26,7 @@ import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 import ai.ixvozo.videores.api.response.RegisterEventResponse;
 import ai.ixvozo.videores.api.response.SearchItemList;
 import ai.ixvozo.videores.api.response.SearchRespBean;
+import ai.ixvozo.videores.api.response.UnifiedResp;
 import ai.ixvozo.videores.api.response.UnifiedWrapResp;
 import ai.ixvozo.videores.api.response.UpdateVersionInfo;
 import ai.ixvozo.videores.api.response.VideoPlayInfoResp;
@@ -104,12 +106,12 @@ public class ContentApiTest {
     public void rowsByTheUrlTheCarouselNames() {
         CarouselsConfigResp home = ok(api.configCarousels().blockingFirst());
         PageContentBean action = home.pageContent.get(3);
-        List<RecommendVideoResponse> rows = ok(api.commonRequest(
+        UnifiedWrapResp rows = ok(api.commonRequestForUnify(
                 ApiConfig.INSTANCE.formatUrl(action.getApi().getPath()), action.getApi().getQuery()).blockingFirst());
-        assertFalse(rows.isEmpty());
-        for (RecommendVideoResponse row : rows) {
+        assertFalse(rows.contents.isEmpty());
+        for (UnifiedResp row : rows.contents) {
             boolean action1 = false;
-            for (GenresBean g : row.genres) action1 |= "1".equals(g.id);
+            for (Genres g : row.genreEntityList) action1 |= "1".equals(g.id);
             assertTrue(row.name, action1);
         }
 
