@@ -20,6 +20,7 @@ import ai.ixvozo.main.card.CardElements;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.details.adapter.DetailAdapter;
 import ai.ixvozo.main.player.PlaybackActivity;
+import ai.ixvozo.main.profileWishes.ProfileWishes;
 import ai.ixvozo.main.player.TrailerActivity;
 import ai.ixvozo.videoplayer.VideoManager;
 
@@ -116,7 +117,9 @@ public class DetailActivityTest {
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
 
         activity.findViewById(R.id.iv_video_add).performClick();
-        waitFor(() -> adapter(activity).getInWishList());
+        // the page marks it at once; the list is fetched again after the add
+        waitFor(() -> adapter(activity).getInWishList() && ProfileWishes.INSTANCE.getWishes().getValue() != null
+                && ProfileWishes.INSTANCE.getWishes().getValue().stream().anyMatch(w -> "a-m-001".equals(w.externalContentId)));
         assertTrue(adapter(activity).getInWishList());
 
         Thread.sleep(600); // the button takes no second click within 500 ms
