@@ -30,7 +30,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -113,6 +116,7 @@ public final class ContentServer {
     private final Map<String, JsonObject> seasons = new LinkedHashMap<>();
     private final Map<String, JsonObject> channels = new LinkedHashMap<>();
     private final Map<String, JsonObject> genres = new LinkedHashMap<>();
+    private final KidsRoutes kids;
 
     // state that changes while the server runs
     private final List<String> wishes = Collections.synchronizedList(new ArrayList<>());
@@ -141,7 +145,7 @@ public final class ContentServer {
         }
         for (JsonElement c : data.getAsJsonArray("channels")) channels.put(str(c, "externalChannelId"), c.getAsJsonObject());
         registerContentApi();
-        new KidsRoutes(this);
+        kids = new KidsRoutes(this);
     }
 
     /** Starts on a free port of 127.0.0.1 (port 0) or the given one. */
@@ -535,6 +539,11 @@ public final class ContentServer {
         ref.addProperty("seasonExternalId", seasonId);
         ref.addProperty("seriesExternalId", str(season, "seriesExternalId"));
         e.add("tvShowReference", ref);
+        // released weekly from the 1st of January of the season's year (the series' year, then one a season)
+        int year = series.get(str(season, "seriesExternalId")).get("year").getAsInt()
+                + Integer.parseInt(str(season, "seasonNumber")) - 1;
+        e.addProperty("windowStart", LocalDate.of(year, 1, 1).plusWeeks(number - 1L)
+                .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
         return e;
     }
 
@@ -554,8 +563,10 @@ public final class ContentServer {
         return w;
     }
 
-    /** The episode, season, series or movie that an asset id names. */
+    /** The episode, season, series, movie or kids' song that an asset id names. */
     private JsonObject playable(String id) throws ApiError {
+        JsonObject song = kids.song(id);
+        if (song != null) return song;
         for (JsonObject m : movies.values()) {
             if (id.equals(str(m, "externalId")) || id.equals(str(m, "assetExternalId"))) return m;
         }
@@ -820,7 +831,7 @@ public final class ContentServer {
         return entry;
     }
 
-    /** Newest first; contentId narrows to one item; offset / limit page it. */
+    /** Newest first; contentId (one id or a comma-joined list) narrows to those items; offset / limit page it. */
     private Object history(Call c) throws ApiError {
         List<String> ids;
         synchronized (history) {
@@ -832,7 +843,7 @@ public final class ContentServer {
         int offset = Math.max(0, c.intParam("offset", 0));
         int limit = c.intParam("limit", ids.size());
         for (String id : ids) {
-            if (only != null && !only.equals(id)) continue;
+            if (only != null && !Arrays.asList(only.split(",")).contains(id)) continue;
             JsonObject content = playable(id);
             JsonObject entry = history.get(id).deepCopy();
             JsonObject video = new JsonObject();

@@ -67,6 +67,16 @@ final class KidsRoutes {
         return resp;
     }
 
+    /** The song whose id or asset id ("a-" and its id) is given, or null. */
+    JsonObject song(String id) {
+        for (JsonElement e : data.getAsJsonArray("songs")) {
+            JsonObject song = e.getAsJsonObject();
+            String own = song.get("externalId").getAsString();
+            if (id.equals(own) || id.equals("a-" + own)) return song;
+        }
+        return null;
+    }
+
     private static JsonArray pictures(String id, String... kinds) {
         JsonArray images = new JsonArray();
         for (String kind : kinds) {

@@ -13740,7 +13740,7 @@ public class VOPlayer implements PlayerApi {
     private String engineGetRealtimeEventReport() { return s_libraryLoaded ? nativeMP_getRealtimeEventReport() : null; }
     private void engineGetSecondaryStreamURL() { if (s_libraryLoaded) nativeMP_getSecondaryStreamURL(); }
     private void engineSetNativeFlag(boolean enabled) { if (s_libraryLoaded) oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(enabled); else engine.setOption("engineSetNativeFlag", enabled); }
-    private VOWidevineAgent getWidevineAgent() { return widevineAgent; }
+    private VOWidevineAgent getWidevineAgent() { return initWidevineAgent(); }
 
     // Accessors the nested classes call.
     private boolean licenseTimerArmed;

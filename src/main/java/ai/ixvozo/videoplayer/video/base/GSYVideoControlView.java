@@ -47,7 +47,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     public View mStartButton;
     public SeekBar mProgressBar;
     public ImageView mFullscreenButton;
-    public ImageView mBackButton;
+    public View mBackButton;
     public TextView mCurrentTimeTextView;
     public TextView mTotalTimeTextView;
     public TextView mTitleTextView;
@@ -505,7 +505,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         mShowDragProgressTextOnSeekBar = show;
     }
 
-    public ImageView getBackButton() {
+    public View getBackButton() {
         return mBackButton;
     }
 
