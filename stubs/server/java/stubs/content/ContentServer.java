@@ -30,8 +30,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -539,11 +537,12 @@ public final class ContentServer {
         ref.addProperty("seasonExternalId", seasonId);
         ref.addProperty("seriesExternalId", str(season, "seriesExternalId"));
         e.add("tvShowReference", ref);
-        // released weekly from the 1st of January of the season's year (the series' year, then one a season)
-        int year = series.get(str(season, "seriesExternalId")).get("year").getAsInt()
-                + Integer.parseInt(str(season, "seasonNumber")) - 1;
-        e.addProperty("windowStart", LocalDate.of(year, 1, 1).plusWeeks(number - 1L)
-                .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+        // release window start: season n of a show from year y comes out in year y + n - 1, an episode a week
+        Calendar release = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        release.clear();
+        release.set(series.get(str(season, "seriesExternalId")).get("year").getAsInt()
+                + Integer.parseInt(str(season, "seasonNumber")) - 1, Calendar.JANUARY, 1);
+        e.addProperty("windowStart", release.getTimeInMillis() + (number - 1) * 7 * DAY);
         return e;
     }
 
@@ -872,7 +871,7 @@ public final class ContentServer {
     private Object addWish(Call c) throws ApiError {
         JsonObject body = c.body == null ? null : c.body.getAsJsonObject();
         String id = body == null ? null : str(body, "external_content_id");
-        if (id == null || (!movies.containsKey(id) && !series.containsKey(id))) {
+        if (wished(id) == null) {
             throw new ApiError(NOT_FOUND, "No content " + id);
         }
         boolean added = false;
@@ -893,6 +892,16 @@ public final class ContentServer {
         return wishResult("success", id);
     }
 
+    /** The movie (by content or asset id, as the app adds movies) or show that a wish names, or null. */
+    private JsonObject wished(String id) {
+        if (id == null) return null;
+        if (series.containsKey(id)) return series.get(id);
+        for (JsonObject m : movies.values()) {
+            if (id.equals(str(m, "externalId")) || id.equals(str(m, "assetExternalId"))) return m;
+        }
+        return null;
+    }
+
     private JsonObject wishResult(String status, String id) {
         JsonObject resp = new JsonObject();
         resp.addProperty("status", status);
@@ -908,10 +917,10 @@ public final class ContentServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
-            JsonObject o = movies.containsKey(id) ? movies.get(id) : series.get(id);
-            JsonObject item = item(o);
+            JsonObject item = item(wished(id));
             if (c.param("type") != null && !c.param("type").equalsIgnoreCase(item.get("contentType").getAsString())) continue;
             item.addProperty("id", id);
+            item.addProperty("externalContentId", id);
             item.addProperty("addToListTime", wishTimes.getOrDefault(id, 0L));
             list.add(item);
         }
