@@ -7,13 +7,20 @@ import ai.ixvozo.main.databinding.ActivityHomeContainerBinding
 import ai.ixvozo.main.fragment.BaseHomeFragment
 import ai.ixvozo.main.fragment.HomeFragment
 import ai.ixvozo.main.model.PageType
+import ai.ixvozo.main.player.services.PlayerController
+import ai.ixvozo.main.player.services.RadioPlayerService
 import ai.ixvozo.main.player.utils.PlayerManager
 import ai.ixvozo.main.widget.HomeSlideMenuView
 import ai.ixvozo.main.widget.TabMode
 import ai.ixvozo.videores.api.response.UpdateVersionInfo
 import ai.ixvozo.videores.api.utils.AppVersionChecker
 import ai.ixvozo.voplayer.cast.CastHelper
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -44,6 +51,7 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
     private val tabs = HashMap<Int, Fragment>()
     private var currentTab: Fragment? = null
     private var radioPlayer: PlayerManager? = null
+    private var radioController: PlayerController? = null
     private var updateInfo: UpdateVersionInfo? = null
     private var slideMenu: HomeSlideMenuView? = null
 
@@ -132,12 +140,31 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
 
     /** Plays a podcast's episode in the radio widget area under the pages. */
     fun openPodcast(entity: CardEntity, items: List<CardEntity>?, episodeIndex: Int, pageType: String?, seasonIndex: Int) {
-        radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, pageType ?: PageType.TYPE_RADIO, items, episodeIndex, 0)
+        radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, PageType.TYPE_RADIO, items, episodeIndex, 0)
+        playOnRadioService(entity, items, episodeIndex, seasonIndex)
     }
 
     /** Plays a radio station in the radio widget area under the pages. */
     fun playRadio(entity: CardEntity, items: List<CardEntity>?, position: Int, pageType: String?) {
         radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, pageType ?: PageType.TYPE_RADIO, items, position, 0)
+        playOnRadioService(entity, items, position, 0)
+    }
+
+    /** The radio player in the widget area plays through RadioPlayerService's controller, bound on first use. */
+    private fun playOnRadioService(entity: CardEntity, items: List<CardEntity>?, position: Int, season: Int) {
+        val play: (PlayerController) -> Unit = { controller ->
+            controller.play(entity, items, position, season)
+            radioPlayer?.playerView?.let { controller.attachPlayerView(it) }
+        }
+        radioController?.let(play) ?: bindService(Intent(this, RadioPlayerService::class.java), object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                radioController = (service as PlayerController).also(play)
+            }
+
+            override fun onServiceDisconnected(name: ComponentName?) {
+                radioController = null
+            }
+        }, Context.BIND_AUTO_CREATE)
     }
 
     private fun radioPlayer(): PlayerManager =

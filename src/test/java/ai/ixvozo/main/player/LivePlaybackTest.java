@@ -1,0 +1,89 @@
+package ai.ixvozo.main.player;
+
+import static ai.ixvozo.main.ScreensTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.ixvozo.main.HomeContainerActivity;
+import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.model.VideoCategoryItem;
+import ai.ixvozo.main.player.utils.ProgramNamePoller;
+import ai.ixvozo.main.player.widget.LiveVideoFullScreenPlayer;
+import ai.ixvozo.main.util.CardEntityHelper;
+import ai.ixvozo.videoplayer.VideoManager;
+import ai.ixvozo.videoplayer.video.base.GSYVideoView;
+import ai.ixvozo.videores.api.VideoApiRepository;
+import ai.ixvozo.videores.api.response.ProgramResp;
+import ai.ixvozo.videores.api.response.RecommendationChannelResp;
+import ai.ixvozo.voplayer.enums.ClickType;
+
+import android.view.ViewGroup;
+
+import app.player.VOPlayerManager;
+
+import com.telvanex.voplayer.VOPlayer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Live TV: a channel card of the Live tab opens the full-screen live player; its picker switches channel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensTestSupport.ValidSurfaceView.class)
+public class LivePlaybackTest {
+
+    @Rule
+    public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
+
+    /** The channels as the Live tab's rows hold them. */
+    static List<CardEntity> channels(String ids) {
+        List<CardEntity> cards = new ArrayList<>();
+        for (RecommendationChannelResp resp : VideoApiRepository.INSTANCE.channelList(ids).blockingFirst().getData()) {
+            cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
+        }
+        return cards;
+    }
+
+    @Test
+    public void aChannelCardPlaysItsPlayInfoAndThePickerSwitchesChannel() throws Exception {
+        HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
+        List<CardEntity> tv = channels("c-01,c-02,c-03,c-04");
+        CardEntityHelper.INSTANCE.handleCategoryClick(home, "live", VideoCategoryItem.builder().build(), 1, tv.get(1), tv, null, null);
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) playback.findViewById(android.R.id.content)).getChildAt(0);
+        LiveVideoFullScreenPlayer player = (LiveVideoFullScreenPlayer) root.getChildAt(0);
+        waitFor(() -> player.getCurrentUrl() != null && player.getCurrentUrl().endsWith("/live/c-02/index.m3u8"));
+
+        assertEquals("Gulf Sport 1", player.binding.title.getText().toString());
+        assertTrue(player.getCurrentUrl(), player.getCurrentUrl().endsWith("/live/c-02/index.m3u8"));
+        waitFor(() -> ProgramNamePoller.INSTANCE.getProgramName("c-02") != null);
+        List<ProgramResp> now = VideoApiRepository.INSTANCE.fetchProgramList("c-02", System.currentTimeMillis(),
+                System.currentTimeMillis() + 720L * 60 * 1000).blockingFirst().getData();
+        assertEquals(now.get(0).getPrograms().get(0).getName(), ProgramNamePoller.INSTANCE.getProgramName("c-02"));
+        // The engine took the source, but its licence check refuses to prepare it: the player stays idle.
+        VOPlayer engine = ((VOPlayerManager) VideoManager.getInstance().getPlayer()).getPlayer();
+        assertEquals(VOPlayer.PlayerState.INITIALIZED, engine.getState());
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
+
+        player.clickItemViews.get(ClickType.CHANNELS).performClick();
+        RecyclerView picker = player.channelsPopup.getPopupContentView().findViewById(ai.ixvozo.main.R.id.recyclerView);
+        picker.measure(0, 0);
+        picker.layout(0, 0, 2000, 200);
+        assertEquals(tv.size(), picker.getAdapter().getItemCount());
+        picker.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> player.getCurrentUrl().endsWith("/live/c-04/index.m3u8"));
+        assertEquals("Cinema One", player.binding.title.getText().toString());
+        assertEquals(3, player.getPosition());
+    }
+}
