@@ -14,6 +14,11 @@ import ai.ixvozo.database.account.AccountManager;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.details.DetailActivity;
+import ai.ixvozo.main.fragment.ContinueWatchingListFragment;
+import ai.ixvozo.main.fragment.ViewAllFragment;
+import ai.ixvozo.main.widget.CommonHorizontalView;
+import ai.ixvozo.videores.api.VideoApiRepository;
+import ai.ixvozo.videores.api.request.UpdateWatchHistoryRequest;
 import ai.ixvozo.videores.api.utils.AppVersionChecker;
 
 import android.app.Activity;
@@ -23,12 +28,14 @@ import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,19 +93,22 @@ public class StartTest {
         return home;
     }
 
-    private static RecyclerView firstCardRow(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0
-                && !(((RecyclerView) view).getChildAt(0) instanceof RecyclerView)
-                && ((RecyclerView) view).getLayoutManager().canScrollHorizontally()) {
-            return (RecyclerView) view;
-        }
+    /** The first view under the given one (itself included) that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstCardRow(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The row of cards that shows the given title (the home pager and the banner are no rows). */
+    private static RecyclerView cardRow(View view, String title) {
+        return (RecyclerView) find(view, v -> v instanceof RecyclerView && v.isShown() && !(v.getParent() instanceof ViewPager2)
+                && ((RecyclerView) v).getLayoutManager().canScrollHorizontally() && texts(v).contains(title));
     }
 
     @Test
@@ -109,7 +119,7 @@ public class StartTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Home", "Movies", "Live", "Live now", "Action", "Series")));
         BottomNavigationView nav = home.findViewById(ai.ixvozo.main.R.id.nav_home);
         assertEquals(4, nav.getMenu().size());
-        assertNotNull(firstCardRow(home.getWindow().getDecorView()));
+        assertNotNull(cardRow(home.getWindow().getDecorView(), "Golden Coast"));
     }
 
     @Test
@@ -124,10 +134,41 @@ public class StartTest {
     @Test
     public void aCardTapOpensTheDetailsThroughTheNavigator() throws Exception {
         HomeContainerActivity home = home();
-        firstCardRow(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        cardRow(home.getWindow().getDecorView(), "Golden Coast").getChildAt(0).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("content"));
+    }
+
+    /** Taps the view-all link of the home row with the given title; returns the page it opens. */
+    private static View viewAll(HomeContainerActivity home, String title, Class<?> page) throws InterruptedException {
+        find(home.getWindow().getDecorView(), v -> v instanceof CommonHorizontalView && texts(v).get(0).equals(title))
+                .findViewById(ai.ixvozo.main.R.id.layout_view_all).performClick();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
+        return home.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void aCategoryRowsViewAllOpensTheWholeCategory() throws Exception {
+        HomeContainerActivity home = home();
+        View page = viewAll(home, "Action", ViewAllFragment.class);
+        waitFor(() -> texts(page).contains("Golden Coast"));
+        assertTrue(texts(page).containsAll(List.of("Action", "Desert Storm", "Golden Coast")));
+        assertFalse(texts(page).contains("Family Ties Gulf"));
+    }
+
+    @Test
+    public void theContinueWatchingRowsViewAllListsWhatWasWatched() throws Exception {
+        waitForDatabase();
+        AccountManager.getInstance().saveAccount(Account.newInstance("token-1", "account-1"));
+        UpdateWatchHistoryRequest watched = new UpdateWatchHistoryRequest();
+        watched.setContentId("m-007");
+        watched.setViewDuration(600);
+        VideoApiRepository.INSTANCE.updateWatchHistory(watched).blockingFirst();
+        HomeContainerActivity home = home();
+        View page = viewAll(home, "Continue watching", ContinueWatchingListFragment.class);
+        waitFor(() -> texts(page).contains("Golden Coast"));
+        assertTrue(texts(page).contains("Golden Coast"));
     }
 
     @Test

@@ -5,7 +5,9 @@ import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.account.AccountViewModel;
 import ai.ixvozo.account.api.request.LoginRequest;
@@ -17,9 +19,17 @@ import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardElements;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.details.adapter.DetailAdapter;
+import ai.ixvozo.main.player.PlaybackActivity;
+import ai.ixvozo.main.player.TrailerActivity;
+import ai.ixvozo.videoplayer.VideoManager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -33,7 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import account.GlobalDbUtil;
 import app.json.JsonUtils;
@@ -140,5 +154,85 @@ public class DetailActivityTest {
 
         assertEquals("s-01-2", adapter.getCurrentList().get(0).seasonId);
         assertEquals(8, adapter.getCurrentList().size());
+    }
+
+    /** A SurfaceView whose holder has a Surface, as on a device: the player attaches it to the engine. */
+    @Implements(SurfaceView.class)
+    public static class ShadowSurfaceViewWithSurface extends ShadowSurfaceView {
+        private final Surface surface = new Surface(new SurfaceTexture(false));
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSurfaceViewWithSurface.class)
+    public void playOpensThePlaybackScreenWhichPlaysNothingWithoutLicence() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
+
+        activity.findViewById(R.id.play_button).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals("a-m-001", JsonUtils.fromJson(play.getStringExtra("extra.card.entity"), CardEntity.class).assetExternalId);
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, play).setup().get();
+        waitFor(() -> false);
+
+        assertTrue("the movie player's controls", texts(playback.getWindow().getDecorView()).contains("Speed: 1x"));
+        assertFalse("nothing passes the licence check", VideoManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void theTrailerButtonOpensTheTrailerWhichTheLicenceCheckRefuses() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> activity.findViewById(R.id.iv_trailer).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_trailer).performClick();
+        Intent trailer = shadowOf(activity).getNextStartedActivity();
+        assertTrue(trailer.getStringExtra("trailer.url").endsWith("/stream/a-m-001/trailer.m3u8"));
+
+        IllegalStateException refused = assertThrows(IllegalStateException.class,
+                () -> Robolectric.buildActivity(TrailerActivity.class, trailer).setup());
+        assertEquals("Proguard mapping failed!", refused.getMessage());
+    }
+
+    @Test
+    public void anEpisodeTapPlaysThatEpisodeOfTheShow() throws Exception {
+        DetailActivity activity = open("Series", "s-01", null, "Family Ties Gulf: a series.");
+        waitFor(() -> !adapter(activity).getCurrentList().isEmpty());
+        RecyclerView list = activity.findViewById(R.id.details_rv);
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cl_episode_card).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("s-01", JsonUtils.fromJson(play.getStringExtra("extra.card.entity"), CardEntity.class).externalSeriesId);
+        assertEquals("the first season", 0, play.getIntExtra("extra.season.position", -1));
+        assertEquals("its second episode", 1, play.getIntExtra("extra.position", -1));
+    }
+
+    @Test
+    public void viewAllOfTheSimilarRowOpensTheGridWithTheServersItems() throws Exception {
+        DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Similar to this"));
+
+        activity.findViewById(R.id.layout_view_all).performClick();
+        Intent all = shadowOf(activity).getNextStartedActivity();
+        DetailViewAllActivity screen = Robolectric.buildActivity(DetailViewAllActivity.class, all).setup().get();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Family Ties Gulf"));
+
+        // the page's row holds the first 10 similar titles; the grid goes on to the 12th, a show
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Similar to this"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Family Ties Gulf"));
     }
 }
