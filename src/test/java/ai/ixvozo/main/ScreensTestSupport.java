@@ -4,12 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.commonlib.api.ApiConfig;
 import ai.ixvozo.commonlib.api.ApiServerManager;
+import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.model.VideoCategoryItem;
+import ai.ixvozo.videores.api.VideoApiRepository;
+import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +18,6 @@ import com.blankj.utilcode.util.Utils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,22 +82,12 @@ public final class ScreensTestSupport {
         }
     }
 
-    /** Robolectric's surface holder has no Surface; the players' render views get a valid one (as on a device). */
-    @Implements(SurfaceView.class)
-    public static class ValidSurfaceView extends ShadowSurfaceView {
-        private final SurfaceHolder holder = new FakeSurfaceHolder() {
-            private final Surface surface = new Surface(new SurfaceTexture(0));
-
-            @Override
-            public Surface getSurface() {
-                return surface;
-            }
-        };
-
-        @Implementation
-        @Override
-        protected SurfaceHolder getHolder() {
-            return holder;
+    /** The live channels as a page's channel row holds them. */
+    public static List<CardEntity> channels(String ids) {
+        List<CardEntity> cards = new ArrayList<>();
+        for (RecommendationChannelResp resp : VideoApiRepository.INSTANCE.channelList(ids).blockingFirst().getData()) {
+            cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
         }
+        return cards;
     }
 }

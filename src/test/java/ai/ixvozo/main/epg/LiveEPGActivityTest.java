@@ -1,5 +1,6 @@
 package ai.ixvozo.main.epg;
 
+import static ai.ixvozo.main.ScreensTestSupport.channels;
 import static ai.ixvozo.main.ScreensTestSupport.texts;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,10 +9,6 @@ import static org.junit.Assert.assertTrue;
 import ai.ixvozo.commonres.felipecsl.listener.IUpdateData;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
-import ai.ixvozo.main.card.CardEntity;
-import ai.ixvozo.main.model.VideoCategoryItem;
-import ai.ixvozo.videores.api.VideoApiRepository;
-import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -25,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.json.JsonUtils;
 
 /** The live guide: the channels it is handed, a week of day tabs, and each day's programmes. */
@@ -36,15 +30,6 @@ public class LiveEPGActivityTest {
 
     @Rule
     public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
-
-    /** The live channels as a thematic page's channel row holds them. */
-    private static List<CardEntity> channels(String ids) {
-        List<CardEntity> cards = new ArrayList<>();
-        for (RecommendationChannelResp resp : VideoApiRepository.INSTANCE.channelList(ids).blockingFirst().getData()) {
-            cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
-        }
-        return cards;
-    }
 
     @Test
     public void showsTheProgrammesOfItsChannelsDayByDay() throws Exception {

@@ -1,5 +1,6 @@
 package ai.ixvozo.main.player;
 
+import static ai.ixvozo.main.ScreensTestSupport.channels;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.details.DetailActivityTest;
 import ai.ixvozo.main.model.VideoCategoryItem;
 import ai.ixvozo.main.player.utils.ProgramNamePoller;
 import ai.ixvozo.main.player.widget.LiveVideoFullScreenPlayer;
@@ -16,7 +18,6 @@ import ai.ixvozo.videoplayer.VideoManager;
 import ai.ixvozo.videoplayer.video.base.GSYVideoView;
 import ai.ixvozo.videores.api.VideoApiRepository;
 import ai.ixvozo.videores.api.response.ProgramResp;
-import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 import ai.ixvozo.voplayer.enums.ClickType;
 
 import android.view.ViewGroup;
@@ -34,25 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Live TV: a channel card of the Live tab opens the full-screen live player; its picker switches channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensTestSupport.ValidSurfaceView.class)
+@Config(shadows = DetailActivityTest.ShadowSurfaceViewWithSurface.class)
 public class LivePlaybackTest {
 
     @Rule
     public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
-
-    /** The channels as the Live tab's rows hold them. */
-    static List<CardEntity> channels(String ids) {
-        List<CardEntity> cards = new ArrayList<>();
-        for (RecommendationChannelResp resp : VideoApiRepository.INSTANCE.channelList(ids).blockingFirst().getData()) {
-            cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
-        }
-        return cards;
-    }
 
     @Test
     public void aChannelCardPlaysItsPlayInfoAndThePickerSwitchesChannel() throws Exception {

@@ -59,7 +59,7 @@ public class RadioPlaybackTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, RadioPlayerService.class), service.onBind(new Intent()));
         HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
-        List<CardEntity> radios = LivePlaybackTest.channels("r-01,r-02,r-03");
+        List<CardEntity> radios = ScreensTestSupport.channels("r-01,r-02,r-03");
 
         home.playRadio(radios.get(0), radios, 0, "radio");
         FrameLayout widget = home.findViewById(R.id.radio_widget_container);
