@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -113,6 +114,7 @@ public final class ContentServer {
     private final Map<String, JsonObject> seasons = new LinkedHashMap<>();
     private final Map<String, JsonObject> channels = new LinkedHashMap<>();
     private final Map<String, JsonObject> genres = new LinkedHashMap<>();
+    private final KidsRoutes kids;
 
     // state that changes while the server runs
     private final List<String> wishes = Collections.synchronizedList(new ArrayList<>());
@@ -141,7 +143,7 @@ public final class ContentServer {
         }
         for (JsonElement c : data.getAsJsonArray("channels")) channels.put(str(c, "externalChannelId"), c.getAsJsonObject());
         registerContentApi();
-        new KidsRoutes(this);
+        kids = new KidsRoutes(this);
     }
 
     /** Starts on a free port of 127.0.0.1 (port 0) or the given one. */
@@ -560,8 +562,10 @@ public final class ContentServer {
         return w;
     }
 
-    /** The episode, season, series or movie that an asset id names. */
+    /** The episode, season, series, movie or kids' song that an asset id names. */
     private JsonObject playable(String id) throws ApiError {
+        JsonObject song = kids.song(id);
+        if (song != null) return song;
         for (JsonObject m : movies.values()) {
             if (id.equals(str(m, "externalId")) || id.equals(str(m, "assetExternalId"))) return m;
         }
@@ -826,7 +830,7 @@ public final class ContentServer {
         return entry;
     }
 
-    /** Newest first; contentId narrows to one item; offset / limit page it. */
+    /** Newest first; contentId (one id or a comma-joined list) narrows to those items; offset / limit page it. */
     private Object history(Call c) throws ApiError {
         List<String> ids;
         synchronized (history) {
@@ -838,7 +842,7 @@ public final class ContentServer {
         int offset = Math.max(0, c.intParam("offset", 0));
         int limit = c.intParam("limit", ids.size());
         for (String id : ids) {
-            if (only != null && !only.equals(id)) continue;
+            if (only != null && !Arrays.asList(only.split(",")).contains(id)) continue;
             JsonObject content = playable(id);
             JsonObject entry = history.get(id).deepCopy();
             JsonObject video = new JsonObject();

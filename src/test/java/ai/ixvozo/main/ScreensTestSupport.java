@@ -9,15 +9,24 @@ import ai.ixvozo.main.model.VideoCategoryItem;
 import ai.ixvozo.videores.api.VideoApiRepository;
 import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +79,24 @@ public final class ScreensTestSupport {
         return out;
     }
 
+    /** The list row (a RecyclerView's child) under the view that shows the text, or null. */
+    public static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (view != null && !(view.getParent() instanceof RecyclerView)) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
@@ -89,5 +116,24 @@ public final class ScreensTestSupport {
             cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
         }
         return cards;
+    }
+
+    /** A SurfaceView whose holder has a Surface, as on a device (Robolectric's holder has none); for the player views. */
+    @Implements(SurfaceView.class)
+    public static final class SurfaceViewWithSurface extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            private final Surface surface = new Surface(new SurfaceTexture(false));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
     }
 }

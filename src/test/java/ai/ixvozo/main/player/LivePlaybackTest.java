@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
-import ai.ixvozo.main.details.DetailActivityTest;
 import ai.ixvozo.main.model.VideoCategoryItem;
 import ai.ixvozo.main.player.utils.ProgramNamePoller;
 import ai.ixvozo.main.player.widget.LiveVideoFullScreenPlayer;
@@ -39,7 +38,7 @@ import java.util.List;
 
 /** Live TV: a channel card of the Live tab opens the full-screen live player; its picker switches channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DetailActivityTest.ShadowSurfaceViewWithSurface.class)
+@Config(shadows = ScreensTestSupport.SurfaceViewWithSurface.class)
 public class LivePlaybackTest {
 
     @Rule
