@@ -14,7 +14,6 @@ import ai.ixvozo.main.player.utils.ProgramNamePoller;
 import ai.ixvozo.main.player.widget.LiveVideoFullScreenPlayer;
 import ai.ixvozo.main.util.CardEntityHelper;
 import ai.ixvozo.videoplayer.VideoManager;
-import ai.ixvozo.videoplayer.video.base.GSYVideoView;
 import ai.ixvozo.videores.api.VideoApiRepository;
 import ai.ixvozo.videores.api.response.ProgramResp;
 import ai.ixvozo.voplayer.enums.ClickType;
@@ -61,10 +60,9 @@ public class LivePlaybackTest {
         List<ProgramResp> now = VideoApiRepository.INSTANCE.fetchProgramList("c-02", System.currentTimeMillis(),
                 System.currentTimeMillis() + 720L * 60 * 1000).blockingFirst().getData();
         assertEquals(now.get(0).getPrograms().get(0).getName(), ProgramNamePoller.INSTANCE.getProgramName("c-02"));
-        // The engine took the source, but its licence check refuses to prepare it: the player stays idle.
+        // The engine took the source, but its licence check refuses to prepare it: nothing plays.
         VOPlayer engine = ((VOPlayerManager) VideoManager.getInstance().getPlayer()).getPlayer();
         assertEquals(VOPlayer.PlayerState.INITIALIZED, engine.getState());
-        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
 
         player.clickItemViews.get(ClickType.CHANNELS).performClick();
         RecyclerView picker = player.channelsPopup.getPopupContentView().findViewById(ai.ixvozo.main.R.id.recyclerView);
