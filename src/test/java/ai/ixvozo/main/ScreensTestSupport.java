@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.commonlib.api.ApiConfig;
 import ai.ixvozo.commonlib.api.ApiServerManager;
+import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.model.VideoCategoryItem;
+import ai.ixvozo.videores.api.VideoApiRepository;
+import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
@@ -103,6 +107,15 @@ public final class ScreensTestSupport {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The live channels as a page's channel row holds them. */
+    public static List<CardEntity> channels(String ids) {
+        List<CardEntity> cards = new ArrayList<>();
+        for (RecommendationChannelResp resp : VideoApiRepository.INSTANCE.channelList(ids).blockingFirst().getData()) {
+            cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
+        }
+        return cards;
     }
 
     /** A SurfaceView whose holder has a Surface, as on a device (Robolectric's holder has none); for the player views. */
