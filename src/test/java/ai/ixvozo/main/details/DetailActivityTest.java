@@ -26,10 +26,6 @@ import ai.ixvozo.videoplayer.VideoManager;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -45,10 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import account.GlobalDbUtil;
 import app.json.JsonUtils;
@@ -159,26 +152,8 @@ public class DetailActivityTest {
         assertEquals(8, adapter.getCurrentList().size());
     }
 
-    /** A SurfaceView whose holder has a Surface, as on a device: the player attaches it to the engine. */
-    @Implements(SurfaceView.class)
-    public static class ShadowSurfaceViewWithSurface extends ShadowSurfaceView {
-        private final Surface surface = new Surface(new SurfaceTexture(false));
-        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-            @Override
-            public Surface getSurface() {
-                return surface;
-            }
-        };
-
-        @Implementation
-        @Override
-        protected SurfaceHolder getHolder() {
-            return holder;
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowSurfaceViewWithSurface.class)
+    @Config(shadows = ScreensTestSupport.SurfaceViewWithSurface.class)
     public void playOpensThePlaybackScreenWhichPlaysNothingWithoutLicence() throws Exception {
         DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
