@@ -37,8 +37,8 @@ import stubs.content.ContentServer;
  * manifest (BaseApplication) only inside JUnit, so this main runs {@link Launch} through JUnitCore.
  * Launch starts the content backend replacement on a free local port, points ApiConfig.baseUrl at
  * it, starts the launcher, lets the splash video end (Robolectric plays no media), follows the
- * splash to the screen it opens, waits for the rows, prints the view tree with its texts and
- * saves a PNG of the screen (-Dstart.png, default target/home.png) on a 400x900 dp phone screen.
+ * splash to the screen it opens, waits for the rows, taps the texts -Dstart.tap names (following
+ * the screens they open), prints the view tree with its texts and saves a PNG of the screen (-Dstart.png, default target/home.png) on a 400x900 dp phone screen.
  */
 public final class StartApp {
 
@@ -76,20 +76,26 @@ public final class StartApp {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> home = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 Activity screen = Robolectric.buildActivity(home, next).setup().get();
-                View root = screen.getWindow().getDecorView();
-                // the rows arrive from the backend on background threads: wait until the screen stops
-                // changing (at most 20 s)
-                long end = System.currentTimeMillis() + 20000;
-                int last = -1;
-                int still = 0;
-                while (System.currentTimeMillis() < end && still < 15) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(100);
-                    int now = count(root);
-                    still = now == last ? still + 1 : 0;
-                    last = now;
+                settle(screen.getWindow().getDecorView());
+                // -Dstart.tap="Action,Desert Storm": taps the views with these texts in turn (a tab, a
+                // card, a button), following each screen that a tap starts
+                for (String text : System.getProperty("start.tap", "").split(",")) {
+                    if (text.isBlank()) continue;
+                    View target = find(screen.getWindow().getDecorView(), text.trim());
+                    if (target == null) throw new AssertionError("no view shows \"" + text + "\"");
+                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                    System.out.println("tap \"" + text.trim() + "\"");
+                    target.performClick();
+                    Intent started = shadowOf(screen).getNextStartedActivity();
+                    if (started != null && started.getComponent() != null) {
+                        System.out.println("-> " + started.getComponent().getClassName());
+                        @SuppressWarnings("unchecked")
+                        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+                        screen = Robolectric.buildActivity(type, started).setup().get();
+                    }
+                    settle(screen.getWindow().getDecorView());
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                View root = screen.getWindow().getDecorView();
                 print(root, "");
 
                 int width = root.getWidth() > 0 ? root.getWidth() : 1080;
@@ -104,6 +110,34 @@ public final class StartApp {
             } finally {
                 server.stop();
             }
+        }
+
+        /** The content arrives from the backend on background threads: waits until the screen stops changing (at most 20 s). */
+        private static void settle(View root) throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            int last = -1;
+            int still = 0;
+            while (System.currentTimeMillis() < end && still < 15) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+                int now = count(root);
+                still = now == last ? still + 1 : 0;
+                last = now;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        private static View find(View view, String text) {
+            if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = find(((ViewGroup) view).getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         private static int count(View view) {
