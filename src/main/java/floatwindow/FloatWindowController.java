@@ -36,10 +36,6 @@ public final class FloatWindowController {
         window.windowManager.addView(window, params);
     }
 
-    public static boolean isShowing() {
-        return window != null;
-    }
-
     public static void dismiss() {
         if (window != null) {
             DragFrame closing = window;
