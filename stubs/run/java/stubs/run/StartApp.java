@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 
 import stubs.content.ContentServer;
 
@@ -50,7 +51,7 @@ public final class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w400dp-h900dp")
+    @Config(qualifiers = "w400dp-h900dp", shadows = {DisplaySurface.class, DisplaySurface.Video.class})
     public static class Launch {
 
         @Test
@@ -69,7 +70,7 @@ public final class StartApp {
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 VideoView video = splash.findViewById(ai.ixvozo.adtv.R.id.video_view);
-                shadowOf(video).getOnCompletionListener().onCompletion(null);
+                ((DisplaySurface.Video) Shadow.extract(video)).completion.onCompletion(null);
                 Intent next = shadowOf(splash).getNextStartedActivity();
                 System.out.println("splash -> " + next.getComponent().getClassName());
 

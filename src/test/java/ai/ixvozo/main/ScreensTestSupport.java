@@ -9,11 +9,7 @@ import ai.ixvozo.main.model.VideoCategoryItem;
 import ai.ixvozo.videores.api.VideoApiRepository;
 import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +20,6 @@ import com.blankj.utilcode.util.Utils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,24 +109,5 @@ public final class ScreensTestSupport {
             cards.add(CardEntity.with(resp, VideoCategoryItem.builder().build()));
         }
         return cards;
-    }
-
-    /** A SurfaceView whose holder has a Surface, as on a device (Robolectric's holder has none); for the player views. */
-    @Implements(SurfaceView.class)
-    public static final class SurfaceViewWithSurface extends ShadowSurfaceView {
-        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-            private final Surface surface = new Surface(new SurfaceTexture(false));
-
-            @Override
-            public Surface getSurface() {
-                return surface;
-            }
-        };
-
-        @Implementation
-        @Override
-        protected SurfaceHolder getHolder() {
-            return holder;
-        }
     }
 }

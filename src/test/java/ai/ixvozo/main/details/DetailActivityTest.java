@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import account.GlobalDbUtil;
 import app.json.JsonUtils;
 
+import stubs.run.DisplaySurface;
+
 /** A details page as NavigatorImpl.openDetail opens it: a movie's data, My List, votes, a show's seasons. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -153,7 +155,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    @Config(shadows = ScreensTestSupport.SurfaceViewWithSurface.class)
+    @Config(shadows = DisplaySurface.class)
     public void playOpensThePlaybackScreenWhichPlaysNothingWithoutLicence() throws Exception {
         DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));

@@ -35,9 +35,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import stubs.run.DisplaySurface;
+
 /** Live TV: a channel card of the Live tab opens the full-screen live player; its picker switches channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensTestSupport.SurfaceViewWithSurface.class)
+@Config(shadows = DisplaySurface.class)
 public class LivePlaybackTest {
 
     @Rule

@@ -41,9 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.run.DisplaySurface;
+
 /** The on-demand playback screen as the details page, continue watching and the kids' songs open it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensTestSupport.SurfaceViewWithSurface.class)
+@Config(shadows = DisplaySurface.class)
 public class PlaybackActivityTest {
 
     @Rule
