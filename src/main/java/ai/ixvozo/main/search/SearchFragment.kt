@@ -7,10 +7,12 @@ import ai.ixvozo.main.TabModeState
 import ai.ixvozo.main.adapter.MultipleGridAdapter
 import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.databinding.FragmentSearchBinding
+import ai.ixvozo.main.util.PageUtils
 import ai.ixvozo.main.viewmodel.SearchViewModel
 import ai.ixvozo.main.widget.TabMode
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,7 +86,13 @@ class SearchFragment : BaseMvvmFragment<FragmentSearchBinding, SearchViewModel>(
             })
         }
         addView(RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            val cardWidth = resources.getDimensionPixelSize(R.dimen.width_medium_item_landscape)
+            // The grid's cards span their parent; in a row each takes the search card's width (landscape, medium).
+            layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+                override fun checkLayoutParams(lp: RecyclerView.LayoutParams) = lp.width == cardWidth
+                override fun generateLayoutParams(lp: ViewGroup.LayoutParams) = RecyclerView.LayoutParams(cardWidth, lp.height)
+            }
+            PageUtils.applyItemSpacing(this, 8f)
             adapter = MultipleGridAdapter(context, ArrayList<CardEntity>(section.cards!!)) { _, _ -> }
         })
     }
