@@ -39,16 +39,29 @@ public class LiveEPGActivityTest {
                 .putExtra(LiveEPGActivity.EXTRA_CHANNELS, JsonUtils.toJson(channels("c-01,c-02")));
         LiveEPGActivity activity = Robolectric.buildActivity(LiveEPGActivity.class, intent).setup().get();
         ViewGroup guide = activity.findViewById(R.id.view_pager);
-        waitFor(() -> texts(guide).contains("Morning News"));
+        String onNow = onNow();
+        waitFor(() -> texts(guide).contains(onNow));
 
         assertTrue(texts(activity.findViewById(R.id.tv_title)).contains("Live TV guide"));
-        assertTrue(texts(guide).contains("Morning News"));
+        assertTrue(texts(guide).contains(onNow));
         RecyclerView days = activity.findViewById(R.id.week_tablayout);
         assertEquals(LiveEPGFragment.DAYS, days.getAdapter().getItemCount());
 
         ((TabMobileAdapter) days.getAdapter()).listener.onTabSelected(1);
-        waitFor(() -> ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset() == 1);
+        waitFor(() -> ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset() == 1 && texts(guide).contains(onNow));
         assertEquals(1, ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset());
-        assertTrue(texts(guide).contains("Morning News"));
+        assertTrue(texts(guide).contains(onNow));
+    }
+
+    /** The first channel's programme at this time of day (the guide scrolls to it), from the replacement's daily schedule (UTC). */
+    private static String onNow() {
+        long minute = System.currentTimeMillis() / 60000 % (24 * 60);
+        String[] names = {"Morning News", "Business Today", "World Report", "Midday Headlines", "Documentary Hour", "Evening News", "Night Talk"};
+        int[] starts = {360, 480, 540, 720, 780, 1140, 1200};
+        int[] ends = {480, 540, 720, 780, 900, 1200, 1320};
+        for (int i = 0; i < names.length; i++) {
+            if (starts[i] <= minute && minute < ends[i]) return names[i];
+        }
+        return "No Data";
     }
 }
