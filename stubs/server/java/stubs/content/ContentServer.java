@@ -472,6 +472,14 @@ public final class ContentServer {
             item.addProperty("contentType", GENRE);
             item.addProperty("type", GENRE);
             item.add("attachments", images(str(g, "externalId")));
+            // where a tap on the genre loads its grid: the genre's movies and shows
+            JsonObject api = new JsonObject();
+            api.addProperty("path", "biz/content/unified");
+            JsonObject query = new JsonObject();
+            query.addProperty("genre", str(g, "id"));
+            api.add("query", query);
+            api.addProperty("dataType", "unify");
+            item.add("api", api);
             list.add(item);
         }
         return list;

@@ -1,5 +1,6 @@
 package ai.ixvozo.adtv;
 
+import static ai.ixvozo.main.ScreensTestSupport.row;
 import static ai.ixvozo.main.ScreensTestSupport.texts;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -144,6 +145,10 @@ public class StartTest {
     private static View viewAll(HomeContainerActivity home, String title, Class<?> page) throws InterruptedException {
         find(home.getWindow().getDecorView(), v -> v instanceof CommonHorizontalView && texts(v).get(0).equals(title))
                 .findViewById(ai.ixvozo.main.R.id.layout_view_all).performClick();
+        return opened(home, page);
+    }
+
+    private static View opened(HomeContainerActivity home, Class<?> page) throws InterruptedException {
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
         return home.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView();
     }
@@ -155,6 +160,16 @@ public class StartTest {
         waitFor(() -> texts(page).contains("Golden Coast"));
         assertTrue(texts(page).containsAll(List.of("Action", "Desert Storm", "Golden Coast")));
         assertFalse(texts(page).contains("Family Ties Gulf"));
+    }
+
+    @Test
+    public void aGenreCardOpensTheGenresGrid() throws Exception {
+        HomeContainerActivity home = home();
+        row(home.getWindow().getDecorView(), "Comedy").performClick();
+        View page = opened(home, ViewAllFragment.class);
+        waitFor(() -> texts(page).contains("The Last Caravan"));
+        assertTrue(texts(page).containsAll(List.of("Comedy", "The Last Caravan", "Family Ties Gulf")));
+        assertFalse(texts(page).contains("Harbour Lights"));
     }
 
     @Test
