@@ -254,6 +254,7 @@ public final class ContentServer {
         handle("biz/content/trending", c -> trending(c));
         handle("biz/content/genres", c -> genreItems());
         handle("biz/live/channels", c -> liveChannels(c.param("type")));
+        handle("biz/live/now", c -> liveNow(c.param("type")));
 
         handle("biz/recommendation/video", this::recommendations);
         handle("biz/recommendation/live", c -> liveChannels("tv"));
@@ -716,6 +717,30 @@ public final class ContentServer {
         List<Object> list = new ArrayList<>();
         for (JsonObject ch : channels.values()) {
             if (type == null || type.equals(str(ch, "type"))) list.add(channelItem(ch));
+        }
+        return list;
+    }
+
+    /**
+     * A live row: per channel of the type, what is on now (the programme's ids, description and times,
+     * if one is on) with the channel, typed as a channel card so that a tap opens the live player.
+     */
+    private List<Object> liveNow(String type) {
+        List<Object> list = new ArrayList<>();
+        for (Object o : liveChannels(type)) {
+            JsonObject channel = (JsonObject) o;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "Channel");
+            item.addProperty("name", str(channel, "name"));
+            item.addProperty("channelExternalId", str(channel, "externalChannelId"));
+            item.addProperty("channelId", str(channel, "id"));
+            item.add("channel", channel);
+            for (JsonElement p : channel.getAsJsonArray("programs")) {
+                for (String key : new String[]{"id", "referenceProgramId", "description", "startDate", "endDate", "attachments"}) {
+                    item.add(key, p.getAsJsonObject().get(key));
+                }
+            }
+            list.add(item);
         }
         return list;
     }

@@ -1,6 +1,7 @@
 package ai.ixvozo.main.player;
 
 import static ai.ixvozo.main.ScreensTestSupport.channels;
+import static ai.ixvozo.main.ScreensTestSupport.row;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,10 @@ import java.util.List;
 
 import stubs.run.DisplaySurface;
 
-/** Live TV: a channel card of the Live tab opens the full-screen live player; its picker switches channel. */
+/**
+ * Live TV: a channel card of the Live tab, or of home's Live now row, opens the full-screen live player;
+ * its picker switches channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DisplaySurface.class)
 public class LivePlaybackTest {
@@ -45,15 +49,31 @@ public class LivePlaybackTest {
     @Rule
     public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
 
+    /** The player of the playback screen that home started. */
+    private static LiveVideoFullScreenPlayer startedPlayer(HomeContainerActivity home) {
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) playback.findViewById(android.R.id.content)).getChildAt(0);
+        return (LiveVideoFullScreenPlayer) root.getChildAt(0);
+    }
+
+    @Test
+    public void aLiveNowCardOfHomeOpensTheChannelsLivePlayer() throws Exception {
+        HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
+        waitFor(() -> row(home.getWindow().getDecorView(), "Gulf News 24") != null);
+        row(home.getWindow().getDecorView(), "Gulf News 24").performClick();
+        LiveVideoFullScreenPlayer player = startedPlayer(home);
+        waitFor(() -> player.getCurrentUrl() != null && player.getCurrentUrl().endsWith("/live/c-01/index.m3u8"));
+        assertTrue(player.getCurrentUrl(), player.getCurrentUrl().endsWith("/live/c-01/index.m3u8"));
+        assertEquals("Gulf News 24", player.binding.title.getText().toString());
+    }
+
     @Test
     public void aChannelCardPlaysItsPlayInfoAndThePickerSwitchesChannel() throws Exception {
         HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
         List<CardEntity> tv = channels("c-01,c-02,c-03,c-04");
         CardEntityHelper.INSTANCE.handleCategoryClick(home, "live", VideoCategoryItem.builder().build(), 1, tv.get(1), tv, null, null);
-        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) playback.findViewById(android.R.id.content)).getChildAt(0);
-        LiveVideoFullScreenPlayer player = (LiveVideoFullScreenPlayer) root.getChildAt(0);
+        LiveVideoFullScreenPlayer player = startedPlayer(home);
         waitFor(() -> player.getCurrentUrl() != null && player.getCurrentUrl().endsWith("/live/c-02/index.m3u8"));
 
         assertEquals("Gulf Sport 1", player.binding.title.getText().toString());
