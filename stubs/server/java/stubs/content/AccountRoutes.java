@@ -231,7 +231,7 @@ public final class AccountRoutes {
         a.country = str(c, "location");
         a.countryCode = str(c, "country_code");
         a.phone = str(c, "phone_number");
-        JsonObject primary = newProfile(a, a.firstName, false, "ar", a.gender, null);
+        JsonObject primary = newProfile(a, a.firstName, false, c.header("App-Locale"), a.gender, null);
         primary.getAsJsonObject("property").addProperty("isPrimary", true);
         return a;
     }

@@ -302,6 +302,7 @@ public class AccountScreensTest {
 
     @Test
     public void createAnAccountWithTheEmailedCode() {
+        LanguageManager.INSTANCE.setLocale(RuntimeEnvironment.getApplication(), java.util.Locale.ENGLISH);
         registered("taken@example.com");
         open(ExtraKeys.DESTINATION_CREATE_ACCOUNT);
         assertEquals(R.id.account_create_dest, destination());
@@ -345,6 +346,8 @@ public class AccountScreensTest {
         typeCode(R.id.otp_view, server.accounts.outbox().get("new@example.com"));
         clickAgain(R.id.continue_button);
         assertEquals(R.id.recommendation_dest, destination());
+        // signed up in English: the new profile keeps the app in English
+        assertEquals("en", LanguageManager.INSTANCE.getSavedLocale().getLanguage());
         assertEquals("new@example.com", AccountManager.getInstance().getCurrentAccount().getMail());
         click(R.id.continue_button);
         assertEquals(R.id.profile_selection_dest, destination());
