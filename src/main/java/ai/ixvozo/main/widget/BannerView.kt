@@ -91,7 +91,6 @@ class BannerView @JvmOverloads constructor(
     fun setRadioContent(card: CardEntity, isSeason: Boolean = false) {
         showContent(card)
         binding.clRadioThumbnail.isVisible = true
-        binding.tvRadioTitle.text = card.elements.title
         val square = card.elements.squareUrl
         if (square != null) {
             ImageViewLoader.loadImage(GlideRequestFactory.buildOptions(square), GlideUtils, binding.ivRadioThumbnail, context)
@@ -124,6 +123,7 @@ class BannerView @JvmOverloads constructor(
 
     private fun showContent(card: CardEntity) {
         content = card
+        binding.tvRadioTitle.text = card.elements.title
         binding.tvVideoDescription.text = card.description ?: card.elements.subTitle
         binding.ivPlusVideoTag.isVisible = card.elements.showPlusLabel
         binding.layoutVideoCategory.removeAllViews()
