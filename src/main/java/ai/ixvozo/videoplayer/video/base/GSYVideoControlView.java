@@ -154,6 +154,18 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
                 });
     }
 
+    /** Sets up the source as GSYVideoView does and shows its title. */
+    @Override
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        if (!super.setUp(url, cacheWithPlay, title)) {
+            return false;
+        }
+        if (title != null && mTitleTextView != null) {
+            mTitleTextView.setText(title);
+        }
+        return true;
+    }
+
     public abstract void hideAllWidget();
 
     public abstract void changeUiToNormal();
