@@ -500,6 +500,15 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aNationalityTypedOutInFullIsChosen() {
+        ai.ixvozo.account.widget.SelectCountryView country = new ai.ixvozo.account.widget.SelectCountryView(
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get());
+        country.getNationalityTextView().setText("united arab emirates");
+        assertEquals("AE", country.getLocation());
+        assertTrue(country.isValidCountry());
+    }
+
+    @Test
     public void theGuestPageOpensSignInAndAppSettingsWhichKeepTheChoices() {
         registerNavigators();
         Fragment guest = host(new ai.ixvozo.account.fragment.guest.AccountGuestFragment());

@@ -59,7 +59,11 @@ class SelectCountryView @JvmOverloads constructor(
             adapter.getItem(position).takeUnless { it.isEmpty }?.let { select(it) }
         }
         binding.actvNationality.setOnFocusChangeListener { v, hasFocus -> listener?.onNationalityFocusChanged(v, hasFocus) }
-        binding.actvNationality.doAfterTextChanged { listener?.onCountrySelected() }
+        // A country's name typed out in full chooses it, as a tap on it in the list does.
+        binding.actvNationality.doAfterTextChanged { text ->
+            CountryList.all(context).firstOrNull { it.en.equals(text.toString(), true) && it != currentSelectedCountry }
+                ?.let { select(it) } ?: listener?.onCountrySelected()
+        }
     }
 
     fun setListener(listener: SelectCountryListener?) {
