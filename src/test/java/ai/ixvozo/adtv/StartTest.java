@@ -140,6 +140,15 @@ public class StartTest {
         assertNotNull(detail.getStringExtra("content"));
     }
 
+    @Test
+    public void aHeroBannerCardTapOpensItsDetails() throws Exception {
+        HomeContainerActivity home = home();
+        ScreensTestSupport.row(home.findViewById(ai.ixvozo.main.R.id.small_banner), "The Last Caravan").performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("content").contains("The Last Caravan"));
+    }
+
     /** Taps the view-all link of the home row with the given title; returns the page it opens. */
     private static View viewAll(HomeContainerActivity home, String title, Class<?> page) throws InterruptedException {
         find(home.getWindow().getDecorView(), v -> v instanceof CommonHorizontalView && texts(v).get(0).equals(title))

@@ -192,9 +192,12 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
     }
 
     override fun onItemSelected(position: Int, card: CardEntity, framesList: List<CardEntity>) {
+        CardEntityHelper.playTrailerOrSignIn(requireActivity(), getPageType(), position, card, framesList)
     }
 
     override fun onCardLongClick(position: Int, card: CardEntity) {
+        val it = holder ?: return
+        CardEntityHelper.handleItemClick(it, getPageType(), position, card, viewModel)
     }
 
     override fun onCardAction(position: Int, card: CardEntity) {
@@ -231,6 +234,8 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
     }
 
     override fun onCardsChanged(mediaList: List<CardEntity>) {
+        val it = holder ?: return
+        CardEntityHelper.openLiveGuide(it, getPageType(), mediaList)
     }
 
     companion object {

@@ -18,14 +18,12 @@ import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.card.CardType
 import ai.ixvozo.main.databinding.FragmentBaseThematicLayoutBinding
 import ai.ixvozo.main.enums.VideoCategory
-import ai.ixvozo.main.epg.LiveEPGFragment
 import ai.ixvozo.main.model.VideoCategoryItem
 import ai.ixvozo.main.player.PlaybackActivity
 import ai.ixvozo.main.player.services.PlayerController
 import ai.ixvozo.main.player.utils.PlayerManager
 import ai.ixvozo.main.util.CardEntityHelper
 import ai.ixvozo.main.util.TimeFormatter
-import ai.ixvozo.main.util.GuideTextHelper
 import ai.ixvozo.main.util.PageUtils
 import ai.ixvozo.main.vm.TabHomeViewModel
 import ai.ixvozo.main.widget.TabMode
@@ -155,18 +153,9 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
     override fun onToggle(position: Int, isMute: Boolean) {
     }
 
-    /**
-     * The EPG page reads these three argument keys; the channel list travels as JSON.
-     */
     override fun onCardsChanged(channelIds: List<CardEntity>) {
-        val bundle = Bundle().apply {
-            putString("extra.title", GuideTextHelper.getGuideTitle(getPageType()))
-            putString("extra.page.type", getPageType())
-            putString("extra.channels", JsonUtils.toJson(channelIds))
-        }
-        val liveEPGFragment = LiveEPGFragment()
-        liveEPGFragment.arguments = bundle
-        holder?.showFragment(liveEPGFragment)
+        val it = holder ?: return
+        CardEntityHelper.openLiveGuide(it, getPageType(), channelIds)
     }
 
     fun onBackClick(view: View) {
@@ -174,13 +163,7 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
     }
 
     override fun onItemSelected(position: Int, entity: CardEntity, items: List<CardEntity>) {
-        // Cards with a trailer always play; without one, a logged-out user is sent to login and a
-        // logged-in user gets no action.
-        if (!TextUtils.isEmpty(entity.trailerUrl)) {
-            PlaybackActivity.launch(requireActivity(), getPageType(), entity, items, position)
-        } else if (!AccountManager.getInstance().isLoginSuccess()) {
-            AppNavigator.getInstance().accountNavigator.startLogin(requireActivity(), null)
-        }
+        CardEntityHelper.playTrailerOrSignIn(requireActivity(), getPageType(), position, entity, items)
     }
 
     override fun onItemClick(

@@ -10,6 +10,7 @@ import ai.ixvozo.main.banner.IBannerView
 import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.card.ContentType
 import ai.ixvozo.main.enums.VideoCategory
+import ai.ixvozo.main.epg.LiveEPGFragment
 import ai.ixvozo.main.fragment.BaseHomeFragment
 import ai.ixvozo.main.fragment.CardCallback
 import ai.ixvozo.main.fragment.ContinueWatchingListFragment
@@ -37,6 +38,7 @@ import ai.ixvozo.videores.api.response.TrendingResp
 import ai.ixvozo.videores.api.response.UnifiedWrapResp
 import ai.ixvozo.videores.api.response.UnifyLiveResp
 import android.app.Activity
+import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.StringUtils
@@ -532,6 +534,30 @@ object CardEntityHelper {
                     JsonUtils.toJsonString(category)
                 )
             )
+        }
+    }
+
+    /**
+     * The EPG page reads these three argument keys; the channel list travels as JSON.
+     */
+    fun openLiveGuide(holder: HomeContainerActivity, pageType: String, channels: List<CardEntity>) {
+        val bundle = Bundle().apply {
+            putString("extra.title", GuideTextHelper.getGuideTitle(pageType))
+            putString("extra.page.type", pageType)
+            putString("extra.channels", JsonUtils.toJson(channels))
+        }
+        val liveEPGFragment = LiveEPGFragment()
+        liveEPGFragment.arguments = bundle
+        holder.showFragment(liveEPGFragment)
+    }
+
+    fun playTrailerOrSignIn(activity: Activity, pageType: String, position: Int, entity: CardEntity, items: List<CardEntity>) {
+        // Cards with a trailer always play; without one, a logged-out user is sent to login and a
+        // logged-in user gets no action.
+        if (!TextUtils.isEmpty(entity.trailerUrl)) {
+            PlaybackActivity.launch(activity, pageType, entity, items, position)
+        } else if (!AccountManager.getInstance().isLoginSuccess()) {
+            AppNavigator.getInstance().accountNavigator.startLogin(activity, null)
         }
     }
 
