@@ -6,14 +6,19 @@ import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ai.ixvozo.commonres.felipecsl.adapter.EpgItemAdapter;
 import ai.ixvozo.commonres.felipecsl.listener.IUpdateData;
+import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import account.GlobalDbUtil;
 import app.json.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The live guide: the channels it is handed, a week of day tabs, and each day's programmes. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +39,14 @@ public class LiveEPGActivityTest {
 
     @Rule
     public final ScreensTestSupport.Backend backend = new ScreensTestSupport.Backend();
+
+    /** The day's programmes of the guide's chosen channel (the list shows those around the time of day). */
+    private static List<String> programmes(View guide) {
+        EpgItemAdapter day = (EpgItemAdapter) ((RecyclerView) guide.findViewById(ai.ixvozo.commonres.R.id.recyclerView)).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; day != null && i < day.getItemCount(); i++) titles.add(day.getItem(i).title);
+        return titles;
+    }
 
     @Test
     public void showsTheProgrammesOfItsChannelsDayByDay() throws Exception {
@@ -39,16 +56,34 @@ public class LiveEPGActivityTest {
                 .putExtra(LiveEPGActivity.EXTRA_CHANNELS, JsonUtils.toJson(channels("c-01,c-02")));
         LiveEPGActivity activity = Robolectric.buildActivity(LiveEPGActivity.class, intent).setup().get();
         ViewGroup guide = activity.findViewById(R.id.view_pager);
-        waitFor(() -> texts(guide).contains("Morning News"));
+        waitFor(() -> programmes(guide).contains("Morning News"));
 
         assertTrue(texts(activity.findViewById(R.id.tv_title)).contains("Live TV guide"));
-        assertTrue(texts(guide).contains("Morning News"));
+        assertTrue(programmes(guide).contains("Morning News"));
         RecyclerView days = activity.findViewById(R.id.week_tablayout);
         assertEquals(LiveEPGFragment.DAYS, days.getAdapter().getItemCount());
 
         ((TabMobileAdapter) days.getAdapter()).listener.onTabSelected(1);
         waitFor(() -> ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset() == 1);
         assertEquals(1, ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset());
-        assertTrue(texts(guide).contains("Morning News"));
+        assertTrue(programmes(guide).contains("Morning News"));
+    }
+
+    @Test
+    public void theLiveTabsBannerOpensTheGuideOfItsChannels() throws Exception {
+        boolean[] opened = {false};
+        GlobalDbUtil.initDatabase(RuntimeEnvironment.getApplication(), true, "device-1", r -> opened[0] = true);
+        waitFor(() -> opened[0]);
+        HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("Live"));
+        ((TabLayout) home.findViewById(R.id.home_recycler_tab)).getTabAt(2).select();
+        waitFor(() -> home.findViewById(R.id.btn_guide) != null);
+
+        home.findViewById(R.id.btn_guide).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.vp_container) instanceof LiveEPGFragment);
+        View guide = home.getSupportFragmentManager().findFragmentById(R.id.vp_container).getView();
+        waitFor(() -> programmes(guide).contains("Morning News"));
+        assertTrue(texts(guide).contains("Live TV guide"));
+        assertTrue(programmes(guide).contains("Morning News"));
     }
 }
