@@ -6,8 +6,10 @@ import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.card.CardLayoutConfig
 import ai.ixvozo.main.databinding.FragmentBaseMylistLayoutBinding
 import ai.ixvozo.main.databinding.FragmentMyListBinding
+import ai.ixvozo.main.model.PageType
 import ai.ixvozo.main.profileWishes.ProfileWishes
 import ai.ixvozo.main.profile.AccountPageFragment
+import ai.ixvozo.main.util.CardEntityHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +30,11 @@ class MyListFragment : AccountPageFragment<FragmentMyListBinding>() {
     lateinit var content: FragmentBaseMylistLayoutBinding
     lateinit var grid: RecyclerView
     lateinit var emptyText: TextView
-    val adapter by lazy { MultipleGridAdapter(requireContext(), ArrayList()) { _, _ -> } }
+    val adapter by lazy {
+        MultipleGridAdapter(requireContext(), ArrayList()) { _, card ->
+            CardEntityHelper.openCardFromActivity(requireActivity(), viewModel, card, PageType.TYPE_MY_LIST)
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,25 +2,32 @@ package ai.ixvozo.main.search
 
 import ai.ixvozo.commonres.base.mvvm.BaseMvvmFragment
 import ai.ixvozo.commonres.widget.SearchFieldView
+import ai.ixvozo.main.HomeContainerActivity
+import ai.ixvozo.main.HomeViewModel
 import ai.ixvozo.main.R
 import ai.ixvozo.main.TabModeState
 import ai.ixvozo.main.adapter.MultipleGridAdapter
 import ai.ixvozo.main.card.CardEntity
 import ai.ixvozo.main.databinding.FragmentSearchBinding
+import ai.ixvozo.main.model.PageType
+import ai.ixvozo.main.model.VideoCategoryItem
+import ai.ixvozo.main.util.CardEntityHelper
 import ai.ixvozo.main.viewmodel.SearchViewModel
 import ai.ixvozo.main.widget.TabMode
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The Search tab: with no query the popular titles; a submitted query is searched in each section
  * the audience has (SearchViewModel.getCategories), one row per section with its "view all".
+ * A tapped card opens as in the home's view-all grids.
  */
-class SearchFragment : BaseMvvmFragment<FragmentSearchBinding, SearchViewModel>() {
+class SearchFragment : BaseMvvmFragment<FragmentSearchBinding, SearchViewModel>(), SearchItemListener {
 
     lateinit var sections: LinearLayout
     var query = ""
@@ -85,7 +92,17 @@ class SearchFragment : BaseMvvmFragment<FragmentSearchBinding, SearchViewModel>(
         }
         addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = MultipleGridAdapter(context, ArrayList<CardEntity>(section.cards!!)) { _, _ -> }
+            adapter = MultipleGridAdapter(context, ArrayList<CardEntity>(section.cards!!)) { position, card -> onItemClicked(section, position, card) }
         })
+    }
+
+    override fun onItemClicked(section: SearchSection, position: Int, entity: CardEntity) {
+        CardEntityHelper.openCardFromActivity(requireActivity(), ViewModelProvider(requireActivity())[HomeViewModel::class.java], entity, PageType.TYPE_SEARCH)
+    }
+
+    /** A recommendations section's "view all" (SearchSection.fromRecommendations gives its category item). */
+    override fun onCategoryClicked(item: VideoCategoryItem, categoryName: String?, map: Map<String, String>, section: SearchSection) {
+        val holder = activity as? HomeContainerActivity ?: return
+        CardEntityHelper.openCategory(holder, item, categoryName, HashMap<String?, String?>(map), null)
     }
 }

@@ -3,6 +3,8 @@ package ai.ixvozo.main.search
 import ai.ixvozo.main.TabModeState
 import ai.ixvozo.main.adapter.MultipleGridAdapter
 import ai.ixvozo.main.fragment.BaseStaticBannerGridFragment
+import ai.ixvozo.main.model.PageType
+import ai.ixvozo.main.util.CardEntityHelper
 import ai.ixvozo.main.viewmodel.SearchViewModel
 import ai.ixvozo.main.widget.TabMode
 import android.os.Bundle
@@ -37,7 +39,9 @@ class SearchViewAllFragment : BaseStaticBannerGridFragment() {
         text = args.getString(SearchExtras.TEXT_KEY) ?: ""
         val kids = TabModeState.tabMode == TabMode.KID_GUEST || TabModeState.tabMode == TabMode.KID_AUTHORISED
         setHeaderTitle(args.getString(SearchExtras.TITLE_KEY) ?: SearchSection.getCategoryTitle(context, category, kids))
-        adapter = MultipleGridAdapter(requireContext(), ArrayList()) { _, _ -> }
+        adapter = MultipleGridAdapter(requireContext(), ArrayList()) { _, card ->
+            CardEntityHelper.openCardFromActivity(requireActivity(), viewModel, card, PageType.TYPE_SEARCH)
+        }
         binding.lvGrid.adapter = adapter
         searchViewModel.searchResult.observe(viewLifecycleOwner) { result ->
             if (result.first != category) return@observe

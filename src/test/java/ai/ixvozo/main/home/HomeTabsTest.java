@@ -1,5 +1,6 @@
 package ai.ixvozo.main.home;
 
+import static ai.ixvozo.main.ScreensTestSupport.row;
 import static ai.ixvozo.main.ScreensTestSupport.texts;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,17 +16,29 @@ import ai.ixvozo.commonres.widget.SearchFieldView;
 import ai.ixvozo.database.account.AccountManager;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
+import ai.ixvozo.main.adapter.MultipleGridAdapter;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.card.CardLayoutConfig;
+import ai.ixvozo.main.details.DetailActivity;
 import ai.ixvozo.main.mylist.MyListFragment;
 import ai.ixvozo.main.profileWishes.ProfileWishes;
+import ai.ixvozo.main.search.SearchFragment;
 import ai.ixvozo.videores.api.VideoApiRepository;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +109,28 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void myListAsksAGuestToSignInAndShowsTheProfilesWishes() throws Exception {
+    public void aSearchResultTapOpensItsDetails() throws Exception {
+        tab(R.id.tab_search);
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
+        waitFor(() -> texts(search.sections).contains("Popular"));
+        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
+        field.setText("Coast");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the field submits half a second after the keyboard's search key
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> texts(search.sections).contains("Movies & shows"));
+        View card = row(search.sections, "Golden Coast");
+        List<CardEntity> results = ((MultipleGridAdapter) ((RecyclerView) card.getParent()).getAdapter()).getList();
+        assertEquals(List.of("Golden Coast", "Coast Guard"), results.stream().map(c -> c.name).collect(Collectors.toList()));
+
+        card.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("content").contains("Golden Coast"));
+    }
+
+    @Test
+    public void myListAsksAGuestToSignInAndShowsTheProfilesWishesWhichOpenTheirDetails() throws Exception {
         View screen = tab(R.id.tab_my_list);
         assertTrue(texts(screen).contains("Sign in"));
 
@@ -113,6 +147,8 @@ public class HomeTabsTest {
         waitFor(() -> myList.grid.getAdapter().getItemCount() == 1);
         assertEquals(1, myList.grid.getAdapter().getItemCount());
         assertEquals(View.GONE, myList.emptyText.getVisibility());
+        myList.grid.getChildAt(0).performClick();
+        assertEquals(DetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         ProfileWishes.INSTANCE.removeWish(movie, null);
         waitFor(() -> myList.grid.getAdapter().getItemCount() == 0);

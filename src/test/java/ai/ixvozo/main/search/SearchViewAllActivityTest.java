@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
 
+import ai.ixvozo.main.details.DetailActivity;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +47,18 @@ public class SearchViewAllActivityTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Movies & shows"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_empty_list).getVisibility());
+    }
+
+    @Test
+    public void aResultTapOpensItsDetails() throws Exception {
+        SearchViewAllActivity activity = open("caravan");
+        RecyclerView grid = activity.findViewById(R.id.lv_grid);
+        waitFor(() -> grid.getChildCount() > 0);
+
+        grid.getChildAt(0).performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("content").contains("The Last Caravan"));
     }
 
     @Test
