@@ -1,5 +1,6 @@
 package ai.ixvozo.main.mylist
 
+import ai.ixvozo.commonres.widget.PrimaryButtonBig
 import ai.ixvozo.main.R
 import ai.ixvozo.main.adapter.MultipleGridAdapter
 import ai.ixvozo.main.card.CardEntity
@@ -61,9 +62,9 @@ class MyListFragment : AccountPageFragment<FragmentMyListBinding>() {
 
     private fun guestView(): View = LinearLayout(requireContext()).apply {
         orientation = LinearLayout.VERTICAL
-        addView(TextView(context).apply { setText(R.string.text_my_list_main_title) })
+        addView(TextView(context).apply { setText(R.string.text_my_list_main_title); textSize = 24f })
         addView(TextView(context).apply { setText(R.string.text_my_list_sub_title) })
-        addView(TextView(context).apply {
+        addView(PrimaryButtonBig(context).apply {
             setText(R.string.text_my_list_sign_in)
             setOnClickListener { AppNavigator.getInstance().accountNavigator.startLogin(requireActivity(), null) }
         })

@@ -2,13 +2,17 @@ package ai.ixvozo.main.profile
 
 import ai.ixvozo.main.R
 import ai.ixvozo.main.databinding.FragmentProfileBinding
+import account.keys.ExtraKeys
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.route.AppNavigator
 
 /**
- * The Profile tab: a guest gets the reasons to sign in with the sign-in link; a signed-in user the
- * account part with sign-out. The contact links show to both.
+ * The Profile tab: a guest gets the reasons to sign in with the create-account and sign-in links; a
+ * signed-in user the account part: manage profiles, account details, app settings and sign-out. The
+ * contact links show to both.
  */
 class ProfileFragment : AccountPageFragment<FragmentProfileBinding>() {
 
@@ -20,9 +24,22 @@ class ProfileFragment : AccountPageFragment<FragmentProfileBinding>() {
         guest.tvMyListSignIn.setOnClickListener {
             AppNavigator.getInstance().accountNavigator.startLogin(requireActivity(), null)
         }
-        binding.profileLayoutAuthorised.binding.profileLayoutSignOut.setOnClickListener {
+        guest.tvMyListCreateAccount.setOnClickListener {
+            AppNavigator.getInstance().accountNavigator.startLogin(requireActivity(),
+                bundleOf(ExtraKeys.KEY_ACCOUNT_PAGE to ExtraKeys.ACCOUNT_CREATE))
+        }
+        val account = binding.profileLayoutAuthorised.binding
+        account.profileTvManage.setOnClickListener { open("ai.ixvozo.account.ManageProfileActivity") }
+        account.profileLayoutAccountDetails.setOnClickListener { open("ai.ixvozo.account.AccountDetailsActivity") }
+        account.profileLayoutSetting.setOnClickListener { open("ai.ixvozo.account.SettingsActivity") }
+        account.profileLayoutSignOut.setOnClickListener {
             AppNavigator.getInstance().mainNavigator?.logout(requireActivity())
         }
+    }
+
+    /** The account module's screens, by name as the app restarts its launcher. */
+    private fun open(activity: String) {
+        startActivity(Intent().setClassName(requireContext(), activity))
     }
 
     override fun showAccount(signedIn: Boolean) {

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.ixvozo.account.AccountActivity;
+import ai.ixvozo.account.AccountDetailsActivity;
 import ai.ixvozo.account.AccountNavigatorImpl;
 import ai.ixvozo.account.AccountViewModel;
+import ai.ixvozo.account.ManageProfileActivity;
+import ai.ixvozo.account.SettingsActivity;
 import ai.ixvozo.account.api.request.LoginRequest;
 import ai.ixvozo.account.api.request.RegisterAccountRequest;
 import ai.ixvozo.commonres.widget.SearchFieldView;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.GlobalDbUtil;
+import account.keys.ExtraKeys;
 import app.route.AppNavigator;
 
 /** The home's Search, My List and Profile tabs, reached through its bottom navigation. */
@@ -127,5 +131,22 @@ public class HomeTabsTest {
         home.findViewById(R.id.tv_my_list_sign_in).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
+
+        home.findViewById(R.id.tv_my_list_create_account).performClick();
+        assertEquals(ExtraKeys.ACCOUNT_CREATE, shadowOf(home).getNextStartedActivity().getStringExtra(ExtraKeys.KEY_ACCOUNT_PAGE));
+    }
+
+    @Test
+    public void profileLeadsASignedInUserToTheProfilesAccountDetailsAndSettings() throws Exception {
+        signIn();
+        View screen = tab(R.id.tab_profile);
+        assertTrue(texts(screen).contains("Sign out"));
+
+        home.findViewById(R.id.profile_tv_manage).performClick();
+        assertEquals(ManageProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.profile_layout_account_details).performClick();
+        assertEquals(AccountDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.profile_layout_setting).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
