@@ -6,6 +6,7 @@ import ai.ixvozo.commonlib.api.ApiConfig;
 import ai.ixvozo.commonlib.api.ApiServerManager;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.model.VideoCategoryItem;
+import ai.ixvozo.main.profileWishes.ProfileWishes;
 import ai.ixvozo.videores.api.VideoApiRepository;
 import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
@@ -21,6 +22,7 @@ import com.blankj.utilcode.util.Utils;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,8 +52,26 @@ public final class ScreensTestSupport {
             server = startServer();
         }
 
+        /**
+         * ProfileWishes lives for the whole test run: a wish-list fetch whose answer would land on this
+         * test's main looper after the test ends never lands, and its loading flag would keep every later
+         * test's fetch away. So the test's fetch lands first.
+         */
         @Override
         protected void after() {
+            try {
+                Field loading = ProfileWishes.class.getDeclaredField("loading");
+                loading.setAccessible(true);
+                waitFor(() -> {
+                    try {
+                        return !loading.getBoolean(null);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                });
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
             server.stop();
         }
     }

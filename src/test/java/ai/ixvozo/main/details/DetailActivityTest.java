@@ -171,6 +171,7 @@ public class DetailActivityTest {
     }
 
     @Test
+    @Config(shadows = DisplaySurface.class)
     public void theTrailerButtonOpensTheTrailerWhichTheLicenceCheckRefuses() throws Exception {
         DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
         waitFor(() -> activity.findViewById(R.id.iv_trailer).getVisibility() == View.VISIBLE);

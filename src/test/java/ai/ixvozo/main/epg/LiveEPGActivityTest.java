@@ -42,7 +42,8 @@ public class LiveEPGActivityTest {
 
     /** The day's programmes of the guide's chosen channel (the list shows those around the time of day). */
     private static List<String> programmes(View guide) {
-        EpgItemAdapter day = (EpgItemAdapter) ((RecyclerView) guide.findViewById(ai.ixvozo.commonres.R.id.recyclerView)).getAdapter();
+        RecyclerView list = guide.findViewById(ai.ixvozo.commonres.R.id.recyclerView);
+        EpgItemAdapter day = list == null ? null : (EpgItemAdapter) list.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; day != null && i < day.getItemCount(); i++) titles.add(day.getItem(i).title);
         return titles;
