@@ -2,7 +2,8 @@
  * Stand-in for the content backend: a small working replacement of the server behind VideoApiServer.
  * A local HTTP server (the JDK's com.sun.net.httpserver) that answers the paths VideoApiServer uses
  * from its own data file (content.json beside this class on the class path): page carousels, movies,
- * shows with seasons and episodes, live TV and radio channels with a daily EPG, genres. It pages and
+ * shows with seasons and episodes, radio series (podcasts, shows of their own content type), live TV
+ * and radio channels with a daily EPG, genres, the kids' songs. It pages and
  * filters by the request's parameters, searches by text, keeps the wishlist, watch history and
  * like/dislike counts while it runs, gives play info with a stream URL and DRM fields, and the
  * app-update info. Images and streams point at the server itself. Only tests and the start command
@@ -96,7 +97,7 @@ public final class ContentServer {
     }
 
     // content types as the app compares them (main card.ContentType); requests may give them in any case
-    static final String MOVIE = "Movie", SERIES = "Series", EPISODE = "Episode", GENRE = "Genre";
+    static final String MOVIE = "Movie", SERIES = "Series", EPISODE = "Episode", GENRE = "Genre", PODCAST = "Podcast";
     public static final int NOT_FOUND = 1204001;
     public static final int BAD_REQUEST = 4001;
     private static final String PREFIX = "/api/";
@@ -134,7 +135,11 @@ public final class ContentServer {
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement g : data.getAsJsonArray("genres")) genres.put(str(g, "id"), g.getAsJsonObject());
         for (JsonElement m : data.getAsJsonArray("movies")) movies.put(str(m, "externalId"), m.getAsJsonObject());
-        for (JsonElement s : data.getAsJsonArray("series")) {
+        // radio series (podcasts) are shows of their own content type, outside the catalog's rows
+        List<JsonElement> shows = new ArrayList<>();
+        data.getAsJsonArray("series").forEach(shows::add);
+        data.getAsJsonArray("podcasts").forEach(shows::add);
+        for (JsonElement s : shows) {
             series.put(str(s, "externalId"), s.getAsJsonObject());
             for (JsonElement season : s.getAsJsonObject().getAsJsonArray("seasons")) {
                 season.getAsJsonObject().addProperty("seriesExternalId", str(s, "externalId"));
@@ -354,6 +359,7 @@ public final class ContentServer {
         if (type == null || SERIES.equalsIgnoreCase(type)) all.addAll(series.values());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : all) {
+            if (isPodcast(o)) continue;
             if (genre != null && !hasGenre(o, genre)) continue;
             if (kids && !o.get("kids").getAsBoolean()) continue;
             out.add(o);
@@ -413,6 +419,10 @@ public final class ContentServer {
         return o.has("seasons");
     }
 
+    private static boolean isPodcast(JsonObject o) {
+        return PODCAST.equals(str(o, "contentType"));
+    }
+
     private JsonArray images(String id) {
         JsonArray images = new JsonArray();
         // named as the app's image types (videores ImageType) that its cards and banners read
@@ -444,7 +454,7 @@ public final class ContentServer {
         item.addProperty("externalContentId", id);
         item.addProperty("name", str(o, "name"));
         item.addProperty("description", str(o, "description"));
-        item.addProperty("contentType", type);
+        item.addProperty("contentType", isPodcast(o) ? PODCAST : type);
         item.addProperty("type", type);
         item.addProperty("year", o.get("year").getAsInt());
         item.addProperty("prLevel", o.get("prLevel").getAsInt());
@@ -507,7 +517,8 @@ public final class ContentServer {
             item.add("tvShowSeasons", gson.toJsonTree(seasonItems(s)));
             return item;
         }
-        return item(movie(contentId));
+        JsonObject song = contentId == null ? null : kids.songItem(contentId);
+        return song != null ? song : item(movie(contentId));
     }
 
     private List<Object> seasonItems(JsonObject s) {
@@ -638,7 +649,9 @@ public final class ContentServer {
         if (o == null) throw new ApiError(NOT_FOUND, "No content " + id);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject other : movies.values()) if (other != o && sharesGenre(o, other)) list.add(other);
-        for (JsonObject other : series.values()) if (other != o && sharesGenre(o, other)) list.add(other);
+        for (JsonObject other : series.values()) {
+            if (other != o && !isPodcast(other) && sharesGenre(o, other)) list.add(other);
+        }
         return wrap(page(new Call(c.method, withDefault(c.query, "count", "10"), c.body, c.headers), list));
     }
 
@@ -647,25 +660,38 @@ public final class ContentServer {
         return false;
     }
 
-    /** text matched in names and descriptions, in the categories asked for (movie, series, live). */
+    /**
+     * text matched in names and descriptions, in the categories asked for: the app's search sections
+     * ("adtv" movies and shows, "Sports" the Sports genre's titles, "kids_plus_tvshows" the kids'
+     * titles, "Songs" the kids' songs, "Radio" the radio series) or movie, series and live.
+     */
     private Object search(Call c) throws ApiError {
         String text = c.param("text");
         if (text == null) throw new ApiError(BAD_REQUEST, "text is required");
         String needle = text.toLowerCase(Locale.ROOT);
         List<String> categories = split(c.param("categories"));
+        boolean all = categories.isEmpty();
         List<JsonObject> hits = new ArrayList<>();
-        // The app asks by its search sections: "adtv" is movies and shows, "Radio" the radio stations.
-        if (categories.isEmpty() || containsIgnoreCase(categories, MOVIE) || categories.contains("adtv")) {
-            for (JsonObject m : movies.values()) if (matches(m, needle)) hits.add(searchItem(item(m)));
-        }
-        if (categories.isEmpty() || containsIgnoreCase(categories, SERIES) || categories.contains("adtv")) {
-            for (JsonObject s : series.values()) if (matches(s, needle)) hits.add(searchItem(item(s)));
-        }
-        if (categories.isEmpty() || categories.contains("live") || categories.contains("Radio")) {
-            for (JsonObject ch : channels.values()) {
-                boolean radioOnly = !categories.isEmpty() && !categories.contains("live");
-                if (matches(ch, needle) && (!radioOnly || "radio".equals(str(ch, "type")))) hits.add(searchItem(channelItem(ch)));
+        List<JsonObject> catalog = new ArrayList<>(movies.values());
+        catalog.addAll(series.values());
+        for (JsonObject o : catalog) {
+            if (!matches(o, needle)) continue;
+            boolean wanted;
+            if (isPodcast(o)) {
+                wanted = all || categories.contains("Radio");
+            } else {
+                wanted = all || categories.contains("adtv")
+                        || containsIgnoreCase(categories, isSeries(o) ? SERIES : MOVIE)
+                        || categories.contains("Sports") && hasGenre(o, sportsGenre())
+                        || categories.contains("kids_plus_tvshows") && o.get("kids").getAsBoolean();
             }
+            if (wanted) hits.add(searchItem(item(o)));
+        }
+        if (all || categories.contains("Songs")) {
+            for (JsonObject song : kids.songs()) if (matches(song, needle)) hits.add(song);
+        }
+        if (all || categories.contains("live")) {
+            for (JsonObject ch : channels.values()) if (matches(ch, needle)) hits.add(searchItem(channelItem(ch)));
         }
         int from = Math.max(0, c.intParam("from", 0));
         int count = c.intParam("count", 30);
@@ -673,6 +699,11 @@ public final class ContentServer {
         resp.addProperty("size", hits.size());
         resp.add("list", gson.toJsonTree(hits.subList(Math.min(from, hits.size()), Math.min(from + count, hits.size()))));
         return resp;
+    }
+
+    private String sportsGenre() {
+        for (JsonObject g : genres.values()) if ("Sports".equals(str(g, "name"))) return str(g, "id");
+        return null;
     }
 
     private static boolean containsIgnoreCase(List<String> list, String value) {
@@ -689,6 +720,8 @@ public final class ContentServer {
         JsonObject hit = item.deepCopy();
         hit.remove("genres");
         hit.remove("genreEntityList");
+        // a show's id as the search bean reads it
+        if (hit.has("externalSeriesId")) hit.add("seriesExternalId", hit.get("externalSeriesId"));
         return hit;
     }
 

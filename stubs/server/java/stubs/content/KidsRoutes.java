@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.content.ContentServer.Call;
 
@@ -51,20 +53,36 @@ final class KidsRoutes {
         int from = Math.max(0, c.intParam("from", 0));
         int count = c.intParam("count", all.size());
         JsonArray contents = new JsonArray();
-        for (int i = from; i < all.size() && i < from + count; i++) {
-            JsonObject song = all.get(i).getAsJsonObject().deepCopy();
-            String id = song.get("externalId").getAsString();
-            song.addProperty("externalContentId", id);
-            song.addProperty("assetExternalId", "a-" + id);
-            song.addProperty("type", ContentServer.MOVIE);
-            song.addProperty("contentType", SONG);
-            song.add("attachments", pictures(id, "HorizontalImage", "Banner"));
-            contents.add(song);
-        }
+        for (int i = from; i < all.size() && i < from + count; i++) contents.add(item(all.get(i).getAsJsonObject()));
         JsonObject resp = new JsonObject();
         resp.addProperty("size", all.size());
         resp.add("contents", contents);
         return resp;
+    }
+
+    /** A song as the app's lists, search and details read it: a movie asset of the song type. */
+    private static JsonObject item(JsonObject data) {
+        JsonObject song = data.deepCopy();
+        String id = song.get("externalId").getAsString();
+        song.addProperty("externalContentId", id);
+        song.addProperty("assetExternalId", "a-" + id);
+        song.addProperty("type", ContentServer.MOVIE);
+        song.addProperty("contentType", SONG);
+        song.add("attachments", pictures(id, "HorizontalImage", "Banner"));
+        return song;
+    }
+
+    /** Every song, as the Songs tab lists them (for the search's Songs section). */
+    List<JsonObject> songs() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("songs")) list.add(item(e.getAsJsonObject()));
+        return list;
+    }
+
+    /** The song (as listed) whose id or asset id is given, or null: its details. */
+    JsonObject songItem(String id) {
+        JsonObject song = song(id);
+        return song == null ? null : item(song);
     }
 
     /** The song whose id or asset id ("a-" and its id) is given, or null. */
