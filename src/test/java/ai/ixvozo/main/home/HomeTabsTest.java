@@ -113,7 +113,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void aSearchResultTapOpensItsDetails() throws Exception {
+    public void aShowInTheSearchResultsOpensItsSeasonsAndEpisodes() throws Exception {
         tab(R.id.tab_search);
         SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
         waitFor(() -> texts(search.sections).contains("Popular"));
@@ -123,14 +123,17 @@ public class HomeTabsTest {
         // the field submits half a second after the keyboard's search key
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> texts(search.sections).contains("Movies & shows"));
-        View card = row(search.sections, "Golden Coast");
+        View card = row(search.sections, "Coast Guard");
         List<CardEntity> results = ((MultipleGridAdapter) ((RecyclerView) card.getParent()).getAdapter()).getList();
         assertEquals(List.of("Golden Coast", "Coast Guard"), results.stream().map(c -> c.name).collect(Collectors.toList()));
 
         card.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("content").contains("Golden Coast"));
+        View page = Robolectric.buildActivity(DetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("Episode 1"));
+        assertTrue(texts(page).contains("Coast Guard - Season 1"));
+        assertTrue(texts(page).contains("Episode 1"));
     }
 
     @Test
