@@ -1,5 +1,6 @@
 package ai.ixvozo.main.home;
 
+import static ai.ixvozo.main.ScreensTestSupport.row;
 import static ai.ixvozo.main.ScreensTestSupport.texts;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +12,24 @@ import ai.ixvozo.main.ExitKidsConfirmActivity;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.main.details.DetailActivity;
 import ai.ixvozo.main.fragment.SpecificCharacterFragment;
+import ai.ixvozo.main.search.SearchFragment;
 import ai.ixvozo.main.widget.HomeSlideMenuView;
 import ai.ixvozo.videores.api.utils.AppVersionChecker;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -129,5 +136,24 @@ public class KidsTabsTest {
 
         item(home.getWindow().getDecorView(), R.id.tv_song_title, "The Falcon Song").performClick();
         assertEquals("The Falcon Song", bannerTitle.getText().toString());
+    }
+
+    @Test
+    public void aKidsSearchListsTheKidsProgrammeWhichATapOpens() throws Exception {
+        home.findViewById(R.id.tab_search).performClick();
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
+        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
+        field.setText("Little");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the field submits half a second after the keyboard's search key
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> row(search.sections, "Little Explorers") != null);
+        View card = row(search.sections, "Little Explorers");
+        assertEquals("Programmes", texts((View) card.getParent().getParent()).get(0)); // the kids' section
+
+        card.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("content").contains("Little Explorers"));
     }
 }
