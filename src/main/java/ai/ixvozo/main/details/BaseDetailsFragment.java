@@ -331,7 +331,7 @@ public abstract class BaseDetailsFragment extends BaseMvvmFragment<FragmentBaseD
                     return;
                 }
                 // Play selected series sub content
-                ((DetailActivity) requireActivity()).playPodcast(content, relatedItems, offset, resumeTime);
+                ((DetailActivity) requireActivity()).playPodcast(content, relatedItems, position, offset);
 
                 // Series playback reports the entry content, not the episode, so the search flags
                 // are copied onto it first.

@@ -46,9 +46,9 @@ public class DetailActivity extends BaseMvvmActivity<ActivityDetailContainerBind
         return !DeviceHelper.isMobile();
     }
 
-    /** Plays a podcast's episode (offset in items) from resumeTime, like the page's other content. */
-    public void playPodcast(@NonNull CardEntity content, @Nullable List<CardEntity> items, int offset, int resumeTime) {
+    /** Plays a podcast's episode (offset in the season at seasonPosition), like the page's other content. */
+    public void playPodcast(@NonNull CardEntity content, @Nullable List<CardEntity> items, int seasonPosition, int offset) {
         PlaybackActivity.Companion.launchInternal(false, this, getIntent().getStringExtra(DetailKeys.pageTypeKey),
-                content, items, offset, resumeTime);
+                content, items, seasonPosition, offset);
     }
 }

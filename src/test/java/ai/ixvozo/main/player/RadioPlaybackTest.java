@@ -1,5 +1,6 @@
 package ai.ixvozo.main.player;
 
+import static ai.ixvozo.main.ScreensTestSupport.row;
 import static ai.ixvozo.main.ScreensTestSupport.texts;
 import static ai.ixvozo.main.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,20 +11,27 @@ import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
+import ai.ixvozo.main.details.DetailActivity;
 import ai.ixvozo.main.player.services.PlayerController;
 import ai.ixvozo.main.player.services.RadioForegroundService;
 import ai.ixvozo.main.player.services.RadioPlayerService;
 import ai.ixvozo.main.player.widget.LiveRadioFloatPlayer;
+import ai.ixvozo.main.search.SearchFragment;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
-/** Radio: a station plays in the home screen's radio widget area through RadioPlayerService, with its notification. */
+import app.json.JsonUtils;
+
+/**
+ * Radio: a station plays in the home screen's radio widget area through RadioPlayerService, with its notification;
+ * a radio series (a podcast) found by search opens its details page, whose Play opens the player.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPlaybackTest {
 
@@ -88,5 +102,41 @@ public class RadioPlaybackTest {
         waitFor(() -> service.getController().playerModel.getId().endsWith("/live/r-02/index.m3u8"));
         assertTrue(texts(player).contains("Quran Radio"));
         assertEquals("Quran Radio", notification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aRadioSeriesFoundBySearchOpensItsEpisodesAndPlays() throws Exception {
+        HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.nav_home)).setSelectedItemId(R.id.tab_search);
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
+        waitFor(() -> texts(search.sections).contains("Popular"));
+        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
+        field.setText("Tales");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the field submits half a second after the keyboard's search key
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> texts(search.sections).contains("Radio series"));
+        assertEquals(List.of("Radio series", "View all", "Desert Tales"), texts(search.sections));
+
+        row(search.sections, "Desert Tales").performClick();
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("Episode 1 of season 1"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("Desert Tales - Season 1"));
+
+        details.findViewById(R.id.play_button).performClick();
+        Intent play = shadowOf(details).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
+        CardEntity podcast = JsonUtils.fromJson(play.getStringExtra("extra.card.entity"), CardEntity.class);
+        assertEquals("Desert Tales", podcast.name);
+        assertTrue(podcast.isPodcast());
+
+        // an episode's tap plays that episode of the season
+        RecyclerView list = details.findViewById(R.id.details_rv);
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cl_episode_card).performClick();
+        play = shadowOf(details).getNextStartedActivity();
+        assertEquals("the first season", 0, play.getIntExtra("extra.season.position", -1));
+        assertEquals("its second episode", 1, play.getIntExtra("extra.position", -1));
     }
 }
