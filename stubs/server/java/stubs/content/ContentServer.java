@@ -515,6 +515,12 @@ public final class ContentServer {
             JsonObject s = show(seriesId != null ? seriesId : contentId);
             JsonObject item = item(s);
             item.add("tvShowSeasons", gson.toJsonTree(seasonItems(s)));
+            // the show itself, as a continue-watching card's tap reads it
+            JsonObject show = item(s);
+            int episodes = 0;
+            for (JsonElement season : s.getAsJsonArray("seasons")) episodes += season.getAsJsonObject().get("episodes").getAsInt();
+            show.addProperty("numberOfEpisodes", episodes);
+            item.add("tvShowSeries", show);
             return item;
         }
         JsonObject song = contentId == null ? null : kids.songItem(contentId);
@@ -924,6 +930,7 @@ public final class ContentServer {
             if (content.has("tvShowReference")) {
                 JsonObject ref = content.getAsJsonObject("tvShowReference");
                 entry.add("tvShowReference", ref);
+                video.addProperty("seriesId", str(ref, "seriesExternalId"));
                 entry.addProperty("seriesId", str(ref, "seriesExternalId"));
                 entry.addProperty("seriesName", str(series.get(str(ref, "seriesExternalId")), "name"));
                 entry.addProperty("seasonNumber", str(ref, "seasonNumber"));
