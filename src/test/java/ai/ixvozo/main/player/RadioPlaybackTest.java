@@ -17,6 +17,7 @@ import ai.ixvozo.main.player.services.RadioForegroundService;
 import ai.ixvozo.main.player.services.RadioPlayerService;
 import ai.ixvozo.main.player.widget.LiveRadioFloatPlayer;
 import ai.ixvozo.main.search.SearchFragment;
+import ai.ixvozo.videoplayer.VideoManager;
 
 import android.app.Application;
 import android.app.Notification;
@@ -69,6 +70,8 @@ public class RadioPlaybackTest {
 
     @Test
     public void aStationPlaysThroughTheServiceWithItsNotificationAndPicker() throws Exception {
+        // the shared manager may still hold an earlier test's player (weakly), whose completion clears the radio flag
+        VideoManager.getInstance().setListener(null);
         RadioPlayerService service = Robolectric.setupService(RadioPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, RadioPlayerService.class), service.onBind(new Intent()));
