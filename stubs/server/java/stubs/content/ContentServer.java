@@ -965,10 +965,11 @@ public final class ContentServer {
         return wishResult("success", id);
     }
 
-    /** The movie (by content or asset id, as the app adds movies) or show that a wish names, or null. */
+    /** The movie (by content or asset id, as the app adds movies), show or kids' song that a wish names, or null. */
     private JsonObject wished(String id) {
         if (id == null) return null;
         if (series.containsKey(id)) return series.get(id);
+        if (kids.song(id) != null) return kids.songItem(id);
         for (JsonObject m : movies.values()) {
             if (id.equals(str(m, "externalId")) || id.equals(str(m, "assetExternalId"))) return m;
         }
@@ -990,7 +991,7 @@ public final class ContentServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
-            JsonObject item = item(wished(id));
+            JsonObject item = kids.song(id) != null ? wished(id) : item(wished(id));
             if (c.param("type") != null && !c.param("type").equalsIgnoreCase(item.get("contentType").getAsString())) continue;
             item.addProperty("id", id);
             item.addProperty("externalContentId", id);
