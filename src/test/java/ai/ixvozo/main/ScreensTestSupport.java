@@ -10,9 +10,12 @@ import ai.ixvozo.main.profileWishes.ProfileWishes;
 import ai.ixvozo.videores.api.VideoApiRepository;
 import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -90,6 +94,14 @@ public final class ScreensTestSupport {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
+    }
+
+    /** Types the text into the search field and presses the keyboard's search key; the field submits half a second later. */
+    public static void search(Activity activity, String text) {
+        EditText field = activity.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The list row (a RecyclerView's child) under the view that shows the text, or null. */

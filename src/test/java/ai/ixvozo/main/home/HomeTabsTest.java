@@ -30,16 +30,12 @@ import ai.ixvozo.main.search.SearchFragment;
 import ai.ixvozo.videores.api.VideoApiRepository;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -117,11 +113,7 @@ public class HomeTabsTest {
         tab(R.id.tab_search);
         SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
         waitFor(() -> texts(search.sections).contains("Popular"));
-        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
-        field.setText("Coast");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the field submits half a second after the keyboard's search key
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ScreensTestSupport.search(home, "Coast");
         waitFor(() -> texts(search.sections).contains("Movies & shows"));
         View card = row(search.sections, "Coast Guard");
         List<CardEntity> results = ((MultipleGridAdapter) ((RecyclerView) card.getParent()).getAdapter()).getList();

@@ -19,17 +19,13 @@ import ai.ixvozo.main.widget.HomeSlideMenuView;
 import ai.ixvozo.videores.api.utils.AppVersionChecker;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -142,11 +138,7 @@ public class KidsTabsTest {
     public void aKidsSearchListsTheKidsProgrammeWhichATapOpens() throws Exception {
         home.findViewById(R.id.tab_search).performClick();
         SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
-        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
-        field.setText("Little");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the field submits half a second after the keyboard's search key
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ScreensTestSupport.search(home, "Little");
         waitFor(() -> row(search.sections, "Little Explorers") != null);
         View card = row(search.sections, "Little Explorers");
         assertEquals("Programmes", texts((View) card.getParent().getParent()).get(0)); // the kids' section

@@ -24,10 +24,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 import app.json.JsonUtils;
@@ -113,11 +109,7 @@ public class RadioPlaybackTest {
         ((BottomNavigationView) home.findViewById(R.id.nav_home)).setSelectedItemId(R.id.tab_search);
         SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
         waitFor(() -> texts(search.sections).contains("Popular"));
-        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
-        field.setText("Tales");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the field submits half a second after the keyboard's search key
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ScreensTestSupport.search(home, "Tales");
         waitFor(() -> texts(search.sections).contains("Radio series"));
         assertEquals(List.of("Radio series", "View all", "Desert Tales"), texts(search.sections));
 

@@ -15,18 +15,14 @@ import ai.ixvozo.main.adapter.MultipleGridAdapter;
 import ai.ixvozo.main.details.DetailActivity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -68,12 +64,8 @@ public class SearchSectionsTest {
         ((BottomNavigationView) home.findViewById(R.id.nav_home)).setSelectedItemId(R.id.tab_search);
         SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_search));
         waitFor(() -> texts(search.sections).contains("Popular"));
-        EditText field = home.findViewById(ai.ixvozo.commonres.R.id.et_search_field);
         // in Counting Camels (a kids' song) and The Long Game (a Sports title)
-        field.setText("ame");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the field submits half a second after the keyboard's search key
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ScreensTestSupport.search(home, "ame");
         waitFor(() -> texts(search.sections).containsAll(List.of("Songs", "Sports")));
         assertEquals(List.of("Counting Camels"), section(search, "Songs"));
         assertEquals(List.of("The Long Game"), section(search, "Sports"));
