@@ -12,12 +12,10 @@ import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
 import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.details.DetailActivity;
-import ai.ixvozo.main.player.services.PlayerController;
 import ai.ixvozo.main.player.services.RadioForegroundService;
 import ai.ixvozo.main.player.services.RadioPlayerService;
 import ai.ixvozo.main.player.widget.LiveRadioFloatPlayer;
 import ai.ixvozo.main.search.SearchFragment;
-import ai.ixvozo.videoplayer.VideoManager;
 
 import android.app.Application;
 import android.app.Notification;
@@ -66,8 +64,6 @@ public class RadioPlaybackTest {
 
     @Test
     public void aStationPlaysThroughTheServiceWithItsNotificationAndPicker() throws Exception {
-        // the shared manager may still hold an earlier test's player (weakly), whose completion clears the radio flag
-        VideoManager.getInstance().setListener(null);
         RadioPlayerService service = Robolectric.setupService(RadioPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, RadioPlayerService.class), service.onBind(new Intent()));
@@ -80,7 +76,9 @@ public class RadioPlaybackTest {
         waitFor(() -> service.getController().playerModel != null);
         assertEquals(View.VISIBLE, widget.getVisibility());
         assertTrue(texts(player).contains("Radio Gulf FM"));
-        assertTrue(PlayerController.isRadioPlaying());
+        // this controller's own flag: the process-wide one mirrors whichever controller wrote last, and an
+        // earlier test's player may still write it while this test runs
+        assertTrue(service.getController().getPlayRequested());
         assertTrue(service.getController().playerModel.getId().endsWith("/live/r-01/index.m3u8"));
 
         Notification shown = notification();
