@@ -267,6 +267,8 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
     }
 
     override fun onAppLocaleChange(oldLocale: Locale?, newLocale: Locale?) {
+        // listeners hear every confirmed setLocale, the same language too (a profile's save sets it)
+        if (oldLocale == newLocale) return
         NavigatorImpl.restartHome(this)
         finish()
     }

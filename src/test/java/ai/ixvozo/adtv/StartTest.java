@@ -226,6 +226,9 @@ public class StartTest {
         HomeContainerActivity again = Robolectric.buildActivity(HomeContainerActivity.class, restart).setup().get();
         BottomNavigationView nav = again.findViewById(ai.ixvozo.main.R.id.nav_home);
         assertEquals("الرئيسية", nav.getMenu().getItem(0).getTitle().toString());
+        // the same language again (a profile's save sets it): no restart
+        LanguageManager.INSTANCE.setLocale(again, new Locale("ar"));
+        assertFalse(again.isFinishing());
         LanguageManager.INSTANCE.setLocale(again, Locale.ENGLISH);
     }
 }
