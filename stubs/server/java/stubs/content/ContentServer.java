@@ -969,7 +969,7 @@ public final class ContentServer {
     private JsonObject wished(String id) {
         if (id == null) return null;
         if (series.containsKey(id)) return series.get(id);
-        if (kids.song(id) != null) return kids.songItem(id);
+        if (kids.song(id) != null) return kids.song(id);
         for (JsonObject m : movies.values()) {
             if (id.equals(str(m, "externalId")) || id.equals(str(m, "assetExternalId"))) return m;
         }
@@ -991,7 +991,8 @@ public final class ContentServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
-            JsonObject item = kids.song(id) != null ? wished(id) : item(wished(id));
+            JsonObject song = kids.songItem(id);
+            JsonObject item = song != null ? song : item(wished(id));
             if (c.param("type") != null && !c.param("type").equalsIgnoreCase(item.get("contentType").getAsString())) continue;
             item.addProperty("id", id);
             item.addProperty("externalContentId", id);

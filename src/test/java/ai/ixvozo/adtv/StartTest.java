@@ -144,7 +144,7 @@ public class StartTest {
     @Test
     public void aHeroBannerCardTapOpensItsDetails() throws Exception {
         HomeContainerActivity home = home();
-        ScreensTestSupport.row(home.findViewById(ai.ixvozo.main.R.id.small_banner), "The Last Caravan").performClick();
+        row(home.findViewById(ai.ixvozo.main.R.id.small_banner), "The Last Caravan").performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("content").contains("The Last Caravan"));
