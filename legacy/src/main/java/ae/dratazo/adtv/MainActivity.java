@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity
 			
 			@Override
 			public void onFailure(ForgetPasswordError error) {
-				if (error.reason == ForgetPasswordError.FailureReason.FORGOTPASSWORD_CAPTURE_API_ERROR && error.captureApiError.getLocalizedValidationErrorMessages().get("forgotPasswordForm").get(0).equals("No account with that email address.")){
+				if (error.reason == ForgetPasswordError.FailureReason.FORGOTPASSWORD_CAPTURE_API_ERROR && error.captureApiError.getLocalizedValidationErrorMessages().get("forgotPasswordForm") != null && error.captureApiError.getLocalizedValidationErrorMessages().get("forgotPasswordForm").get(0).equals("No account with that email address.")){
 					Toast.makeText(MainActivity.this, getString(R.string.message_email_not_registered), Toast.LENGTH_LONG).show();
 				}else{
 					Toast.makeText(MainActivity.this, getString(R.string.message_error_password_not_recovered), Toast.LENGTH_SHORT).show();
