@@ -22,6 +22,7 @@ public class Splashscreen extends Activity implements TaskInitInternetCommunicat
 	private static final String TAG = "SPLASH SCREEN";
 
 	private TaskInitInternetCommunication mTaskInitInternetCommunication;
+	private Thread mRetryThread;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,10 @@ public class Splashscreen extends Activity implements TaskInitInternetCommunicat
 		// has left; onResume starts it again.
 		if(mTaskInitInternetCommunication != null) 
 			mTaskInitInternetCommunication.cancel(true);
+		if(mRetryThread != null) {
+			mRetryThread.interrupt();
+			mRetryThread = null;
+		}
 		super.onPause();
 	}
 
@@ -72,8 +77,8 @@ public class Splashscreen extends Activity implements TaskInitInternetCommunicat
 	}
 
 	/**
-	 * The retry thread is never cancelled, so it may call loadChannels after onPause, starting a
-	 * request while the screen is hidden.
+	 * The retry thread is interrupted in onPause and only reloads while it is still the current
+	 * retry, so no request starts while the screen is hidden.
 	 */
 	@Override
 	public void retryLoading() {
@@ -82,21 +87,25 @@ public class Splashscreen extends Activity implements TaskInitInternetCommunicat
 			
 			@Override
 			public void run() {
+				final Thread self = Thread.currentThread();
 				try {
 					Thread.sleep(10000);
 				} catch (InterruptedException e) {
 					ADTVApp.logError(TAG, "Error:" + e.toString());
+					return;
 				}
 				runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
-						loadChannels();	
+						if (mRetryThread == self)
+							loadChannels();	
 					}
 				});
 			}
 		});
 		
+		mRetryThread = mThread;
 		mThread.start();
 	}
 	
