@@ -146,7 +146,7 @@ public class AdapterChannelFullSchedule extends ArrayAdapter<Channel> {
 					if(!item.isDummy())
 					{
 						// Duration in seconds, cut at the end of the day
-						int duration = (int) (lastMilliOfDay >= item.getEndHourMillis() ? item.getShowDuration() : (lastMilliOfDay - item.getStartHourMillis()) / 1000.0);
+						int duration = (int) (lastMilliOfDay == 0 || lastMilliOfDay >= item.getEndHourMillis() ? item.getShowDuration() : (lastMilliOfDay - item.getStartHourMillis()) / 1000.0);
 
 						// Ratio to half an hour: 900 s gives 0.5, 3600 s gives 2.0.
 						double timeRacio = duration / 1800.0;
