@@ -28,6 +28,7 @@ public class ExoPlayerCoordinator implements Player.Listener{
 	public static int HIDE_CONTROLLERS_TIME=4000;
 	private static String TAG = "ExoPlayerCoordinator";
 	private int currentEncoding;
+	private boolean retriedAfterError;
 
 	private ExoPlayerCoordinatorCallbacks exoPlayerCoordinatorCallbacks;
 
@@ -163,6 +164,7 @@ public class ExoPlayerCoordinator implements Player.Listener{
 	 * Pauses and releases any current player, then builds and prepares a fresh one.
 	 */
 	public void resetPlayer(){
+		retriedAfterError=false;
 		if (exoPlayer != null) {			
 			exoPlayer.getPlayerControl().pause();
 			exoPlayer.release();						
@@ -205,7 +207,8 @@ public class ExoPlayerCoordinator implements Player.Listener{
 	}
 
 	/**
-	 * Reports the error, then replaces the failed player with a new one and prepares it again.
+	 * Reports the error and releases the failed player, then prepares a new one once until the
+	 * new player renders video or resetPlayer is called; after that initVideo prepares it again.
 	 */
 	@Override
 	public void onError(Exception e) {
@@ -217,6 +220,10 @@ public class ExoPlayerCoordinator implements Player.Listener{
 		exoPlayer.getPlayerControl().pause();
 		exoPlayer.release();						
 		exoPlayer=null;				
+		if (retriedAfterError) {
+			return;
+		}
+		retriedAfterError=true;
 
 		preparePlayer();
 	}
@@ -224,6 +231,7 @@ public class ExoPlayerCoordinator implements Player.Listener{
 	@Override
 	public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 		ADTVApp.log(TAG,"onVideoSizeChanged");		
+		retriedAfterError=false;
 	}
 
 	/**
