@@ -80,6 +80,7 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 	
 	//CURRENT EPISODE
 	private int selectedEpisode;
+	private int requestedEpisode;
 	private Program mProgram;
 	private ArrayList<Episode> mEpisodes;
 	
@@ -449,6 +450,7 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
         		mNetCallbacks.requestEpisodes(this, mProgram.getId());
         	}else if(idVideo==0 && mEpisode!= null){
         		
+        		requestedEpisode = selectedEpisode;
         		mNetCallbacks.requestVideo(this,mEpisode.getIdMedia());
         	}else{	
         			//Load information in the Episode:
@@ -556,11 +558,11 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 	    	  		
 	    	  		if(item instanceof Video){
 	    	  			
-	    	  			// Attaches the requested video to the episode that is selected when the
-	    	  			// response arrives; if the user picked another episode while waiting, the
-	    	  			// video lands on that one.
-	    	  			Episode mEpisode = mProgram.getEpisodes().get(selectedEpisode);
+	    	  			// Attaches the requested video to the episode it was requested for and
+	    	  			// plays it only if that episode is still selected.
+	    	  			Episode mEpisode = mProgram.getEpisodes().get(requestedEpisode);
 	    	  			mEpisode.setmVideo((Video)item);
+	    	  			if(requestedEpisode != selectedEpisode)continue;
 	    	  			
 	    	  			loadEpisode(mEpisode);
 	    		    }
@@ -659,10 +661,10 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 		// The portrait grid has a header view, so the adapter position is shifted before it
 		// becomes an episode index; the offset of 2 assumes the header fills two grid cells (one
 		// full row of a two-column grid). A click on the header gives a negative index, which
-		// loadRelatedEpisode then passes to get() and fails.
+		// is ignored.
 		int rightPos = position -2;
 		
-		if(loadRelatedEpisode(rightPos)){
+		if(rightPos >= 0 && loadRelatedEpisode(rightPos)){
 			
 			mPortraitGridView.setSelection(0);
 		}
@@ -870,6 +872,7 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 				if(mHeaderView != null)mHeaderView.requestLayout();
 				if(mPortraitGridView != null)mPortraitGridView.requestLayout();
 
+				requestedEpisode = position;
 				mNetCallbacks.requestVideo(this,relatedEpisode.getIdMedia());
 			}else{
 				loadEpisode(relatedEpisode);
