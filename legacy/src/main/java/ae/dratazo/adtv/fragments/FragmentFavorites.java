@@ -89,6 +89,9 @@ public class FragmentFavorites extends Fragment implements PageFragmentCallbacks
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 android.support.v4.app.Fragment mSelectedPage = getSelectedPage();
                 // The page may not exist yet or may be another fragment type; in either case the
                 // list is left empty.
