@@ -368,7 +368,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
                                 public void run() {
                                     int x = 0;
                                     if (firstMilliOfDay != 0) {
-                                        x = ManagerTime.calulatePosX(getActivity(), ManagerTime.getCurrentMilli(), firstMilliOfDay);
+                                        x = ManagerTime.calulatePosX(mActivity, ManagerTime.getCurrentMilli(), firstMilliOfDay);
                                     }
                                     // Scrolls all synced rows to the pixel offset of the current
                                     // time over 500 ms; 0 means the start of the list.
