@@ -53,9 +53,9 @@ public class FragmentSearch extends Fragment implements FragmentCallbacks,Adapte
 
     public static final int SEARCH_INDEX = 5;
 
-    private ArrayList<Program> mPrograms;
+    private ArrayList<Program> mPrograms = new ArrayList<>();
     private AdapterProgram mAdapter;
-    private String lastSearched;
+    private String lastSearched = "";
 
     private ActivityCallbacks mActivityCallbacks;
     private NetCallbacks mNetCallbacks;
@@ -70,9 +70,8 @@ public class FragmentSearch extends Fragment implements FragmentCallbacks,Adapte
 
 
     /**
-     * Always create this fragment through newInstance. mPrograms and lastSearched are set only
-     * here, and onCreateView and performSearch would hit null without them. They are not restored
-     * from a saved state.
+     * Always create this fragment through newInstance. mPrograms and lastSearched start empty
+     * and are also reset here. They are not restored from a saved state.
      */
     public static FragmentSearch newInstance(){
         FragmentSearch mFragment = new FragmentSearch();
