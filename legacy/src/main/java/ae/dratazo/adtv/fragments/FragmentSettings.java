@@ -67,6 +67,7 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 	private EditText regEmailField, regPasswordField, regDisplayNameField, regFirstNameField, regLastNameField, recEmailField;
 	private CheckBox rememberMeField, termsAgreedField;
 	private Static mSupport, mTerms;
+	private int requestedStaticType = -1;
 
 	private NetCallbacks mNetCallbacks;
 	private ActivityCallbacks mActivityCallbacks;
@@ -224,10 +225,9 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 			Object result = mList.get(0);
 			if ( result instanceof Static) {
 				Static mStatic = (Static) result;
-				// The result is cached under the type that is current when it arrives, so
-				// switching tabs while a request is in flight can store help text as terms or the
-				// reverse.
-				switch (settingsType) {
+				// The result is cached under the type that was last requested, and shown only
+				// while that type is still the current one.
+				switch (requestedStaticType) {
 				case SETTINGS_TERMS:
 					mTerms = mStatic;
 					break;
@@ -238,10 +238,12 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 					break;
 				}
 				
-				if (txtHeaderTitle != null)  txtHeaderTitle.setText(mStatic.getTitle());
-				txtBody.setText(Html.fromHtml(mStatic.getBody()));
-				pbLoadingSettings.setVisibility(View.GONE);
-				txtBody.setVisibility(View.VISIBLE);
+				if (settingsType == requestedStaticType) {
+					if (txtHeaderTitle != null)  txtHeaderTitle.setText(mStatic.getTitle());
+					txtBody.setText(Html.fromHtml(mStatic.getBody()));
+					pbLoadingSettings.setVisibility(View.GONE);
+					txtBody.setVisibility(View.VISIBLE);
+				}
 			}
 			break;
 		default:
@@ -629,6 +631,7 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 		txtErrorMessage.setVisibility(View.GONE);
 		txtBody.setVisibility(View.GONE);
 		pbLoadingSettings.setVisibility(View.VISIBLE);
+		requestedStaticType = settingsType == SETTINGS_TERMS ? SETTINGS_TERMS : SETTINGS_HELP;
 		mNetCallbacks.requestStaticInformation(this, settingsType == SETTINGS_TERMS ? "terms" : "help");
 	}
 }
