@@ -456,10 +456,6 @@ public class PlayerControllerListener implements View.OnClickListener, SeekBar.O
      * playback.
      */
     public void interruptPlayer() {
-        if(selectedEpisode != null) {
-            Analytics.with(mContext).track("START PLAYER", new Properties().putValue("VIDEO ID", selectedEpisode.getIdMedia()));
-        }
-
         mPlayerState = PlayerState.PAUSED;
 
         if (mVideoView != null) {
