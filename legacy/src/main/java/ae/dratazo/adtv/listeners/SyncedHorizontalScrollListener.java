@@ -3,6 +3,7 @@ package ae.dratazo.adtv.listeners;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.meetme.android.horizontallistview.HorizontalListView;
 
@@ -17,6 +18,16 @@ public class SyncedHorizontalScrollListener implements HorizontalListView.OnScro
 	private final ArrayList<HorizontalListView> mViews = new ArrayList<HorizontalListView>();
 	private HorizontalListView mLeader;
 	private int mScrollX;
+
+	/** While the leader is flung, no touch events arrive: the others follow it on every frame. */
+	private final ViewTreeObserver.OnPreDrawListener mFlingFollower = new ViewTreeObserver.OnPreDrawListener() {
+		@Override
+		public boolean onPreDraw() {
+			if (mLeader != null)
+				follow(mLeader);
+			return true;
+		}
+	};
 
 	public SyncedHorizontalScrollListener(Context context) {
 	}
@@ -57,7 +68,11 @@ public class SyncedHorizontalScrollListener implements HorizontalListView.OnScro
 
 	@Override
 	public void onScrollStateChanged(ScrollState scrollState) {
-		if (scrollState == ScrollState.SCROLL_STATE_IDLE && mLeader != null) {
+		if (scrollState == ScrollState.SCROLL_STATE_FLING && mLeader != null) {
+			mLeader.getViewTreeObserver().removeOnPreDrawListener(mFlingFollower);
+			mLeader.getViewTreeObserver().addOnPreDrawListener(mFlingFollower);
+		} else if (scrollState == ScrollState.SCROLL_STATE_IDLE && mLeader != null) {
+			mLeader.getViewTreeObserver().removeOnPreDrawListener(mFlingFollower);
 			follow(mLeader);
 			mLeader = null;
 		}
