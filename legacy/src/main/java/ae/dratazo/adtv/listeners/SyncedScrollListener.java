@@ -40,15 +40,14 @@ public class SyncedScrollListener implements AbsListView.OnScrollListener {
             int height = firstVisibleItem * mTopView.getHeight();
             int offSetY = height - syncHeight;
 
-            // When the scrolled list's offset reaches the synced list's next row boundary, the
-            // synced list's first row moves one step in the scroll direction.
-            if (nextStepHeight == height - mTopView.getTop()) {
-                syncViewFirstVisibleItem = mSyncedView.getFirstVisiblePosition() + (firstVisibleItem > prevFirstVisibleItem ? 1 : -1);
+            // The synced list's first row is the synced row that holds the scrolled list's offset.
+            if (mTopViewSync.getHeight() > 0) {
+                syncViewFirstVisibleItem = (height - mTopView.getTop()) / mTopViewSync.getHeight();
             }
 
             // Moves the synced list to its first row, shifted by the difference between the two
             // estimated offsets and the top row's current offset.
-            mSyncedView.setSelectionFromTop(syncViewFirstVisibleItem, (-offSetY + mTopView.getTop()));
+            mSyncedView.setSelectionFromTop(syncViewFirstVisibleItem, (syncViewFirstVisibleItem * mTopViewSync.getHeight() - height + mTopView.getTop()));
             prevFirstVisibleItem = firstVisibleItem;
         }
     }
