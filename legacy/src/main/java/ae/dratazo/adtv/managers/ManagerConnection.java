@@ -89,9 +89,9 @@ public class ManagerConnection
     {
         ConnectivityManager connManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // getNetworkInfo(TYPE_WIFI) can return null on devices without Wi-Fi hardware, and this
-        // call dereferences it directly.
-        if (mWifi.isConnected())
+        // getNetworkInfo(TYPE_WIFI) can return null on devices without Wi-Fi hardware, which
+        // counts as no Wi-Fi connection.
+        if (mWifi != null && mWifi.isConnected())
             return true;
         return false;
     }
