@@ -96,9 +96,9 @@ public class ManagerPopUp {
 					}
 					return false;
 				} else {
-					// Every other key and action, including BACK key up, is consumed, so it never
-					// reaches the dialog.
-					return true;
+					// Every other key is consumed, so it never reaches the dialog; BACK key up
+					// passes through so the dialog can cancel.
+					return keyCode != KeyEvent.KEYCODE_BACK;
 				}
 
 			}
@@ -118,6 +118,7 @@ public class ManagerPopUp {
 		sharingIntent.setType("text/plain");
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, mCleanSubject);
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, mCleanText);
+		mContext.startActivity(Intent.createChooser(sharingIntent, null));
 	}
 
 	/**
@@ -125,7 +126,7 @@ public class ManagerPopUp {
 	 */
 	public static Toast showToastMessage(Context mContext, String message) {
 
-		Toast mToast = new Toast(mContext);
+		Toast mToast = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
 		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
