@@ -55,10 +55,10 @@ public class StringHelper {
         }
         Integer retval = null;
         try{
-            retval = Integer.parseInt(str);
+            retval = Math.abs(Integer.parseInt(str));
         }catch(NumberFormatException nfe){
-            // Fallback drops every '-' and the fraction; but a plain "-5" parses on the first try
-            // and stays negative.
+            // Fallback drops every '-' and the fraction; a plain "-5" parses on the first try
+            // and is made positive there.
             str = str.replaceAll("-","");
             if(str.indexOf('.') != -1){
                 str =  str.substring(0,str.indexOf('.'));
