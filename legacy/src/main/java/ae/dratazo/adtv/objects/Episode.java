@@ -86,8 +86,7 @@ public class Episode implements Parcelable{
      * Constructor for a Parcelable
      */
     public Episode(Parcel p) {
-        // number is not parcelled, so an episode rebuilt from a parcel keeps its field default of
-        // 0, not -1.
+        // number is parcelled last, after the image map, so unnumbered episodes keep -1.
         this.name = p.readString();
         this.description = p.readString();
         this.idMedia = p.readString();
@@ -97,6 +96,7 @@ public class Episode implements Parcelable{
         // readMap adds into the field's existing empty map. The read order must match
         // writeToParcel.
         p.readMap(this.mUrlImages, String.class.getClassLoader());
+        this.number = p.readInt();
     }
 
     /**
@@ -177,6 +177,7 @@ public class Episode implements Parcelable{
         dest.writeParcelable(this.mVideo, flags);
         dest.writeByte((byte) (this.isSelected ? 1 : 0));
         dest.writeMap(this.mUrlImages);
+        dest.writeInt(this.number);
     }
 
     public static final Creator CREATOR = new Creator() {
