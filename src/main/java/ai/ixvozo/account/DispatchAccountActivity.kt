@@ -45,7 +45,7 @@ class DispatchAccountActivity : BaseMvvmActivity<ActivityDispatchAccountBinding,
         super.onCreate(savedInstanceState)
 
         // Flags AccountActivity as for-result so it can tell it was opened to return an outcome.
-        Intent(this, AccountActivity::class.java).apply {
+        if (savedInstanceState == null) Intent(this, AccountActivity::class.java).apply {
             putExtras(Bundle().apply { putBoolean(ExtraKeys.EXTRA_FOR_RESULT, true) })
             startForResult.launch(this)
         }
