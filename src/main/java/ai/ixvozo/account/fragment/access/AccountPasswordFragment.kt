@@ -113,8 +113,11 @@ class AccountPasswordFragment : BaseToolbarFragment<FragmentAccountPasswordBindi
 
     contentBinding.password.editText.addTextChangedListener(object : TextWatcher{
       override fun afterTextChanged(s: Editable?) {
-        // Empty text leaves the button and error state as they were.
-        if (s.isNullOrEmpty()) return
+        // Empty text disables the button and leaves the error state as it was.
+        if (s.isNullOrEmpty()) {
+          contentBinding.continueButton.isEnabled = false
+          return
+        }
 
         val passwordStrong = s.isStrongPassword()
         val passwordMatch = s.toString() == contentBinding.confirmPassword.editText.text.toString()
@@ -137,7 +140,10 @@ class AccountPasswordFragment : BaseToolbarFragment<FragmentAccountPasswordBindi
 
     contentBinding.confirmPassword.editText.addTextChangedListener(object : TextWatcher{
       override fun afterTextChanged(s: Editable?) {
-        if (s.isNullOrEmpty()) return
+        if (s.isNullOrEmpty()) {
+          contentBinding.continueButton.isEnabled = false
+          return
+        }
 
         // A null first field counts as not strong, so the button stays disabled.
         val passwordStrong = contentBinding.password.editText.text?.isStrongPassword() ?: false
