@@ -56,10 +56,10 @@ class AccountSignInFragment :
     }
 
     private fun navigateBack() {
-        // When sign-in is this graph's start destination and ActivityUtils.getActivityList() holds more than one entry,
+        // When sign-in is this graph's start destination,
         // the whole activity is finished instead of popping, since popping the start destination
         // would leave an empty host.
-        if (isSignInNavigationGraph && ActivityUtils.getActivityList().size > 1) {
+        if (isSignInNavigationGraph) {
             activity?.finish()
         } else {
             findNavController().popBackStack()
