@@ -74,9 +74,11 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
             override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // An edit that leaves this field empty returns here and leaves the button state as
-                // it was.
-                if (s.isNullOrEmpty()) return
+                // An edit that leaves this field empty disables the button and returns here.
+                if (s.isNullOrEmpty()) {
+                    contentViewBinding.continueButton.isEnabled = false
+                    return
+                }
 
                 val oldPassword = contentViewBinding.oldPassword.editText.text
                 // The old password only needs a minimum length of 8, while the new and confirm
@@ -93,7 +95,8 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
                 // count as a match.
                 val doPasswordsMatch ="${contentViewBinding.newPassword.editText.text}" == "${contentViewBinding.confirmNewPassword.editText.text}"
 
-                // This watcher can switch the button on but never switches it off.
+                // Apart from an emptied field, this watcher can switch the button on but never
+                // switches it off.
                 if (isOldPasswordValid && isNewPasswordValid && isConfirmNewPasswordValid && doPasswordsMatch) {
                     contentViewBinding.continueButton.isEnabled = true
                 }
@@ -105,7 +108,10 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
             override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (s.isNullOrEmpty()) return
+                if (s.isNullOrEmpty()) {
+                    contentViewBinding.continueButton.isEnabled = false
+                    return
+                }
 
                 val oldPassword = contentViewBinding.oldPassword.editText.text
                 val isOldPasswordValid = oldPassword?.hasMinLength8() == true
@@ -127,7 +133,10 @@ class SettingsChangePasswordFragment : BaseToolbarFragment<FragmentSettingsChang
             override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (s.isNullOrEmpty()) return
+                if (s.isNullOrEmpty()) {
+                    contentViewBinding.continueButton.isEnabled = false
+                    return
+                }
 
                 val oldPassword = contentViewBinding.oldPassword.editText.text
                 val isOldPasswordValid = oldPassword?.hasMinLength8() == true
