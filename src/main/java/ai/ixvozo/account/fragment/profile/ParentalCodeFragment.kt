@@ -136,7 +136,7 @@ class ParentalCodeFragment :
                         .getAccountNavigator()
                         .startLogin(activity, extra)
                     activity.finish()
-                    ActivityUtils.getTopActivity().finish()
+                    ActivityUtils.getTopActivity()?.finish()
                 }
             }
             else -> Unit
