@@ -127,6 +127,7 @@ class FacebookLogin : ThirdPartyAuth {
                     // A null json becomes the text "null", which Gson maps to null rather than
                     // throwing JSONException.
                     val response = Gson().fromJson(json.toString(), FacebookProfile::class.java)
+                        ?: FacebookProfile()
                     val emailId: String? = response.email
                     // Missing names fall back to empty strings, but a missing email stops the
                     // login.
