@@ -7,6 +7,7 @@ import ai.ixvozo.commonres.databinding.LayoutSideViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import model.EpgInfo2
 
 /**
@@ -44,6 +45,7 @@ class SideAdapter(list: List<EpgInfo2.Channel>) : RecyclerView.Adapter<SideAdapt
         channel.logoUrl?.let {
             GlideUtils.loadImage(holder.binding.icon, holder.itemView.context, ImageOptions.build { url = it })
         }
+        if (channel.logoUrl == null) Glide.with(holder.itemView.context).clear(holder.binding.icon)
         holder.itemView.isSelected = position == selectedPosition
         holder.itemView.setOnClickListener { listener?.invoke(holder.bindingAdapterPosition) }
     }
