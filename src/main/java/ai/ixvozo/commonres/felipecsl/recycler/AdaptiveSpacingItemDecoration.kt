@@ -60,7 +60,7 @@ class AdaptiveSpacingItemDecoration(
         val isLeftEdge = gridCurrent == NONE
         val isGridEdge = if (isLastOfGridCurrent) edgeS else s
         val isTopEdge = if (isFirstOfSpanCurrent) edgeS else NONE
-        val isBootEdge = if (isLastOfSpanNum) edgeS else NONE
+        val isBootEdge = if (isLastOfSpanNum) edgeS else v
 
         when (orientation) {
             GridLayoutManager.HORIZONTAL -> {
@@ -121,9 +121,9 @@ class AdaptiveSpacingItemDecoration(
         val layoutManager = parent.layoutManager
         if (layoutManager is GridLayoutManager) {
             // Recomputed on every call: the measured width left over after spanCount items of the
-            // view's layout width, split into spanCount - 1 gaps. With one span this divides by
-            // zero; a view width of MATCH_PARENT or WRAP_CONTENT (negative) inflates the result.
-            size =
+            // view's layout width, split into spanCount - 1 gaps. With one span the current size
+            // is kept; a view width of MATCH_PARENT or WRAP_CONTENT (negative) inflates the result.
+            if (layoutManager.spanCount > 1) size =
                 (parent.measuredWidth - layoutManager.spanCount * view.layoutParams.width) / (layoutManager.spanCount - 1)
             setGridSpacing(
                 outRect,
@@ -134,18 +134,18 @@ class AdaptiveSpacingItemDecoration(
                 layoutManager.reverseLayout
             )
         } else if (layoutManager is LinearLayoutManager) {
-            // Reverse layout and stack-from-end cancel each other out, so the leading and trailing
-            // gaps swap only when exactly one of them is set.
+            // Stack-from-end keeps item order, so the leading and trailing gaps swap only when
+            // reverse layout is set.
             setLinearSpacing(
                 outRect,
                 parent.getChildAdapterPosition(view),
                 state.itemCount,
                 layoutManager.orientation,
-                layoutManager.reverseLayout xor layoutManager.stackFromEnd
+                layoutManager.reverseLayout
             )
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            // Same gap derivation as the grid case, with the same single-span and
-            // non-positive-width limits.
+            // Same gap derivation as the grid case, with the non-positive-width limit; a single
+            // span divides by zero here.
             size =
                 (parent.measuredWidth - layoutManager.spanCount * view.layoutParams.width) / (layoutManager.spanCount - 1)
             setGridSpacing(
