@@ -156,12 +156,11 @@ class PasswordEditText @JvmOverloads constructor(
                         // middle moves the cursor to the end.
                         binding.etPassword.setText(passwordWithoutSpace)
                         binding.etPassword.setSelection(passwordWithoutSpace.length)
+                        return
                     }
-                    // Stores the text as it was when this call began, so after a space was
-                    // stripped this holds the spaced text until the nested setText call overwrites
-                    // it with the stripped one. The outer call then runs the condition checks
-                    // again on the old spaced text, after the nested call has run them on the
-                    // stripped text.
+                    // Stores the text as it was when this call began. When a space was stripped,
+                    // the nested setText call has already stored the stripped text and run the
+                    // condition checks on it, so the outer call returns before reaching here.
                     passwordEditTextContent = s.toString()
 
                     // An empty field puts every condition back to stateUnknown. That way, clearing
