@@ -130,8 +130,13 @@ class SearchFieldView : LinearLayout {
      * Back is seen here before the IME consumes it to close the keyboard. Returning false lets the
      * system go on handling it, so the listener is only told, not given the chance to cancel.
      */
+    override fun dispatchKeyEventPreIme(event: KeyEvent): Boolean {
+        if (!isFocused && onKeyPreIme(event.keyCode, event)) return true
+        return super.dispatchKeyEventPreIme(event)
+    }
+
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             searchBarListener?.onKeyboardDismiss(getQueryText())
             return false
         }
