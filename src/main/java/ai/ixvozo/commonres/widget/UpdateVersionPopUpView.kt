@@ -164,6 +164,7 @@ open class UpdateVersionPopUpView(val activity: Activity) {
      * are kept because they live in fields.
      */
     fun onConfigurationChanged(configuration: Configuration) {
+        if (!showing) return
         dismiss()
         show()
     }
