@@ -253,7 +253,17 @@ public class AccountManager {
      * are notified only if there is one.
      */
     public void whenLogout() {
-        deleteProfile();
+        Account stored = getCurrentAccount();
+        if (null != stored) {
+            stored.setCurrentId("");
+            DbManager.SingletonHolder.getInstance().getCommonDb().getAccountDao().insertOrReplace(stored);
+            currentAccount = stored;
+        }
+        UserProfile profile = getCurrentProfile();
+        if (null != profile) {
+            DbManager.SingletonHolder.getInstance().getCommonDb().getUserProfileDao().delete(profile);
+        }
+        currentProfile = null;
         ApiConfig.INSTANCE.setToken("");
         Account account = currentAccount;
         if (null == account) {
