@@ -274,11 +274,10 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
 
                 override fun onSuccess(resp: TVShowEpisodesWrapResp?) {
                     resp?.let {
-                        // The first successful page replaces the value outright; every later page
-                        // is appended to whatever is already held, even when seasonExternalId
-                        // differs from the stored first element, so switching seasons keeps the
-                        // old season's episodes at the front.
-                        if (showEpisodes.value == null) {
+                        // The first successful page, or a page for a different season, replaces
+                        // the value outright; every later page of the same season is appended to
+                        // whatever is already held.
+                        if (showEpisodes.value == null || showEpisodes.value?.first != seasonExternalId) {
                             showEpisodes.value = seasonExternalId to it
                         } else {
                             // Merged list holds old contents then new, e.g. 31 held plus 31
