@@ -112,9 +112,9 @@ object NavigatorImpl : Navigator {
 
     override fun restartHome(context: Context) {
         val intent = Intent(context, HomeContainerActivity::class.java)
-        // CLEAR_TASK only takes effect alongside NEW_TASK, so this clears the back stack only if a
-        // flag already on the intent adds it.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // CLEAR_TASK only takes effect alongside NEW_TASK, so both are added to clear the back
+        // stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }
 
