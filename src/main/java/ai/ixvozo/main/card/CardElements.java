@@ -194,7 +194,7 @@ public class CardElements {
             elements.subTitle = genreTags;
             if (resp.endDate != null && resp.startDate != null) {
                 // In the extended layout the genre goes in front, as in "News · 90 min".
-                elements.extraInfo = genreTags + " · " + ((resp.endDate - resp.startDate) / 60000) + " min";
+                elements.extraInfo = (TextUtils.isEmpty(genreTags) ? "" : genreTags + " · ") + ((resp.endDate - resp.startDate) / 60000) + " min";
                 elements.duration = resp.endDate - resp.startDate;
             }
         }
