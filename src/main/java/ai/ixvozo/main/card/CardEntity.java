@@ -226,11 +226,12 @@ public class CardEntity implements Cloneable {
         cardEntity.name = unifiedResp.name;
         cardEntity.description = unifiedResp.description;
         if (TextUtils.equals(ContentType.SEASON.contentType, unifiedResp.type)) {
-            // The tvShowSeason fields are read before the null check below, so a season response
-            // without tvShowSeason throws here.
+            // The tvShowSeason ids are copied only when tvShowSeason is present.
             cardEntity.elements = CardElements.with(unifiedResp, unifiedResp.tvShowSeason);
-            cardEntity.externalSeriesId = unifiedResp.tvShowSeason.seriesExternalId;
-            cardEntity.seasonId = unifiedResp.tvShowSeason.externalId;
+            if (unifiedResp.tvShowSeason != null) {
+                cardEntity.externalSeriesId = unifiedResp.tvShowSeason.seriesExternalId;
+                cardEntity.seasonId = unifiedResp.tvShowSeason.externalId;
+            }
             cardEntity.seasonNum = String.valueOf(unifiedResp.seasonNum);
 
             // The season name and description replace the generic ones only when the season has a
@@ -243,10 +244,11 @@ public class CardEntity implements Cloneable {
             cardEntity.contentProvider = unifiedResp.contentProvider;
         } else if (TextUtils.equals(ContentType.SERIES.contentType, unifiedResp.type)) {
             cardEntity.elements = CardElements.with(unifiedResp, unifiedResp.tvShowSeries);
-            // A non-empty top-level externalSeriesId wins. Otherwise tvShowSeries must be
-            // non-null, or this throws before the later null checks are reached.
+            // A non-empty top-level externalSeriesId wins. Otherwise the tvShowSeries id is used
+            // when tvShowSeries is present.
             cardEntity.externalSeriesId = !TextUtils.isEmpty(unifiedResp.externalSeriesId)
-                    ? unifiedResp.externalSeriesId : unifiedResp.tvShowSeries.externalId;
+                    ? unifiedResp.externalSeriesId
+                    : (unifiedResp.tvShowSeries != null ? unifiedResp.tvShowSeries.externalId : null);
 
             cardEntity.numberOfSeason = unifiedResp.numberOfSeasons;
             if (unifiedResp.tvShowSeries != null && !StringUtils.isEmpty(unifiedResp.tvShowSeries.description)) {
@@ -878,8 +880,7 @@ public class CardEntity implements Cloneable {
 
     /**
      * Episode card with a default grid layout built from an empty thumbnail option. The
-     * tvShowReference is read without a check, so a response lacking it throws. The null check
-     * further down never matters.
+     * tvShowReference fields are copied only when the reference is present.
      */
     public static CardEntity with(TVShowEpisodesResp mTVShowEpisodesResp) {
         VideoCategoryItem mVideoCategoryItem = VideoCategoryItem.builder()
@@ -891,11 +892,13 @@ public class CardEntity implements Cloneable {
         cardEntity.elements = CardElements.with(mTVShowEpisodesResp);
         cardEntity.description = mTVShowEpisodesResp.description;
         TvShowReference refInfo = mTVShowEpisodesResp.tvShowReference;
-        cardEntity.episodeNumber = refInfo.episodeNumber;
-        cardEntity.seasonId = refInfo.seasonExternalId;
-        cardEntity.externalSeriesId = refInfo.seriesExternalId;
-        // String.valueOf of a null boxed season number gives "null".
-        cardEntity.seasonNum = String.valueOf(refInfo.seasonNumber);
+        if (refInfo != null) {
+            cardEntity.episodeNumber = refInfo.episodeNumber;
+            cardEntity.seasonId = refInfo.seasonExternalId;
+            cardEntity.externalSeriesId = refInfo.seriesExternalId;
+            // String.valueOf of a null boxed season number gives "null".
+            cardEntity.seasonNum = String.valueOf(refInfo.seasonNumber);
+        }
         cardEntity.id = "0";
         cardEntity.externalId = mTVShowEpisodesResp.assetExternalId;
         cardEntity.type = ContentType.EPISODE.contentType;
