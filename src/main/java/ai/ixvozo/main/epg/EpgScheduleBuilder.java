@@ -204,6 +204,14 @@ public class EpgScheduleBuilder {
                 }
             }
         }
+        // The last program may have been skipped above, so any rest of the day still uncovered is
+        // filled here.
+        if (!liveWindowOnly && !programs.isEmpty() && endMillis > lastVisitTime) {
+            long durationMillis = endMillis - lastVisitTime;
+            int numsQuarter = (int) (durationMillis / BLOCK_MILLIS);
+            ProgramItem2 slot = createSlot(offsetDay, now, null, lastVisitTime, endMillis, numsQuarter, cardEntity);
+            mChannel.programItems.add(slot);
+        }
         return mChannel;
     }
 
