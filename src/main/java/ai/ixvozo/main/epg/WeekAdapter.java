@@ -82,9 +82,8 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.WeekHolder> {
 
         public void bindWithListener(EpgInfo2 info, int position, EpgItemAdapter.OnItemSelectedListener listener) {
             View asymmetricView = itemView.findViewById(R.id.epg_asymmetric);
-            // The update is skipped when info.channels is empty. info and info.channels must not be
-            // null.
-            if (asymmetricView instanceof IUpdateData && info.channels.size() > 0) {
+            // info and info.channels must not be null.
+            if (asymmetricView instanceof IUpdateData) {
                 IUpdateData updateView = (IUpdateData) asymmetricView;
                 updateView.updateData(info, position);
                 updateView.setOnItemSelectedListener(listener);
