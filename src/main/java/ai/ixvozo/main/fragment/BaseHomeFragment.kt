@@ -89,6 +89,7 @@ open class BaseHomeFragment : BaseMvvmFragment<FragmentBaseHomeLayoutBinding, Ho
 
     override fun onDestroyView() {
         pageHelper?.listener = null
+        heroBannerView = null
         super.onDestroyView()
     }
 
