@@ -36,6 +36,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
@@ -75,6 +76,8 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
 
     private var hasResume = true
     private var hasPause = false
+
+    private var topBarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun createTabViewModel() = ViewModelProvider(this).get(TabHomeViewModel::class.java)
 
@@ -428,6 +431,8 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
     }
 
     override fun onDestroyView() {
+        topBarLayoutListener?.let { holder?.getTopBarView()?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        topBarLayoutListener = null
         super.onDestroyView()
     }
 
@@ -602,8 +607,10 @@ open class BaseThematicFragment : BaseMvvmFragment<FragmentBaseThematicLayoutBin
                 registerPage(this@BaseThematicFragment.getPageType(), this@BaseThematicFragment)
                 // This listener is added once per onActivityCreated and calls updateBannerHeight
                 // on each layout pass.
+                val listener = ViewTreeObserver.OnGlobalLayoutListener { updateBannerHeight(this@BaseThematicFragment) }
+                this@BaseThematicFragment.topBarLayoutListener = listener
                 getTopBarView().viewTreeObserver
-                    .addOnGlobalLayoutListener { updateBannerHeight(this@BaseThematicFragment) }
+                    .addOnGlobalLayoutListener(listener)
                 onPageAttached()
 
             }
