@@ -35,7 +35,7 @@ class ContinueWatchingListFragment : BaseStaticBannerGridFragment() {
         ViewModelProvider(this)[TabHomeViewModel::class.java].requestByDataType(item.dataType, item.previewUrl, item.conditions, false) { result ->
             val cards = result.getOrNull()?.let { CardEntityHelper.convertResponseToCards(item.dataType, it, item).second } ?: emptyList<ai.ixvozo.main.card.CardEntity>()
             ThreadUtils.runOnUiThread {
-                if (view == null) return@runOnUiThread
+                if (this@ContinueWatchingListFragment.view == null) return@runOnUiThread
                 list.list = cards
                 list.notifyDataSetChanged()
                 getEmptyView().visibility = if (cards.isEmpty()) View.VISIBLE else View.GONE
