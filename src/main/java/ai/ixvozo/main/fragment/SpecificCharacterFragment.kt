@@ -55,7 +55,7 @@ class SpecificCharacterFragment : BaseMvvmFragment<FragmentLayoutSpecificCharact
         ViewModelProvider(this)[TabHomeViewModel::class.java]
             .requestByDataType(item.dataType, ApiConfig.formatUrl(path), api.query ?: emptyMap()) { result ->
                 val cards = result.getOrNull()?.let { CardEntityHelper.convertResponseToCards(item.dataType, it, item).second } ?: emptyList<ai.ixvozo.main.card.CardEntity>()
-                ThreadUtils.runOnUiThread { if (view != null) show(item, cards) }
+                ThreadUtils.runOnUiThread { if (this@SpecificCharacterFragment.view != null) show(item, cards) }
             }
     }
 
