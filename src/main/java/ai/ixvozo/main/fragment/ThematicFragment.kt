@@ -69,6 +69,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
         // Detaches the listener so callbacks arriving after the view is gone do not touch the
         // destroyed view.
         pageHelper?.listener = null
+        AccountManager.getInstance().unregisterLoginListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +89,7 @@ class ThematicFragment : BaseThematicFragment(), AccountListener {
                 }
 
         }
-        // Registered on every view creation, and no matching unregister appears in this class.
+        // Registered on every view creation and unregistered in onDestroyView.
         AccountManager.getInstance().registerAccountListener(this)
         getRefreshLayout()?.setOnRefreshListener {
             refreshData(this)
