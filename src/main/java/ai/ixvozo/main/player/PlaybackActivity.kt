@@ -278,8 +278,13 @@ class PlaybackActivity : BaseMvvmActivity<ActivityPlayerViewBinding, HomeViewMod
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A new intent rebuilds the player through handleIntent; the earlier player view is not
-        // released or removed here, so a second player is added at index 0.
+        // A new intent rebuilds the player through handleIntent; the earlier player view is
+        // released and removed first, so only one player stays at index 0.
+        videoPlayer?.let { oldPlayer ->
+            oldPlayer.release()
+            binding.root.removeView(oldPlayer)
+        }
+        videoPlayer = null
         handleIntent(intent!!)
     }
 
