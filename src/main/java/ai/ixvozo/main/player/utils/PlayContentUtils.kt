@@ -108,6 +108,7 @@ object PlayContentUtils {
                     if (response != null) {
                         // A null success response leaves the callback uncalled, and the loading
                         // indicator is not hidden here either.
+                        model?.hideLoading()
                         buildLivePlayer(
                             isChildrenTheme, themeKey,
                             response, detailsInfo, callback
