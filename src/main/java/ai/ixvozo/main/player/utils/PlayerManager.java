@@ -271,6 +271,9 @@ public class PlayerManager {
     }
 
     private void loadCastMedia() {
+        if (playerView == null) {
+            return;
+        }
         MediaInfo mediaInfo = CastHelper.buildSimpleMediaInfo(
                 playerView.getCurrentTitle(),
                 playerView.getCurrentTitle(),
@@ -657,7 +660,7 @@ public class PlayerManager {
         // creates the view on first use.
         int height = attachPlayerView(container, parentLayout);
 
-        int playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(container.getContext());
+        int playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(container != null ? container.getContext() : parentLayout.getContext());
         MediaRouteButton mediaRouteButton = playerView.getMediaRouteButton();
         if (mediaRouteButton != null) {
             // The route button stays hidden by default and is only wired to the Cast framework
@@ -689,7 +692,7 @@ public class PlayerManager {
         if (playerView == null) {
             // The factory picks the player type from cardEntity and pageType, so both must be
             // assigned before the first attach.
-            playerView = PlayerViewFactory.INSTANCE.createPlayer(container.getContext(), cardEntity, pageType);
+            playerView = PlayerViewFactory.INSTANCE.createPlayer(container != null ? container.getContext() : floatItem.getContext(), cardEntity, pageType);
             if (isFloatPlayer()) {
                 // Float players wrap their content, so they report height 0 to callers laying out
                 // around the inline player.
