@@ -122,9 +122,10 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
         if (playbackService != null) {
             position = pos;
             // Throws if pos is out of range, because unlike the base playAt there is no bounds
-            // check here. The UI is bound to the previously current entity, not to next.
+            // check here. The UI is bound to next, which becomes the current entity.
             CardEntity next = channelEntities.get(pos);
-            bindEntity(currentEntity);
+            currentEntity = next;
+            bindEntity(next);
             playbackService.play(next, channelEntities, pos, startPosition);
         }
     }
@@ -261,13 +262,15 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         GSYBaseVideoPlayer fullscreen = super.startWindowFullscreen(context, actionBar, statusBar);
-        // Only a CommonRadioView fullscreen takes over the controller; playbackService must be
-        // non-null here or this throws.
+        // Only a CommonRadioView fullscreen takes over the controller, and only when one is
+        // attached.
         if (fullscreen instanceof CommonRadioView) {
             post(this::showWidgets);
             fullscreen.mHadPlay = true;
-            playbackService.attachPlayerView((CommonRadioView) fullscreen);
-            playbackService.fetchCurrentEntity(entity -> applyEntityToFullscreen(fullscreen, entity));
+            if (playbackService != null) {
+                playbackService.attachPlayerView((CommonRadioView) fullscreen);
+                playbackService.fetchCurrentEntity(entity -> applyEntityToFullscreen(fullscreen, entity));
+            }
         }
         // The small player hides while fullscreen is showing; backToNormal makes it visible again.
         setVisibility(View.INVISIBLE);
