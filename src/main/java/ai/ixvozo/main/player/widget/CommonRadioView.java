@@ -199,6 +199,10 @@ public class CommonRadioView extends ChannelVideoPlayer {
 
     @Override
     public void clickStartIcon() {
+        if (service == null) {
+            super.clickStartIcon();
+            return;
+        }
         // Pauses, resumes, restarts or loads playback depending on the current player state
         switch (mCurrentState) {
             // States 4, 5 and 6 map to pause, resume and restart; any other state loads the
@@ -213,8 +217,7 @@ public class CommonRadioView extends ChannelVideoPlayer {
                 }
                 break;
             case 6:
-                // The progress timer restarts even with no controller, but then the timer runs
-                // without playback having started.
+                // Playback restarts through the controller, then the progress timer restarts.
                 if (service != null) service.startPlayback();
                 startProgressTimer();
                 break;
@@ -351,18 +354,16 @@ public class CommonRadioView extends ChannelVideoPlayer {
         if (service != null) {
             return service.hasNextEpisode();
         }
-        // Without a controller this is true at the end of the list or when there is no list, so
-        // the name is inverted relative to the result.
-        return channelEntities == null || position >= channelEntities.size() - 1;
+        // Without a controller this is true when the list has items after the current position.
+        return channelEntities != null && position < channelEntities.size() - 1;
     }
 
     public final boolean hasPreviousItem() {
         if (service != null) {
             return service.hasPreviousEpisode();
         }
-        // Without a controller this is true at the first position, matching the inversion in
-        // hasNextItem.
-        return position <= 0;
+        // Without a controller this is true when the current position is past the first item.
+        return position > 0;
     }
 
     @Override
