@@ -706,9 +706,8 @@ public class ListMoviePlayer extends CommonPlayerView {
         if (content != null) {
             loadedSeasonPosition = p.getFirst();
             selectedEpisodePosition = p.getSecond();
-            // This plays the committed episodePosition, not the loaded previous index stored in
-            // selectedEpisodePosition.
-            playEpisodeAt(episodePosition);
+            // This plays the loaded previous index stored in selectedEpisodePosition.
+            playEpisodeAt(p.getSecond());
             if (episodesHelper != null) {
                 CardEntity entity = getCurrentEntity();
                 if (entity != null) {
