@@ -33,6 +33,8 @@ import java.util.List;
  */
 public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
 
+    private CardEntity currentInfoChannel;
+
     public LiveVideoFullScreenPlayer(Context context) {
         super(context);
     }
@@ -109,6 +111,7 @@ public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
         if (channel == null) {
             return;
         }
+        currentInfoChannel = channel;
         String logo = channel.elements.getLogoUrl();
         if (!TextUtils.isEmpty(logo)) {
             RoundCornerImageLoader.loadRoundImage(GlideRequestFactory.buildOptions(logo),
@@ -128,9 +131,11 @@ public class LiveVideoFullScreenPlayer extends LiveVideoPlayer {
                     .subscribe(new ApiObserver<ArrayList<RecommendationChannelResp>>() {
                         @Override
                         public void onSuccess(@Nullable ArrayList<RecommendationChannelResp> result) {
-                            // Results are applied only while the view is in the foreground and the
-                            // list is not empty. On failure, the logo set above stays.
-                            if (inForeground && result != null && result.size() > 0) {
+                            // Results are applied only while the view is in the foreground, the
+                            // channel is still the current one and the list is not empty. On
+                            // failure, the logo set above stays.
+                            if (inForeground && channel == currentInfoChannel
+                                    && result != null && result.size() > 0) {
                                 RecommendationChannelResp entity = result.get(0);
                                 mTitle = entity.name;
                                 binding.title.setText(mTitle);
