@@ -177,7 +177,9 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
     private void applySpeedOption(NamedItem tag) {
         // labels look like "1.5x"
         String numberText = tag.getLabel().replace("x", "");
-        playbackService.setPlaybackSpeed(Float.parseFloat(numberText));
+        if (playbackService != null) {
+            playbackService.setPlaybackSpeed(Float.parseFloat(numberText));
+        }
         mSpeed = Float.parseFloat(numberText);
     } 
 
@@ -196,16 +198,16 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
         if (playbackService != null) {
             return playbackService.hasNextEpisode();
         }
-        // Without a service, a null list counts as the last channel. Example: a list of size 3 at
-        // position 2 returns true.
-        return channelEntities == null || position >= channelEntities.size() - 1;
+        // Without a service, this reports whether a later channel exists in the list. Example: a
+        // list of size 3 at position 2 returns false.
+        return channelEntities != null && position < channelEntities.size() - 1;
     }
 
     public final boolean isFirstChannel() {
         if (playbackService != null) {
             return playbackService.hasPreviousEpisode();
         }
-        return position <= 0;
+        return position > 0;
     }
 
 }
