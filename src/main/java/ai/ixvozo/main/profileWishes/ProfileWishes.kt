@@ -25,6 +25,7 @@ object ProfileWishes : AccountListener {
     private val wishesLiveData = MutableLiveData<ArrayList<ProfileWishesResp>>()
     private var lastUpdateTime = 0L
     private var loading = false
+    private var generation = 0
     /**
      * A cached list counts as fresh for 60,000 ms after lastUpdateTime; with lastUpdateTime =
      * 1,000,000, it is fresh up to 1,060,000.
@@ -194,11 +195,12 @@ object ProfileWishes : AccountListener {
 
     private class WishListCallback(private val callback: ((ArrayList<ProfileWishesResp>) -> Unit)?) :
         ApiObserver<ArrayList<ProfileWishesResp>>() {
+        private val startedIn = generation
         override fun onSuccess(list: ArrayList<ProfileWishesResp>?) {
             list?.let {
                 // postValue publishes asynchronously, so wishesLiveData.value can still hold the
                 // old list while the callback runs.
-                wishesLiveData.postValue(it)
+                if (startedIn == generation) wishesLiveData.postValue(it)
                 callback?.invoke(it)
             }
         }
@@ -209,6 +211,7 @@ object ProfileWishes : AccountListener {
          */
         override fun onComplete() {
             super.onComplete()
+            if (startedIn != generation) return
             loading = false
             // The freshness window is measured from the repository's last update time, not from
             // the moment this response arrived.
@@ -216,14 +219,17 @@ object ProfileWishes : AccountListener {
         }
         override fun onFailed(code: Int, s: String?) {
             // A failed request never completes, so the flag is cleared here too.
-            loading = false
+            if (startedIn == generation) loading = false
             callback?.invoke(arrayListOf())
         }
     }
 
     override fun profileChanged(oldProfile: UserProfile?, newProfile: UserProfile?) {
-        // Switching profiles always triggers a refetch, but a fetch already in flight for the old
-        // profile causes this one to be skipped.
+        // Switching profiles always triggers a refetch; a fetch still in flight for the old
+        // profile no longer updates the cache.
+        generation++
+        loading = false
+        lastUpdateTime = 0L
         fetchWishes()
     }
 
