@@ -126,7 +126,7 @@ object CardEntityHelper {
                         }
                     })
 
-            } else if (ContentType.PODCAST.equals(resp.contentType)) {
+            } else if (ContentType.PODCAST.contentType.equals(resp.contentType)) {
                 activity.openPodcast(resp,null,episodeIndex, pageType, seasonIndex)
                 FirebaseManager.trackVideoStart(model?.contentAudience,
                     pageType, resp.elements?.title, resp.seasonNum, resp.episodeNumber,
