@@ -132,9 +132,12 @@ class HomePageHelper(val pageType: String, val viewModel: TabHomeViewModel?) {
                             }
                             if (result.isSuccess) {
                                 pendingFlags.remove(index)
-                                // A success with a null body clears the flag but never stores
-                                // data, so in-order delivery stops at this index.
-                                val resp = result.getOrNull() ?: return@requestByDataType
+                                // A success with a null body clears the flag and stores an empty
+                                // entry, so in-order delivery moves past this index.
+                                val resp = result.getOrNull() ?: run {
+                                    ThreadUtils.runOnUiThread { putPendingData(index, null) }
+                                    return@requestByDataType
+                                }
                                 val convertResponseToCards = CardEntityHelper.convertResponseToCards(categoryItem.dataType, resp, categoryItem)
                                 ThreadUtils.runOnUiThread { putPendingData(index, PendingData(index, convertResponseToCards.first,categoryItem, convertResponseToCards.second ) )}
                             } }
@@ -161,7 +164,7 @@ class HomePageHelper(val pageType: String, val viewModel: TabHomeViewModel?) {
         pendingData[i] = pendingItem
         val empty = pendingFlags.isEmpty()
         // 横幅数据到达前，暂不分发后面的分类
-        if (bannerIndex >= 0 && pageIndex < bannerIndex) {
+        if (bannerIndex >= 0 && !pendingData.containsKey(bannerIndex)) {
             return
         }
         // 按顺序分发已经到达的数据
