@@ -49,7 +49,7 @@ class MajlidTvPageBannerView : IBannerView<WatchNowListener> {
         }
         binding.layoutPlay.setDebounceClickListener {
             // Only the first card is ever sent to the listener, always at position 0.
-            listener?.onWatchNowClick(0, list[0], null)
+            list.firstOrNull()?.let { listener?.onWatchNowClick(0, it, null) }
         }
         if (DeviceHelper.isTablet()) {
             binding.tvVideoDescription.visibility = View.GONE
