@@ -314,8 +314,9 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
     fun startPlayer(pos: Int) {
         curPosition = pos
         // The modulo maps a virtual adapter position onto a real card, for example position 403
-        // with 4 cards gives card 3. An empty bannerList makes this a division by zero, so callers
-        // must only start playback after a non-empty updateList.
+        // with 4 cards gives card 3. An empty bannerList would make this a division by zero, so
+        // playback is skipped until a non-empty updateList.
+        if (bannerList.isEmpty()) return
         val cardEntity = bannerList[pos % bannerList.size]
         // Clearing every pending callback first drops delayed trailer starts and countdown posts
         // queued for the previous card, so they cannot fire against the newly snapped one.
@@ -356,7 +357,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
                     cardEntity.seasonId,
                     cardEntity.externalSeriesId
                 ) { resp ->
-                    if (resp != null) {
+                    if (resp != null && curPosition == pos) {
                         // The URL is stored even when playback does not start; resumePlayer uses
                         // it to decide between resuming the trailer and restarting the 5 s poster
                         // countdown.
