@@ -410,7 +410,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     public void onBufferingUpdate(int percent) {
         if (mCurrentState != CURRENT_STATE_NORMAL && mCurrentState != CURRENT_STATE_PREPAREING
                 && mProgressBar != null && percent > 0) {
-            mProgressBar.setSecondaryProgress(percent);
+            mProgressBar.setSecondaryProgress((int) ((long) percent * mProgressBar.getMax() / 100));
         }
     }
 
