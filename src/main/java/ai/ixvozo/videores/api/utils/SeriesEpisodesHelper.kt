@@ -272,7 +272,7 @@ class SeriesEpisodesHelper(
 
     fun currentSeasonId(seasonPosition: Int): String {
         seasons()?.let {
-            return it[seasonPosition]?.externalId ?: ""
+            return it.getOrNull(seasonPosition)?.externalId ?: ""
         }
         return ""
     }
