@@ -97,13 +97,12 @@ public class DownloadManager2 implements
     }
 
     /**
-     * If the wrapper limit is reached, activeWrapper may still point at an earlier wrapper, which
-     * is then prepared instead.
+     * If the wrapper limit is reached and no wrapper exists for the manifest, nothing is prepared.
      */
     public void prepareDownload(@NonNull String manifest, String bootAddress, String companyName) {
-        this.getOrCreateWrapper(manifest, bootAddress, companyName);
-        if (this.activeWrapper != null){
-            activeWrapper.asyncPrepare();
+        VoDownloadWrapper wrapper = this.getOrCreateWrapper(manifest, bootAddress, companyName);
+        if (wrapper != null){
+            wrapper.asyncPrepare();
         }
     }
 
@@ -143,13 +142,14 @@ public class DownloadManager2 implements
                         }
                     }
                 } catch (VOException e) {
-                    // VOExceptions with other statuses fall through, and the partly built wrapper
-                    // is still registered below.
+                    // VOExceptions with other statuses also drop the partly built wrapper
+                    // unregistered.
                     if (e.getStatus().equals(VOStatusCode.ERROR_FILE_ACCESS)) {
                         Toast.makeText(context, "Downloader path not accessible", Toast.LENGTH_SHORT).show();
                         e.getMessage();
                         return null;
                     }
+                    return null;
                 } catch (Exception e) {
                     Toast.makeText(context, "Downloader error", Toast.LENGTH_SHORT).show();
                     e.getMessage();
