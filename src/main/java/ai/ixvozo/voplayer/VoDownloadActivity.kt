@@ -67,9 +67,9 @@ class VoDownloadActivity : AppCompatActivity(), VoDownloadWrapper.ErrorListener,
         download = findViewById(R.id.download)
 
         mediaUrl = intent.getStringExtra("media_url_download");
-        intent.getStringExtra("media_id_download");
-        mediaUrl = "http://dash.edgesuite.net/dash264/TestCasesHEVC/1a/1/TOS_OnDemand_HEVC_MultiRate.mpd"
-        mediaId = "f3fabeb814b64c16be6ea1a8e288b8d1"
+        mediaId = intent.getStringExtra("media_id_download");
+        if (mediaUrl == null) mediaUrl = "http://dash.edgesuite.net/dash264/TestCasesHEVC/1a/1/TOS_OnDemand_HEVC_MultiRate.mpd"
+        if (mediaId == null) mediaId = "f3fabeb814b64c16be6ea1a8e288b8d1"
         initDownloadManager()
         download.setOnClickListener { v -> onDownloadClicked(this, v) }
     }
