@@ -624,6 +624,10 @@ public final class CaptureActivity extends BaseActivity
 
           @Override
           public void onSuccess(String result) {
+            if (result == null) {
+              onFail(null);
+              return;
+            }
             ThreadUtils.runOnUiThread(new Runnable() {
               @Override
               public void run() {
