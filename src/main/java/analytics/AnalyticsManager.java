@@ -282,7 +282,8 @@ public class AnalyticsManager {
         }
 
         // Quietly ignored until a config enables the "logging" sub-service.
-        if (this.logEvent == null) {
+        JSONObject log_event = this.logEvent;
+        if (log_event == null) {
             return;
         }
 
@@ -295,16 +296,19 @@ public class AnalyticsManager {
         DeviceUtils.putSafe(log_info, "readable_timestamp", HttpUtils.formatTimestamp(now));
         DeviceUtils.putSafe(log_info, "timestamp", now);
 
-        // One shared log event object is updated and pushed for every call, so concurrent callers
-        // overwrite each other's fields.
-        DeviceUtils.putSafe(this.logEvent, "event_type", "LOG_EVENT");
-        if (this.structuredEvents == true) {
-            DeviceUtils.putSafe(this.logEvent, "log_event", log_info);
-        } else {
-            DeviceUtils.putSafe(this.logEvent, "log_event", log_info.toString());
-        }
+        // One shared log event object is updated and pushed for every call, so callers take its
+        // lock while filling and pushing it.
+        String error;
+        synchronized (log_event) {
+            DeviceUtils.putSafe(log_event, "event_type", "LOG_EVENT");
+            if (this.structuredEvents == true) {
+                DeviceUtils.putSafe(log_event, "log_event", log_info);
+            } else {
+                DeviceUtils.putSafe(log_event, "log_event", log_info.toString());
+            }
 
-        String error = pushEvent("logging", this.logEvent, null);
+            error = pushEvent("logging", log_event, null);
+        }
         if (error != null) {
             throw new VOAnalyticsException(VOAnalyticsStatusCode.ERROR_GENERAL_FAILURE, error);
         }
