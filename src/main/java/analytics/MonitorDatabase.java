@@ -184,7 +184,7 @@ public class MonitorDatabase extends SQLiteOpenHelper {
         }
     }
     /**
-     * The cursor from queryWifiParams is never closed here; a null cursor, returned on query
+     * The cursor from queryWifiParams is closed after reading; a null cursor, returned on query
      * failure, throws before the loop.
      */
     public List<String> getBssids(){
@@ -205,6 +205,7 @@ public class MonitorDatabase extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         return outputVals;
     }
 
@@ -227,19 +228,18 @@ public class MonitorDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The try-with-resources closes the database handle shared by this helper after each write.
+     * The database handle shared by this helper stays open after each write.
      */
     public boolean putLong(String name, long value) {
         try {
-            try (SQLiteDatabase database = getWritableDatabase()) {
-                ContentValues values = new ContentValues();
-                values.put("name", name);
-                values.put("value", value);
+            SQLiteDatabase database = getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("name", name);
+            values.put("value", value);
 
-                // replace() relies on the unique name column, so an existing key's row is replaced
-                // by the new one.
-                database.replace("LONGS", null, values);
-            }
+            // replace() relies on the unique name column, so an existing key's row is replaced
+            // by the new one.
+            database.replace("LONGS", null, values);
 
             return true;
         } catch (SQLiteException e) {
@@ -283,6 +283,7 @@ public class MonitorDatabase extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         return outputVals;
     }
     public List<Double> getLinkSpeeds(){
@@ -303,6 +304,7 @@ public class MonitorDatabase extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         return outputVals;
     }
     public List<Double> getPingValues(){
@@ -324,6 +326,7 @@ public class MonitorDatabase extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         return outputVals;
     }
     public List<Double> getRssiValues(){
@@ -345,6 +348,7 @@ public class MonitorDatabase extends SQLiteOpenHelper {
             }
 
         }
+        if (cursor != null) cursor.close();
         return outputVals;
     }
     /**
