@@ -259,7 +259,7 @@ get(analyticsManager.getDatabase().getBssids().size()-1));
         WifiReporter.ScoreResult score = scoreSample(details);
         
         //check if score not within thresholds
-        boolean outsideThresholds = maxThreshold != minThreshold && 
+        boolean outsideThresholds = score.level >= 0 && maxThreshold != minThreshold && 
                                      (score.score > maxThreshold || score.score < minThreshold);
 
         if(this.running.get() == false) //cancelled
