@@ -122,7 +122,7 @@ public class PlayerTracks {
     public static StreamType detectStreamType(Uri uri) {
         StreamType streamType = StreamType.UNKNOWN;
         if (uri != null) {
-            String scheme = uri.getScheme();
+            String scheme = uri.getScheme() != null ? uri.getScheme() : "";
             uri.toString();
             String path = uri.getPath();
 
