@@ -52,10 +52,12 @@ object FirebaseManager {
                     CustomDimension.userid,
                     AccountManager.getInstance().currentAccount.accountId
                 )
+            } else {
+                param.putString(CustomDimension.userid, null)
             }
             // This replaces the default parameters on every call, so language, login status and
             // user id reflect the state when each event is logged. When the user is a guest,
-            // userid_cd is not put into the new bundle.
+            // userid_cd is put as null, which removes it from the defaults.
             analytics?.setDefaultEventParameters(param)
         }
         Logger.log(
