@@ -53,7 +53,7 @@ class SnackbarToaster(val activity: Activity, val parent: ViewGroup) {
         }
         val view = plainToast!!.view
         bindToastView(view, message, message_start)
-        plainToast?.let { }
+        plainToast?.show()
     }
 
     @SuppressLint("RestrictedApi")
@@ -69,7 +69,7 @@ class SnackbarToaster(val activity: Activity, val parent: ViewGroup) {
         }
         val view = errorToast!!.view
         bindErrorView(view, message, message_start)
-        errorToast?.let { }
+        errorToast?.show()
     }
 
     @SuppressLint("RestrictedApi")
@@ -99,7 +99,7 @@ class SnackbarToaster(val activity: Activity, val parent: ViewGroup) {
         ObjectAnimator.ofInt(progressBar, "progress", 100, 0).apply {
             interpolator = null
             duration = durationMillis
-            dismissibleToast?.let { }
+            dismissibleToast?.show()
         }.start()
     }
 
