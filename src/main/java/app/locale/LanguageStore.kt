@@ -25,8 +25,8 @@ object LanguageStore {
             val str2 = this.getPreferences(context).getString(COUNTRY_KEY, null);
             // Without a saved choice, an English system locale is kept; anything else falls back to Arabic
             cachedLocale = if (!TextUtils.isEmpty(str))
-                    // The country key may be missing, and then null is passed as the country.
-                    Locale(str, str2)
+                    // The country key may be missing, and then an empty country is used.
+                    Locale(str, str2 ?: "")
                 else if (StringUtils.equalsIgnoreCase(LanguageManager.getSystemLocale()?.language, "en"))
                     LanguageManager.getSystemLocale()
                 else Locale("ar")
