@@ -44,8 +44,8 @@ abstract class PeriodicRequest<P, R>(
 
                     override fun onComplete() {
                         super.onComplete()
-                        // The flag is cleared only on completion, so the next tick can issue a new
-                        // request.
+                        // The flag is cleared on completion or failure, so the next tick can issue a
+                        // new request.
                         running = false
                     }
 
@@ -57,7 +57,7 @@ abstract class PeriodicRequest<P, R>(
                     }
 
                     override fun onFailed(code: Int, message: String?) {
-
+                        running = false
                     }
                 })
     }
