@@ -422,8 +422,10 @@ public class VOPlayerManager implements PlayerEngine {
     private void removeSurfaceView() {
         if (this.surfaceView != null && this.surfaceView.get() != null) {
             Logger.e(TAG, "remove surface view:" + this.surfaceView.get());
-            // player is used without a null check; the stored view only exists after setDisplay.
-            player.setVideoView(null);
+            // player may still be null here; the stored view only exists after setDisplay.
+            if (player != null) {
+                player.setVideoView(null);
+            }
             this.surfaceView = null;
         }
     }
