@@ -21,6 +21,7 @@ fun Button.getLongestLine(): String = text.toString().let { text ->
         text.isEmpty() -> ""
         else -> text.split("\n").filter { it.isNotEmpty() }.let { lines ->
             when {
+                lines.isEmpty() -> ""
                 lines.size == 1 -> {
                     // Uppercasing here makes the measured string match what the all-caps
                     // transformation draws, so the width is not underestimated.
