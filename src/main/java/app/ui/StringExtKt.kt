@@ -10,4 +10,4 @@ fun String.firstWord(): String = split(" ").first().firstOrNull().toString()
  * Get initials of a string
  * @return The initials of the string
  */
-fun String.initials(): String = split(" ").mapNotNull { it.firstOrNull()?.toString() }.reduce { acc, s -> acc + s }
+fun String.initials(): String = split(" ").mapNotNull { it.firstOrNull()?.toString() }.fold("") { acc, s -> acc + s }
