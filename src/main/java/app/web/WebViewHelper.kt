@@ -105,6 +105,7 @@ object WebViewHelper {
         // Wrapping in a chooser makes the system show an app picker even when a default handler
         // exists; the empty title is passed as given.
         intent = Intent.createChooser(intent, "")
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
