@@ -66,7 +66,7 @@ public final class VOSSLManager
             switch (ver)
             {
                 case VO_SSL_VERSION_SSLv2:
-                case VO_SSL_VERSION_SSLv3: protolList.add("SSL");
+                case VO_SSL_VERSION_SSLv3: protolList.add("SSLv3");
                 case VO_SSL_VERSION_TLSv1_0:
                 case VO_SSL_VERSION_DEFAULT: protolList.add("TLSv1");
                 case VO_SSL_VERSION_TLSv1_1: protolList.add("TLSv1.1");
