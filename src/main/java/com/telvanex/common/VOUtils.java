@@ -239,8 +239,8 @@ public final class VOUtils
                 {
                     out.top = 0;
                     out.bottom = lastSurfaceViewHeight;
-                    out.left = lastSurfaceViewWidth - (int) (lastSurfaceViewWidth - (double) lastSurfaceViewHeight * frameRatio / height) / 2;
-                    out.right = lastSurfaceViewWidth - out.left;
+                    out.right = lastSurfaceViewWidth - (int) (lastSurfaceViewWidth - (double) lastSurfaceViewHeight * frameRatio / height) / 2;
+                    out.left = lastSurfaceViewWidth - out.right;
                 }
                 else
                 {
