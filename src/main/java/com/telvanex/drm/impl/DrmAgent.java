@@ -423,11 +423,11 @@ public class DrmAgent implements VOPlayreadyAgent {
             for (int i = 0; i < rets.size(); i++) {
                 Entry<VOPlayer.EDrmType, String> current = rets.get(i);
                 if (matchesDrmType(drmType, current.getKey()) == true) {
-                    // The value is compared by reference with the literals. Only a value that is
-                    // non-null and not identical to those literals counts as supported, and the
+                    // The value is compared by content with the literals. Only a value that is
+                    // non-null and not equal to those literals counts as supported, and the
                     // first such match ends the search.
-                    if (current.getValue() == null || (("None" == current.getValue())
-                            || ("Unknown" == current.getValue()))) {
+                    if (current.getValue() == null || (("None".equals(current.getValue()))
+                            || ("Unknown".equals(current.getValue())))) {
                         ret = false;
                     } else {
                         ret = true;
@@ -1139,6 +1139,9 @@ public class DrmAgent implements VOPlayreadyAgent {
                 // Entries are fetched by index, 0 to nbEntry minus 1, between Prepare and
                 // Terminate iteration on the same handle.
                 rightsInfoEntry = JniDrmManager.GetRightsObjectAtIndexByHandler(this.drmType, handle, i);
+                if (rightsInfoEntry == null) {
+                    throw new VOException(VOStatusCode.ERROR_GENERAL_FAILURE);
+                }
 
                 if ((rightsInfoEntry == null)
                         || (rightsInfoEntry.getKey() != VOStatusCode.SUCCESS)) {
