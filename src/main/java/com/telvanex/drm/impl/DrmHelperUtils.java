@@ -125,8 +125,8 @@ class DrmHelperUtils
 	}
 
 	/**
-	 * Only SSLHandshakeException propagates. Any other failure leaves a partial or empty file and
-	 * returns normally. The input stream is never closed.
+	 * SSLHandshakeException propagates as is. Any other failure is thrown as an IOException and
+	 * may leave a partial or empty file. The input stream is never closed.
 	 */
 	public static void downloadFile(String fileURL, String path, int maxbyte) throws IOException
 	{
@@ -169,7 +169,7 @@ class DrmHelperUtils
 		} catch (SSLHandshakeException e) {
 			throw e;
 		} catch (Exception e) {
-			/*ignored*/
+			throw new IOException(e);
 		} finally {
 			if(out != null) {
 				out.close();
