@@ -151,7 +151,8 @@ class JniCDxJniHttpAgent {
 		}
 
 		int bodySize = response.GetHttpBodySize();
-		// When the body is empty, the previous body array is kept and not cleared.
+		// When the body is empty, the previous body array is cleared.
+		body = null;
 		if (bodySize > 0) {
 			body = new byte[bodySize];
 			response.ReadHttpBody(body);
