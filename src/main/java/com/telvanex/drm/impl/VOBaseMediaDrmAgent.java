@@ -500,7 +500,11 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 	@Override
 	public synchronized void acquireRights() throws VOException {
 		this.rightsOperation = RightsOperation.ACQUIRE;
-		this.runRightsOperation();
+		try {
+			this.runRightsOperation();
+		} finally {
+			this.rightsOperation = RightsOperation.UNKNOWN;
+		}
 	}
 
 	public boolean addSource(final StreamKeyInfo source) {
@@ -523,7 +527,11 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 	@Override
 	public synchronized void deleteRights() throws VOException {
 		this.rightsOperation = RightsOperation.DELETE;
-		this.runRightsOperation();
+		try {
+			this.runRightsOperation();
+		} finally {
+			this.rightsOperation = RightsOperation.UNKNOWN;
+		}
 	}
 
 	@Override
@@ -621,6 +629,8 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 			this.runRightsOperation();
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			this.rightsOperation = RightsOperation.UNKNOWN;
 		}
 
 		if (this.rightsInfo != null) {
@@ -743,7 +753,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
 						// for exactly one terminal event.
 						this.pendingSessionCount = 1;
 					} else {
-						this.pendingSessionCount = this.sourceQueue.size();
+						this.pendingSessionCount = this.sourceQueue.size() - this.sourceIndex;
 					}
 
 					// sourceIndex advances past every visited source, so a later call resumes
