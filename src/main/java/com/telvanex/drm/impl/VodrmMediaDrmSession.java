@@ -159,7 +159,7 @@ public final class VodrmMediaDrmSession extends VOMediaDrmSession {
 		HashMap<String, String> keyStatus = queryKeyStatus(sessionId);
 
 		// A session counts as offline-capable only when the DRM reports sessionLocked as "True".
-		boolean supportsOffline = keyStatus.get("sessionLocked").equals("True")? true : false;
+		boolean supportsOffline = "True".equals(keyStatus.get("sessionLocked"))? true : false;
 
 		return supportsOffline;
 	}
