@@ -155,12 +155,12 @@ public class VOMediaCasAgentVRMGeneric extends VOMediaCasAgent
     }
 
     /**
-     * Unlike the base class this has no null check, so it throws when no current session is set.
+     * Like the base class this returns false when no current session is set.
      */
     @Override
     public boolean isReady()
     {
-        return mVOMediaCasSession.isReady();
+        return mVOMediaCasSession != null && mVOMediaCasSession.isReady();
     }
 
     public long refreshRights(int i) throws VOException
