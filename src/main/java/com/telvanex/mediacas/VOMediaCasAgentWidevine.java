@@ -51,8 +51,9 @@ public class VOMediaCasAgentWidevine extends VOMediaCasAgent
         }
         catch (Exception exception)
         {
+            return false;
         }
-        return true;
+        return mMediaCas != null;
     }
 
 }
