@@ -482,6 +482,9 @@ class CodecConfigLoader {
 			while ((line = brandColorReader.readLine()) != null) {
 				String[] keywords = line.split(";");
 				
+				if (keywords.length < 4) {
+					continue;
+				}
 				if (keywords[1].contentEquals(deviceBrand) &&
 					Integer.parseInt(keywords[2]) == codecColorFormat) {
 					return Integer.parseInt(keywords[3]);
