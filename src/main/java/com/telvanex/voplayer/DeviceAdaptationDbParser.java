@@ -40,6 +40,7 @@ class DeviceAdaptationDbParser {
 
     try {
       SAXParserFactory factory = SAXParserFactory.newInstance();
+      factory.setNamespaceAware(true);
       SAXParser saxParser = factory.newSAXParser();
       XMLReader xmlReader = saxParser.getXMLReader();
       DeviceAdaptationDbParser.DeviceAdaptationHandler handler = new DeviceAdaptationDbParser.DeviceAdaptationHandler();
