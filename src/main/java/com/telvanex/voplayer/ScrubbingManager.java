@@ -286,6 +286,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 						catch (Exception e) {
 							// A failed submit does not advance requestIndex, so the same request
 							// is retried until it succeeds or more than 20 failures are counted.
+							setFailureCount(ScrubbingManager.this, getFailureCount(ScrubbingManager.this) + 1);
 							if (getFailureCount(ScrubbingManager.this) > 20) {
 								transitionTo(ScrubbingManager.this, ManagerState.NOT_AVAILABLE);
 								break;
@@ -497,10 +498,10 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 				}
 			}
 			catch (InterruptedIOException e) {
-				// ignore
+				failureCount++;
 			}
 			catch (Exception e) {
-				// ignore
+				failureCount++;
 			}
 			finally {
 				if (cuesMap != null && true == recycle) {
@@ -533,6 +534,15 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 						}
 						// Once no request is pending, the manager becomes COMPLETE and the retry
 						// state is cleared for the next cycle.
+						if (getPendingRequests(ScrubbingManager.this).size() == 0) {
+							transitionTo(ScrubbingManager.this, ManagerState.COMPLETE);
+							setFailureCount(ScrubbingManager.this, 0);
+							setPendingUpdate(ScrubbingManager.this, false);
+						}
+					}
+					else if (isPendingUpdate(ScrubbingManager.this) && getPendingRequests(ScrubbingManager.this).remove(request)) {
+						// After the retry round a failed request is settled, so COMPLETE can be reached
+						getRequestedUrls(ScrubbingManager.this).add(request.url);
 						if (getPendingRequests(ScrubbingManager.this).size() == 0) {
 							transitionTo(ScrubbingManager.this, ManagerState.COMPLETE);
 							setFailureCount(ScrubbingManager.this, 0);
@@ -1107,18 +1117,20 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 			}
 			else {
 				getLock(ScrubbingManager.this).lock();
-
-				synchronized (bitmapCache) {
-					for (Long key : bitmapCache.keySet()) {
-						// Picks the largest key strictly below the time. A time equal to a key
-						// therefore maps to the previous tile, and a time of 0 or less leaves the
-						// bucket at 0.
-						if (time > key && key > bucket) {
-							bucket = key;
+				try {
+					synchronized (bitmapCache) {
+						for (Long key : bitmapCache.keySet()) {
+							// Picks the largest key strictly below the time. A time equal to a key
+							// therefore maps to the previous tile, and a time of 0 or less leaves the
+							// bucket at 0.
+							if (time > key && key > bucket) {
+								bucket = key;
+							}
 						}
 					}
+				} finally {
+					getLock(ScrubbingManager.this).unlock();
 				}
-				getLock(ScrubbingManager.this).unlock();
 			}
 		}
 		else if (uniformCues == true && sourceType == SourceType.WEBVTT) {
@@ -1133,15 +1145,17 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 		}
 		else if (sourceType == SourceType.WEBVTT) {
 			getLock(ScrubbingManager.this).lock();
-
-			synchronized (bitmapCache) {
-				for (Long key : bitmapCache.keySet()) {
-					if (time > key && key > bucket) {
-						bucket = key;
+			try {
+				synchronized (bitmapCache) {
+					for (Long key : bitmapCache.keySet()) {
+						if (time > key && key > bucket) {
+							bucket = key;
+						}
 					}
 				}
+			} finally {
+				getLock(ScrubbingManager.this).unlock();
 			}
-			getLock(ScrubbingManager.this).unlock();
 		}
 		else {
 			return null;
@@ -1352,7 +1366,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 		manager.disconnect(connection);
 	}
 
-	private synchronized void parseVtt(InputStream response) throws IOException {
+	private void parseVtt(InputStream response) throws IOException {
 		String line = null;
 		int timing = -1;
 		boolean hasTiming = false;
@@ -1361,10 +1375,11 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 		uniformCues = true;
 		BufferedReader reader = new BufferedReader(new InputStreamReader(response));
 
+		getLock(ScrubbingManager.this).lock();
 		try {
-			// Parsing only runs for a configured manager. A reset during the fetch makes the fetch
-			// thread catch this and stop quietly.
-			if (state != ManagerState.CONFIGURED) {
+			// Parsing only runs for a configured or starting manager. A reset during the fetch makes
+			// the fetch thread catch this and stop quietly.
+			if (state != ManagerState.CONFIGURED && state != ManagerState.STARTING) {
 				throw new IllegalStateException("ScrubbingManager state invalid");
 			}
 
@@ -1477,12 +1492,23 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 			} catch (Exception e) {
 				// ignore
 			}
+			getLock(ScrubbingManager.this).unlock();
 		}
 	}
 
 	public synchronized void start2(final String spriteMap, final VOPlayer.ScrubbingSpriteInfo spriteInfo) {
 		baseUrl = spriteMap;
 		failureCount = 0;
+
+		if (requestedUrls == null) {
+			requestedUrls = new ArrayList<String>();
+		}
+		if (pendingRequests == null) {
+			pendingRequests = new ArrayList<ThumbnailRequest>();
+		}
+		if (bitmapCache == null) {
+			bitmapCache = new Hashtable<Long,Bitmap>();
+		}
 
 		lowThreadPriority = 1;
 		mediumLowThreadPriority = 3;
