@@ -150,8 +150,9 @@ public class VOAdBannerManager
 
     private void loadBannerMedia()
     {
+        final VOSurfaceView view = videoView;
         if (bannerInfo != null
-                && videoView != null
+                && view != null
                 && bannerInfo.mediaURL != null)
         {
             Thread th = new Thread(new Runnable() {
@@ -162,7 +163,7 @@ public class VOAdBannerManager
                     // Runs off the UI thread; the listener and the view receive the bitmap on this
                     // worker thread. An IOException skips the event and the impression request.
                     bannerBitmap = VOUtils.readBitmapFromUrl(bannerInfo.mediaURL);
-                    videoView.setAdBannerBitmap(bannerBitmap);
+                    view.setAdBannerBitmap(bannerBitmap);
                     if (parameters.eventListener != null) {
                         parameters.eventListener.onAdBannerEvent(VOPlayer.AdBannerParameters.AdBannerEventType.AD_BANNER_EVENT_CHANGED, bannerInfo);
                     }
