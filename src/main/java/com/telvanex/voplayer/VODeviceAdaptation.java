@@ -144,11 +144,12 @@ public class VODeviceAdaptation {
     }
 
     /**
-     * True only when the keys are exactly 0..size-1, which the clamp in resolveBitrate relies on.
+     * True only when the map is non-empty and its keys are exactly 0..size-1, which the clamp in
+     * resolveBitrate relies on.
      */
     private static boolean hasFullScoreCoverage(DeviceAdaptationDbParser.AdaptationLimits limits) {
         Map<Integer, Integer> scoreMap = limits.getScoreLimits();
-        boolean allScoresPresent = true;
+        boolean allScoresPresent = !scoreMap.isEmpty();
         for (int i = 0; i < scoreMap.size(); i++) {
             if (!scoreMap.containsKey(i)) {
                 allScoresPresent = false;
