@@ -157,7 +157,7 @@ class VOFragmentationManager
 		{
 			return null;
 		}
-		return sdkVersion;
+		return null;
 	}
 
 	/**
@@ -341,8 +341,7 @@ class VOFragmentationManager
 
 		VOSystemInfo systemInfo = VOSystemInfoRetriever.getSystemInfo(context);
 		String sdkVersionString = VOPlayer.getSdkVersionString(context);
-		// Despite the name, this returns the full SDK version string, or null on error, in which
-		// case the default host is used.
+		// No host override is set here, so this returns null and the default host is used.
 		String baseUrl = VOFragmentationManager.getHostOverride(context);
 		if (baseUrl == null)
 		{
