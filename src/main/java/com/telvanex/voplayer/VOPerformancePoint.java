@@ -239,7 +239,7 @@ public class VOPerformancePoint
 			_points.add(previousPoint);
 		}
 
-		return _points;
+		return _points.isEmpty() ? null : _points;
 	}
 
 	public static List<VOPerformancePoint> getCodecPoints(String codecName, String mimeType)
