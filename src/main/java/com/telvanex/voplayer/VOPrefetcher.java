@@ -195,8 +195,8 @@ public class VOPrefetcher {
     }
 
     /**
-     * The field is static, so a newer prefetcher replaces the previous one, and finalizing any
-     * instance clears it for all instances.
+     * The field is static, so a newer prefetcher replaces the previous one, and finalizing an
+     * instance clears it only when it no longer refers to a live prefetcher.
      */
     private static WeakReference instance = null;
     
@@ -263,7 +263,9 @@ public class VOPrefetcher {
 
         // Clearing the static reference first makes postInformation ignore callbacks that arrive
         // during native teardown.
-        instance = null;
+        if (instance != null && instance.get() == null) {
+            instance = null;
+        }
         MzhFMEQyODZDREQ0NDJFREE3OUFFQTM4M0NBMERCRTYK();
     }
 
