@@ -8,7 +8,7 @@ public class BlockingValue<T>
      /**
       * One-shot gate: released by the first non-null setValue until reset replaces it.
       */
-     public CountDownLatch latch = new CountDownLatch(1);
+     public volatile CountDownLatch latch = new CountDownLatch(1);
      public T value;
 
      public T awaitValue()
@@ -42,10 +42,11 @@ public class BlockingValue<T>
          return value;
      }
 
-     public void reset()
+     public synchronized void reset()
      {
-       latch = new CountDownLatch(1);
        value = null;
+       if (latch.getCount() == 0)
+         latch = new CountDownLatch(1);
      }
      
      public synchronized void setValue(T in) 
