@@ -140,6 +140,7 @@ public final class Problem implements Wrapped, ProtocolStatus {
 
   Problem addMessage(String msg) {
     messages.add(msg);
+    markModified();
     return this;
   }
 
