@@ -9,6 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -56,5 +57,21 @@ public class SearchTest {
         ((EditText) main.findViewById(R.id.search_box)).setText("news");
         main.findViewById(R.id.search_button).performClick();
         AdmRule.waitFor(() -> error.getText().toString().equals(main.getString(R.string.message_error_something_went_wrong)));
+    }
+
+    @Test
+    public void searchesAfterTheScreenIsRestored() {
+        ActivityController<MainActivity> controller = AdmRule.main();
+        controller.get().findViewById(R.id.ibt_search).performClick();
+        AdmRule.waitFor(() -> controller.get().findViewById(R.id.search_box) != null);
+
+        // the framework rebuilds the search screen through its empty constructor
+        MainActivity main = controller.recreate().get();
+        AdmRule.waitFor(() -> main.findViewById(R.id.search_box) != null);
+        ((EditText) main.findViewById(R.id.search_box)).setText("news");
+        main.findViewById(R.id.search_button).performClick();
+        ListView results = main.findViewById(R.id.lv_results);
+        AdmRule.waitFor(() -> results.getAdapter().getCount() > 0);
+        assertEquals("Morning News", ((Program) results.getAdapter().getItem(0)).getName());
     }
 }
