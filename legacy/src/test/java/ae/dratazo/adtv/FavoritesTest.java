@@ -57,4 +57,15 @@ public class FavoritesTest {
         TextView none = showsPage(main).findViewById(R.id.txt_error_favorites);
         assertEquals(main.getString(R.string.message_no_shows_favorites), none.getText().toString());
     }
+
+    @Test
+    public void leavesTheFavoritesRightAfterOpeningThem() {
+        MainActivity main = AdmRule.main().get();
+        main.onNavigationDrawerItemSelected(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onBackPressed();
+        // the favorites' delayed page load comes after they are gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
+    }
 }
