@@ -507,7 +507,9 @@ public class CardElements {
         elements.title = response.name;
         elements.extraInfo = response.name;
         // Still filled for callers of the deprecated field.
-        elements.episodeNumber = response.tvShowReference.episodeNumber.intValue();
+        if (response.tvShowReference != null) {
+            elements.episodeNumber = response.tvShowReference.episodeNumber.intValue();
+        }
         elements.duration = response.duration;
         elements.isPlus = response.isPlus;
         elements.showPlusLabel = response.showPlusLabel;
