@@ -282,7 +282,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
 
     fun resumePlayer(pos: Int, bannerView: RecyclerView) {
         val viewHolderForAdapterPosition = bannerView.findViewHolderForAdapterPosition(pos)
-        if (viewHolderForAdapterPosition != null) {
+        if (viewHolderForAdapterPosition != null && bannerList.isNotEmpty()) {
             val layout = viewHolderForAdapterPosition as HomePageHeroBannerAdapter.HomePageHeroViewHolder
             val data = bannerList.get(layout.layoutPosition % bannerList.size)
             val binding = ViewItemLayoutHeroBannerBinding.bind(layout.rootView)
