@@ -128,6 +128,42 @@ public class RowsAdapterTest {
         assertEquals(List.of("Action:Desert Storm"), taps);
     }
 
+    @Test
+    public void aBannerAfterTheFirstCarouselStillLetsEveryCarouselThrough() {
+        HomePageHelper helper = new HomePageHelper("home", new TabHomeViewModel());
+        List<String> shown = new ArrayList<>();
+        helper.setListener(new HomePageHelper.Listener() {
+            @Override
+            public void onPendingCategory(int pos, int original, VideoCategoryItem item, List<? extends CardEntity> cards) {
+                shown.add(item.headerTitle);
+            }
+
+            @Override
+            public void onPageConfigReady(CommonPageConfig config) {
+            }
+
+            @Override
+            public void onCategoryReady(CommonPageConfig config, VideoCategoryItem item, List<? extends CardEntity> cards, int position) {
+                shown.add("banner " + item.headerTitle);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onLoadFailed() {
+            }
+        });
+        VideoCategoryItem row = VideoCategoryItem.builder().headerTitle("Action").build();
+        VideoCategoryItem banner = VideoCategoryItem.builder().headerTitle("Featured").build();
+        helper.setPageConfig(new CommonPageConfig(null, List.of(row, banner), "Home"));
+        helper.setBannerIndex(1); // the page's second carousel is its banner
+        helper.putPendingData(0, new HomePageHelper.PendingData(0, 1, row, List.of(new CardEntity())));
+        helper.putPendingData(1, new HomePageHelper.PendingData(1, 1, banner, List.of(new CardEntity())));
+        assertEquals(List.of("Action", "banner Featured"), shown);
+    }
+
     private static CommonHorizontalView findRow(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
