@@ -11,6 +11,8 @@ import ai.ixvozo.commonres.felipecsl.listener.IUpdateData;
 import ai.ixvozo.main.HomeContainerActivity;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.ScreensTestSupport;
+import ai.ixvozo.videores.api.response.ProgramResp;
+import ai.ixvozo.videores.api.response.Programs;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.GlobalDbUtil;
+import app.helper.DateUtils;
 import app.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import model.ProgramItem2;
 
 /** The live guide: the channels it is handed, a week of day tabs, and each day's programmes. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,23 @@ public class LiveEPGActivityTest {
         waitFor(() -> ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset() == 1);
         assertEquals(1, ((IUpdateData) guide.findViewById(R.id.epg_asymmetric)).getOffset());
         assertTrue(programmes(guide).contains("Morning News"));
+    }
+
+    @Test
+    public void aDayWhoseLastProgrammeStartsTomorrowIsStillFilledToMidnight() {
+        long day = DateUtils.startOfToday(), hour = 60 * 60 * 1000L;
+        ProgramResp resp = new ProgramResp();
+        resp.setPrograms(List.of(programme(day, day + 23 * hour), programme(day + 25 * hour, day + 26 * hour)));
+        List<ProgramItem2> slots = EpgScheduleBuilder.buildChannelSchedule(0, resp, null, false).programItems;
+        assertEquals(day + 24 * hour, slots.get(slots.size() - 1).endMillis);
+    }
+
+    private static Programs programme(long start, long end) {
+        Programs programme = new Programs();
+        programme.setName("Evening News");
+        programme.setStartDate(start);
+        programme.setEndDate(end);
+        return programme;
     }
 
     @Test
