@@ -2,6 +2,7 @@ package com.telvanex.common;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Rect;
 import android.media.AudioFormat;
 
 import com.telvanex.voplayer.VOSystemInfo;
@@ -33,5 +34,13 @@ public class VOUtilsTest {
         assertEquals(4, VOUtils.getDolbySupportCode(info(null, null, 6, AudioFormat.ENCODING_AC3, AudioFormat.ENCODING_E_AC3)));
         // a decoder that already covers E-AC3 is not lowered by pass-through
         assertEquals(2, VOUtils.getDolbySupportCode(info(null, "eac3", 8, AudioFormat.ENCODING_AC3)));
+    }
+
+    @Test
+    public void fillModeCentresAWiderFrameOverflowingBothSides() {
+        // a 2:1 frame filling a 1600x900 surface is 1800 wide, 100 past each side
+        Rect r = VOUtils.getMediaCodecSurfacePosition(2, 2000, 1000, 1f, 1600, 900);
+        assertEquals(-100, r.left);
+        assertEquals(1700, r.right);
     }
 }
