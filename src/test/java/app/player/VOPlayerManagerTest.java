@@ -2,6 +2,7 @@ package app.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import ai.ixvozo.voplayer.enums.StreamType;
 import android.os.Looper;
 
 import com.telvanex.voplayer.VOPlayer;
+import com.telvanex.voplayer.VOSurfaceView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +111,16 @@ public class VOPlayerManagerTest {
         manager.release();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(0), reported.get(reported.size() - 1));
+    }
+
+    @Test
+    public void aSurfaceSetAndReleasedBeforeAnySourceDoesNotCrash() {
+        VOPlayerManager early = new VOPlayerManager();
+        VOSurfaceView view = new VOSurfaceView(RuntimeEnvironment.getApplication());
+        early.setDisplay(view);
+        early.releaseSurface(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(early.getPlayer());
     }
 
     @Test
