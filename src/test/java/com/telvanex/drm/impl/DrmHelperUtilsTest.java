@@ -37,6 +37,19 @@ public class DrmHelperUtilsTest {
     }
 
     @Test
+    public void aFailedDownloadIsReportedAndNotKept() throws Exception {
+        DrmHelperUtils.setContext(RuntimeEnvironment.getApplication());
+        String url = "http://127.0.0.1:1/seg.ts";
+        try {
+            DrmHelperUtils.getLocalPath("content", url);
+            fail("nothing answers on port 1");
+        } catch (VOException e) {
+            assertEquals(VOStatusCode.ERROR_FILE_ACCESS, e.getStatus());
+        }
+        assertFalse(new File(DrmHelperUtils.generateFileName("content", url)).exists());
+    }
+
+    @Test
     public void statusesBecomeExceptions() throws VOException {
         DrmHelperUtils.sanityCheck();
         DrmHelperUtils.throwVOException(VOStatusCode.SUCCESS);
