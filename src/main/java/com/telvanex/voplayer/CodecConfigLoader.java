@@ -272,7 +272,7 @@ class CodecConfigLoader {
 			while ((line = modelNameReader.readLine()) != null) {
 		    	String[] keywords = line.split(";");
 		    	
-		    	if (keywords[0].contentEquals(deviceModel)) {
+		    	if (keywords.length >= 4 && keywords[0].contentEquals(deviceModel)) {
 					if (androidVersion >= 20) {
 						return Integer.parseInt(keywords[3]);
 					}
