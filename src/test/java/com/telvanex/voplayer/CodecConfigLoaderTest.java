@@ -82,6 +82,12 @@ public class CodecConfigLoaderTest {
     }
 
     @Test
+    public void aTrailingEmptyLineInARuleFileIsSkipped() {
+        files.put("faas_v1-codecexceptionbybrandandcolorformat.csv", "x;Acme;21;6\n\n");
+        assertEquals(0, CodecConfigLoader.loadAndResolve(context, device("Box Three", "Other", 30, "OMX.a.avc"), "op", baseUrl));
+    }
+
+    @Test
     public void missingRuleFileIsAnError() {
         files.remove("faas_v1-codecexceptionbymodelname.csv");
         assertEquals(-1, CodecConfigLoader.loadAndResolve(context, device("Box Three", "Other", 30, "OMX.a.avc"), "op", baseUrl));
