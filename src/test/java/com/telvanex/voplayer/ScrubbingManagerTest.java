@@ -1,6 +1,7 @@
 package com.telvanex.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Rect;
 
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ScrubbingManagerTest {
 
     private static ScrubbingManager configuredForPlaylist() throws InterruptedException {
-        ScrubbingManager manager = new ScrubbingManager(new VOPlayer(RuntimeEnvironment.getApplication()), null, false);
+        return configuredForPlaylist(new ScrubbingManager(new VOPlayer(RuntimeEnvironment.getApplication()), null, false));
+    }
+
+    private static ScrubbingManager configuredForPlaylist(ScrubbingManager manager) throws InterruptedException {
         // Nothing listens on port 1, so the manager's own fetch of the playlist fails at once.
         manager.start2("http://127.0.0.1:1/media/thumbs/t.vtt", null);
         for (int i = 0; i < 100 && ScrubbingManager.getState(manager) == ScrubbingManager.ManagerState.CONFIGURED; i++) {
@@ -58,6 +62,18 @@ public class ScrubbingManagerTest {
         ScrubbingManager.setState(manager, ScrubbingManager.ManagerState.CONFIGURED);
         parse(manager, "WEBVTT\n\n00:02.000 --> 00:04.000\nsprite.png#xywh=0,0,160,90\n");
         assertEquals(ScrubbingManager.ManagerState.NOT_AVAILABLE, ScrubbingManager.getState(manager));
+    }
+
+    @Test
+    public void aPlaylistLoadedAfterAResetCanBeScrubbed() throws Exception {
+        ScrubbingManager manager = configuredForPlaylist();
+        manager.resetSession();
+        configuredForPlaylist(manager);
+        parse(manager, "WEBVTT\n\n00:00:00.000 --> 00:00:02.000\nsprite.png#xywh=0,0,160,90\n\n"
+                + "00:00:02.000 --> 00:00:05.000\nsprite.png#xywh=160,0,160,90\n");
+
+        assertEquals(2, ScrubbingManager.getSpriteCues(manager).size());
+        assertNull(manager.getThumbnail(3000));
     }
 
     private static Object field(Object cue, String name) throws Exception {
