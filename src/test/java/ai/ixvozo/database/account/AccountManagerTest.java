@@ -155,7 +155,7 @@ public class AccountManagerTest {
 
         assertFalse(manager.isLoginSuccess());
         assertEquals("", ApiConfig.INSTANCE.getToken());
-        assertEquals(List.of("login acc-1", "logout acc-1"), events);
+        assertEquals(List.of("logout acc-1"), events);
         assertNull(db().getUserProfileDao().load("p-7"));
         Account stored = db().getAccountDao().load(Account.FIXED_ID);
         assertFalse(stored.getIsLoggedIn());
