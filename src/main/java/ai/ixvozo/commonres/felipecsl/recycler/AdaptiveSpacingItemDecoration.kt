@@ -144,9 +144,9 @@ class AdaptiveSpacingItemDecoration(
                 layoutManager.reverseLayout
             )
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            // Same gap derivation as the grid case, with the non-positive-width limit; a single
-            // span divides by zero here.
-            size =
+            // Same gap derivation as the grid case, with the same single-span and
+            // non-positive-width limits.
+            if (layoutManager.spanCount > 1) size =
                 (parent.measuredWidth - layoutManager.spanCount * view.layoutParams.width) / (layoutManager.spanCount - 1)
             setGridSpacing(
                 outRect,
