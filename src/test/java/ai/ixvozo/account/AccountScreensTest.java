@@ -354,6 +354,18 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void clearingTheConfirmedPasswordTurnsContinueOffAgain() {
+        open(ExtraKeys.DESTINATION_CREATE_ACCOUNT);
+        type(R.id.email_field, "new@example.com");
+        click(R.id.continue_button);
+        type(R.id.password, PASSWORD);
+        type(R.id.confirm_password, PASSWORD);
+        assertTrue(view(R.id.continue_button).isEnabled());
+        type(R.id.confirm_password, "");
+        assertFalse(view(R.id.continue_button).isEnabled());
+    }
+
+    @Test
     public void resetAForgottenPasswordWithTheEmailedCode() {
         registered("forgot@example.com");
         open(ExtraKeys.DESTINATION_SIGN_IN_FLOW);
