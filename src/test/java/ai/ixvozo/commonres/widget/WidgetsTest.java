@@ -310,4 +310,14 @@ public class WidgetsTest {
         password.setText("x");
         assertEquals(neutral, digitRule.getCurrentTextColor());
     }
+
+    @Test
+    public void aSpaceTypedIntoThePasswordDoesNotCountTowardsItsLength() {
+        PasswordEditText view = new PasswordEditText(activity, attrs(R.attr.displayConditions, "true"));
+        TextView lengthRule = view.findViewById(R.id.condition_length).findViewById(R.id.condition_content);
+        view.getEditText().setText("Abcdefg ");
+        view.getEditText().setText("Abcdef");
+        // Eight characters were never reached, so the length rule is still neutral, not broken.
+        assertEquals(activity.getColor(R.color.white_text_50), lengthRule.getCurrentTextColor());
+    }
 }
