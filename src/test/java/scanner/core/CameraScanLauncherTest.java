@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -30,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import camera.CameraDevice;
 
@@ -140,5 +145,23 @@ public class CameraScanLauncherTest {
 
         assertEquals("error:Open Camera failed;", calls.toString());
         assertNull(scanned);
+    }
+
+    @Test
+    public void aPickedPictureWithoutACodeShowsTheHintAndGivesNoResult() throws InterruptedException {
+        CaptureActivity activity = startScanAndShowSurface();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        activity.onActivityResult(CaptureActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(activity.getString(R.string.scan_qrd), ShadowToast.getTextOfLatestToast());
+        assertEquals("", calls.toString());
     }
 }
