@@ -78,10 +78,12 @@ public class LivePlaybackTest {
 
         assertEquals("Gulf Sport 1", player.binding.title.getText().toString());
         assertTrue(player.getCurrentUrl(), player.getCurrentUrl().endsWith("/live/c-02/index.m3u8"));
-        waitFor(() -> ProgramNamePoller.INSTANCE.getProgramName("c-02") != null);
         List<ProgramResp> now = VideoApiRepository.INSTANCE.fetchProgramList("c-02", System.currentTimeMillis(),
                 System.currentTimeMillis() + 720L * 60 * 1000).blockingFirst().getData();
-        assertEquals(now.get(0).getPrograms().get(0).getName(), ProgramNamePoller.INSTANCE.getProgramName("c-02"));
+        // The card stores "NA" for a channel with nothing on now until the poller's own answer lands.
+        String next = now.get(0).getPrograms().get(0).getName();
+        waitFor(() -> next.equals(ProgramNamePoller.INSTANCE.getProgramName("c-02")));
+        assertEquals(next, ProgramNamePoller.INSTANCE.getProgramName("c-02"));
         // The engine took the source, but its licence check refuses to prepare it: nothing plays.
         VOPlayer engine = ((VOPlayerManager) VideoManager.getInstance().getPlayer()).getPlayer();
         assertEquals(VOPlayer.PlayerState.INITIALIZED, engine.getState());
