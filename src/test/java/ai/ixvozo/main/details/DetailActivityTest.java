@@ -32,6 +32,8 @@ import android.widget.Spinner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,7 +101,8 @@ public class DetailActivityTest {
     @Test
     public void aMoviesDetailShowsItsData() throws Exception {
         DetailActivity activity = open("Movie", "m-001", "a-m-001", "Desert Storm: a feature film.");
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Similar to this"));
+        // The detail and the similar titles come from two requests: wait for both.
+        waitFor(() -> texts(activity.getWindow().getDecorView()).containsAll(List.of("Similar to this", "Desert Storm: a feature film.")));
 
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Desert Storm: a feature film."));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Similar to this"));
