@@ -10,14 +10,12 @@ import android.widget.ListView;
  */
 public class SyncedScrollListener implements AbsListView.OnScrollListener {
     private static final String TAG = "SyncedSL";
-    private int prevFirstVisibleItem;
     private int syncViewFirstVisibleItem;
     private ListView mSyncedView;
 
     public SyncedScrollListener(ListView syncedView) {
         mSyncedView = syncedView;
         syncViewFirstVisibleItem = 0;
-        prevFirstVisibleItem = 0;
     }
 
 
@@ -35,10 +33,7 @@ public class SyncedScrollListener implements AbsListView.OnScrollListener {
         if (mTopView != null && mTopViewSync != null) {
             // Pixel offsets estimated from the row index times the height of the top row. This
             // assumes every row in a list has the same height.
-            int nextStepHeight = ((mSyncedView.getFirstVisiblePosition() + 1) * mTopViewSync.getHeight());
-            int syncHeight = mSyncedView.getFirstVisiblePosition() * mTopViewSync.getHeight();
             int height = firstVisibleItem * mTopView.getHeight();
-            int offSetY = height - syncHeight;
 
             // The synced list's first row is the synced row that holds the scrolled list's offset.
             if (mTopViewSync.getHeight() > 0) {
@@ -48,7 +43,6 @@ public class SyncedScrollListener implements AbsListView.OnScrollListener {
             // Moves the synced list to its first row, shifted by the difference between the two
             // estimated offsets and the top row's current offset.
             mSyncedView.setSelectionFromTop(syncViewFirstVisibleItem, (syncViewFirstVisibleItem * mTopViewSync.getHeight() - height + mTopView.getTop()));
-            prevFirstVisibleItem = firstVisibleItem;
         }
     }
 
