@@ -15,6 +15,7 @@ import ae.dratazo.adtv.interfaces.MediaPlayerCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
 import ae.dratazo.adtv.interfaces.SettingsCallbacks;
 import ae.dratazo.adtv.listeners.AnimateFirstDisplayListener;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerResources;
 import ae.dratazo.adtv.objects.Channel;
 import ae.dratazo.adtv.tasks.TaskInternetCommunication;
@@ -588,7 +589,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestProgramForShowID(FragmentCallbacks fragmentCallbacks,String id) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,9);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM_SHOW_ID);
 		mTaskInternetCommunication.execute(id);
 	}
 	
@@ -596,7 +597,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestProgramsForChannel(FragmentCallbacks fragmentCallbacks,String id) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,4);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_PROGRAMS_VOD_FOR_CHANNEL);
 		mTaskInternetCommunication.execute(id,"1");
 	}
 	
@@ -604,7 +605,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestProgramsForChannel(FragmentCallbacks fragmentCallbacks, String id, String page) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,4);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_PROGRAMS_VOD_FOR_CHANNEL);
 		mTaskInternetCommunication.execute(id, page);
 	}
 
@@ -612,7 +613,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestLiveChannel(FragmentCallbacks fragmentCallbacks,String id) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,2);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_LIVE_CHANNEL);
 		mTaskInternetCommunication.execute(id);
 	}
 
@@ -620,7 +621,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestVideo(FragmentCallbacks fragmentCallbacks,String id) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,5);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_VIDEO_FOR_EPISODE);
 		mTaskInternetCommunication.execute(id);
 	}
 
@@ -628,7 +629,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestEpisodes(FragmentCallbacks fragmentCallbacks, String id) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,8);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM);
 		mTaskInternetCommunication.execute(id);
 	}
 
@@ -636,7 +637,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestChannelSchedule(FragmentCallbacks fragmentCallbacks,String channelId,String date) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,3);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_CHANNEL_SCHEDULE);
 		mTaskInternetCommunication.execute(channelId,date);
 	}
 
@@ -644,7 +645,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestChannelsSchedule(FragmentCallbacks fragmentCallbacks, String ids, String day) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,10);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_CHANNELS_SCHEDULE);
 		mTaskInternetCommunication.execute(ids,day);
 	}
 
@@ -653,7 +654,7 @@ public class MainActivity extends AppCompatActivity
 		
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,7);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_SEARCH_RESULTS);
 		mTaskInternetCommunication.execute(key);
 		
 	}
@@ -662,7 +663,7 @@ public class MainActivity extends AppCompatActivity
 	public void requestStaticInformation(FragmentCallbacks fragmentCallbacks, String id) {
 		if (mTaskInternetCommunication != null)
 			mTaskInternetCommunication.cancel(true);
-		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,6);
+		mTaskInternetCommunication = new TaskInternetCommunication(this,fragmentCallbacks,ManagerConnection.TAG_GET_STATIC);
 		mTaskInternetCommunication.execute(id);
 	}
 

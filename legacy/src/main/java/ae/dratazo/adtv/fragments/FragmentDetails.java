@@ -9,6 +9,7 @@ import ae.dratazo.adtv.interfaces.FragmentCallbacks;
 import ae.dratazo.adtv.interfaces.MediaPlayerCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
 import ae.dratazo.adtv.listeners.PlayerControllerListener;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerOrientation;
 import ae.dratazo.adtv.managers.ManagerPopUp;
 import ae.dratazo.adtv.managers.ManagerResources;
@@ -551,7 +552,7 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 		
 		switch (requestCode) {
 		
-			case 5:
+			case ManagerConnection.TAG_GET_VIDEO_FOR_EPISODE:
 				
 				//Populate Object and Load Program
 	    	  	for(Object item: mList){
@@ -569,7 +570,7 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 	    	  	}
 	    	  	break;
 	    	  	
-			case 8:
+			case ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM:
 				
 				// A fresh program replaces the current one, so the selection is reset to the first
 				// episode before the Video item in the same list is attached to it.
@@ -614,8 +615,8 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 		//MANAGE ERROR DIALOGS 
 	  	switch (requestCode) {
 	  	
-		case 5:
-		case 8:
+		case ManagerConnection.TAG_GET_VIDEO_FOR_EPISODE:
+		case ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM:
 			
 			switch (errorCode) {
 			

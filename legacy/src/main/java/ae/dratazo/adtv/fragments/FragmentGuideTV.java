@@ -13,6 +13,7 @@ import ae.dratazo.adtv.interfaces.ActivityCallbacks;
 import ae.dratazo.adtv.interfaces.FragmentCallbacks;
 import ae.dratazo.adtv.interfaces.GuideCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerPopUp;
 import ae.dratazo.adtv.managers.ManagerResources;
 import ae.dratazo.adtv.managers.ManagerTime;
@@ -297,7 +298,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
             // Request code 3 is a single channel's schedule (phone layout). A response for a
             // channel other than the currently selected one is dropped, so a late reply after
             // switching channels cannot overwrite the list.
-            case 3: {
+            case ManagerConnection.TAG_GET_CHANNEL_SCHEDULE: {
                 //Initialize the values
                 Channel mChannel = null;
                 if (mList.get(0) instanceof Channel)
@@ -314,7 +315,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
             // Request code 10 carries several channels' schedules (tablet layout). Each is copied
             // onto the matching channel in mChannels by id; channels with no match keep their old
             // schedule.
-            case 10:
+            case ManagerConnection.TAG_GET_CHANNELS_SCHEDULE:
                 for (Object obj : mList) {
                     if (obj != null && obj instanceof Channel) {
                         Channel channel = (Channel) obj;
@@ -381,7 +382,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
                 break;
             // Request code 9 returns a program's episodes for the popup that is currently open.
             // Nothing is done when no popup has been registered through setPopupWindow.
-            case 9:
+            case ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM_SHOW_ID:
                 if (mPopupWindow != null) {
                     if (ADTVApp.isTablet) {
 
@@ -548,8 +549,8 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
     public void handleError(int errorCode, int requestCode) {
         //Handle the Error for the list & screen view
         switch (requestCode) {
-            case 3:
-            case 10:
+            case ManagerConnection.TAG_GET_CHANNEL_SCHEDULE:
+            case ManagerConnection.TAG_GET_CHANNELS_SCHEDULE:
                 switch (errorCode) {
                     // Codes 0 to 2 show a code-specific message; other codes keep the previous
                     // text but still reveal the error view.
@@ -569,7 +570,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
                     listSchedule.setVisibility(View.GONE);
                 // Returning here skips the request-code warning at the end of the method.
                 return;
-            case 9:
+            case ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM_SHOW_ID:
                 //Handle Error depending on layout used.
                 if (ADTVApp.isTablet) {
                     if (mPopupWindow != null) {

@@ -14,6 +14,7 @@ import ae.dratazo.adtv.interfaces.ActivityCallbacks;
 import ae.dratazo.adtv.interfaces.FragmentCallbacks;
 import ae.dratazo.adtv.interfaces.MediaPlayerCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerOrientation;
 import ae.dratazo.adtv.managers.ManagerPopUp;
 import ae.dratazo.adtv.managers.ManagerResources;
@@ -781,7 +782,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 	public void populateList(ArrayList<Object> mList, int requestCode) {
 
 		switch (requestCode) {
-			case 2: // Channel Details
+			case ManagerConnection.TAG_GET_LIVE_CHANNEL: // Channel Details
 				Channel mChannel = null;
 
 				// Only the first element is inspected; the list must be non-empty or get(0)
@@ -805,7 +806,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 					ADTVApp.logError(TAG, "Invalid Channel");
 
 				break;
-			case 9: // Show Details
+			case ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM_SHOW_ID: // Show Details
 				// Episode replies are ignored once the popup is gone.
 				if (mPopupWindow != null) {
 
@@ -896,7 +897,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 		// Request code 2 is channel details and 9 is show details; error codes 0, 1, 2 and 5 map
 		// to messages, others are only logged.
 		switch (requestCode) {
-			case 2: // Channel Details
+			case ManagerConnection.TAG_GET_LIVE_CHANNEL: // Channel Details
 				switch (errorCode) {
 					case 0:
 						txtErrorSchedule.setText(getString(R.string.message_error_something_went_wrong));
@@ -924,7 +925,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 					txtErrorSchedule.setVisibility(View.VISIBLE);
 
 				break;
-            case 9: // Show Details
+            case ManagerConnection.TAG_GET_EPISODES_FOR_PROGRAM_SHOW_ID: // Show Details
                 if (mPopupWindow != null) {
 
                     View mParent = mPopupWindow.getContentView();

@@ -9,6 +9,7 @@ import ae.dratazo.adtv.interfaces.ActivityCallbacks;
 import ae.dratazo.adtv.interfaces.FragmentCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
 import ae.dratazo.adtv.listeners.EndlessScrollListener;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerResources;
 import ae.dratazo.adtv.objects.Channel;
 import ae.dratazo.adtv.objects.Page;
@@ -318,7 +319,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
     @Override
     public void populateList(ArrayList<Object> mList, int requestCode) {
         switch (requestCode) {
-            case 4:
+            case ManagerConnection.TAG_GET_PROGRAMS_VOD_FOR_CHANNEL:
                 for (Object item : mList) {
                     if (item instanceof Program) {
                         Program mProgram = (Program) item;
@@ -356,7 +357,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         // Error codes 0, 1, 2 and 5 each map to a message; any other code keeps the previous text.
         // The error view is shown and the lists hidden whatever the code.
         switch (requestCode) {
-            case 4:
+            case ManagerConnection.TAG_GET_PROGRAMS_VOD_FOR_CHANNEL:
                 switch (errorCode) {
                     case 0:
                         txtErrorMessage.setText(getString(R.string.message_error_something_went_wrong));

@@ -6,6 +6,7 @@ import ae.dratazo.adtv.adapters.AdapterProgram;
 import ae.dratazo.adtv.interfaces.ActivityCallbacks;
 import ae.dratazo.adtv.interfaces.FragmentCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerResources;
 import ae.dratazo.adtv.objects.Program;
 
@@ -216,7 +217,7 @@ public class FragmentSearch extends Fragment implements FragmentCallbacks,Adapte
         mPrograms.clear();
         switch (requestCode) {
             // search results request
-            case 7:
+            case ManagerConnection.TAG_GET_SEARCH_RESULTS:
 
                 // Items that are not Program instances are skipped silently. An empty mList still
                 // shows an empty list rather than the error text.
@@ -249,7 +250,7 @@ public class FragmentSearch extends Fragment implements FragmentCallbacks,Adapte
     public void handleError(int errorCode, int requestCode) {
         switch (requestCode) {
             // search results request
-            case 7:
+            case ManagerConnection.TAG_GET_SEARCH_RESULTS:
                 // 0 shows a generic failure, 1 shows no results and 2 shows a communication
                 // failure. For any other code or request, the error view is still shown below with
                 // whatever text it last held.

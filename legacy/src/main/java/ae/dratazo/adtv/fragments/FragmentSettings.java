@@ -6,6 +6,7 @@ import ae.dratazo.adtv.interfaces.ActivityCallbacks;
 import ae.dratazo.adtv.interfaces.FragmentCallbacks;
 import ae.dratazo.adtv.interfaces.NetCallbacks;
 import ae.dratazo.adtv.interfaces.SettingsCallbacks;
+import ae.dratazo.adtv.managers.ManagerConnection;
 import ae.dratazo.adtv.managers.ManagerResources;
 import ae.dratazo.adtv.managers.StringHelper;
 import ae.dratazo.adtv.objects.Static;
@@ -221,7 +222,7 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 	@Override
 	public void populateList(ArrayList<Object> mList, int requestCode) {
 		switch (requestCode) {
-		case 6:
+		case ManagerConnection.TAG_GET_STATIC:
 			Object result = mList.get(0);
 			if ( result instanceof Static) {
 				Static mStatic = (Static) result;
@@ -258,7 +259,7 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 		// Error codes 0 to 2 set a message; any other code keeps the previous message text, yet
 		// the error view is still made visible below.
 		switch (requestCode) {
-		case 6:
+		case ManagerConnection.TAG_GET_STATIC:
 			switch (errorCode) {
 			case 0:
 			case 1:
