@@ -622,22 +622,22 @@ public class FragmentDetails extends Fragment implements FragmentCallbacks, Medi
 			
 				// Connection errors fall through to the warning log via break; the other known
 				// codes return after their toast so only unknown codes are logged as wrong.
-				case 5:
+				case ManagerConnection.ERROR_INTERNET:
 					
 					Toast.makeText(getActivity(), getString(R.string.message_error_no_internet_connection), 		Toast.LENGTH_SHORT).show();
 					break;
 					
-				case 2:
+				case ManagerConnection.ERROR_FALSE:
 					
 					Toast.makeText(getActivity(), getString(R.string.message_error_communication_failure), 		Toast.LENGTH_SHORT).show();
 					return;
 					
-				case 1:
+				case ManagerConnection.ERROR_EMPTY:
 					
 					Toast.makeText(getActivity(), getString(R.string.message_error_there_are_no_results),		Toast.LENGTH_SHORT).show();
 					return;
 					
-				case 0:
+				case ManagerConnection.ERROR_NULL:
 					
 					Toast.makeText(getActivity(), getString(R.string.message_error_something_went_wrong),	Toast.LENGTH_SHORT).show();
 					return;

@@ -554,9 +554,9 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
                 switch (errorCode) {
                     // Codes 0 to 2 show a code-specific message; other codes keep the previous
                     // text but still reveal the error view.
-                    case 0:
-                    case 1:
-                    case 2:
+                    case ManagerConnection.ERROR_NULL:
+                    case ManagerConnection.ERROR_EMPTY:
+                    case ManagerConnection.ERROR_FALSE:
                         txtErrorMessage.setText("Some Error code:" + errorCode);
                         ADTVApp.logError(TAG, "Some Error code:" + errorCode);
                         break;
@@ -581,16 +581,16 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
                         TextView txtPopupErrorEpisodes = (TextView) mParent.findViewById(R.id.txt_popup_error_episodes);
 
                         switch (errorCode) {
-                            case 0:
+                            case ManagerConnection.ERROR_NULL:
                                 txtPopupErrorEpisodes.setText(getString(R.string.message_error_something_went_wrong));
                                 break;
-                            case 1:
+                            case ManagerConnection.ERROR_EMPTY:
                                 txtPopupErrorEpisodes.setText(getString(R.string.message_error_there_are_no_results));
                                 break;
-                            case 2:
+                            case ManagerConnection.ERROR_FALSE:
                                 txtPopupErrorEpisodes.setText(getString(R.string.message_error_communication_failure));
                                 break;
-                            case 5:
+                            case ManagerConnection.ERROR_INTERNET:
                                 txtPopupErrorEpisodes.setText(getString(R.string.message_error_no_internet_connection));
                             default:
                                 ADTVApp.logWarning(TAG, "Wrong Error executed code:" + errorCode);
@@ -604,9 +604,9 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
                 } else {
                     //Handle Error for phones
                     switch (errorCode) {
-                        case 0:
-                        case 1:
-                        case 2:
+                        case ManagerConnection.ERROR_NULL:
+                        case ManagerConnection.ERROR_EMPTY:
+                        case ManagerConnection.ERROR_FALSE:
                             ADTVApp.logError(TAG, "Some Error code:" + errorCode);
                             break;
                         default:

@@ -899,16 +899,16 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 		switch (requestCode) {
 			case ManagerConnection.TAG_GET_LIVE_CHANNEL: // Channel Details
 				switch (errorCode) {
-					case 0:
+					case ManagerConnection.ERROR_NULL:
 						txtErrorSchedule.setText(getString(R.string.message_error_something_went_wrong));
 						break;
-					case 1:
+					case ManagerConnection.ERROR_EMPTY:
 						txtErrorSchedule.setText(getString(R.string.message_error_there_are_no_results));
 						break;
-					case 2:
+					case ManagerConnection.ERROR_FALSE:
 						txtErrorSchedule.setText(getString(R.string.message_error_communication_failure));
 						break;
-					case 5:
+					case ManagerConnection.ERROR_INTERNET:
 						txtErrorSchedule.setText(getString(R.string.message_error_no_internet_connection));
 						break;
 					default:
@@ -935,16 +935,16 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
                     TextView txtPopupErrorEpisodes = (TextView) mParent.findViewById(R.id.txt_popup_error_episodes);
 
                     switch (errorCode) {
-                        case 0:
+                        case ManagerConnection.ERROR_NULL:
                             txtPopupErrorEpisodes.setText(getString(R.string.message_error_something_went_wrong));
                             break;
-                        case 1:
+                        case ManagerConnection.ERROR_EMPTY:
                             txtPopupErrorEpisodes.setText(getString(R.string.message_error_there_are_no_results));
                             break;
-                        case 2:
+                        case ManagerConnection.ERROR_FALSE:
                             txtPopupErrorEpisodes.setText(getString(R.string.message_error_communication_failure));
                             break;
-                        case 5:
+                        case ManagerConnection.ERROR_INTERNET:
                             txtPopupErrorEpisodes.setText(getString(R.string.message_error_no_internet_connection));
                             break;
                         default:

@@ -359,16 +359,16 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         switch (requestCode) {
             case ManagerConnection.TAG_GET_PROGRAMS_VOD_FOR_CHANNEL:
                 switch (errorCode) {
-                    case 0:
+                    case ManagerConnection.ERROR_NULL:
                         txtErrorMessage.setText(getString(R.string.message_error_something_went_wrong));
                         break;
-                    case 1:
+                    case ManagerConnection.ERROR_EMPTY:
                         txtErrorMessage.setText(getString(R.string.message_error_there_are_no_results));
                         break;
-                    case 2:
+                    case ManagerConnection.ERROR_FALSE:
                         txtErrorMessage.setText(getString(R.string.message_error_communication_failure));
                         break;
-                    case 5:
+                    case ManagerConnection.ERROR_INTERNET:
                         txtErrorMessage.setText(getString(R.string.message_error_no_internet_connection));
                         break;
                     default:

@@ -255,15 +255,15 @@ public class FragmentSearch extends Fragment implements FragmentCallbacks,Adapte
                 // failure. For any other code or request, the error view is still shown below with
                 // whatever text it last held.
                 switch (errorCode) {
-                    case 0:
+                    case ManagerConnection.ERROR_NULL:
                         txtErrorMessage.setText(getString(R.string.message_error_something_went_wrong));
                         break;
 
-                    case 1:
+                    case ManagerConnection.ERROR_EMPTY:
                         txtErrorMessage.setText(getString(R.string.message_error_there_are_no_results));
                         break;
 
-                    case 2:
+                    case ManagerConnection.ERROR_FALSE:
                         txtErrorMessage.setText(getString(R.string.message_error_communication_failure));
                         break;
 

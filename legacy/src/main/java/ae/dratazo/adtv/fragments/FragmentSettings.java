@@ -261,9 +261,9 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 		switch (requestCode) {
 		case ManagerConnection.TAG_GET_STATIC:
 			switch (errorCode) {
-			case 0:
-			case 1:
-			case 2:
+			case ManagerConnection.ERROR_NULL:
+			case ManagerConnection.ERROR_EMPTY:
+			case ManagerConnection.ERROR_FALSE:
 				txtErrorMessage.setText("Some Error code:" + errorCode);
 				ADTVApp.logError(TAG, "Some Error code:" + errorCode);
 				break;
