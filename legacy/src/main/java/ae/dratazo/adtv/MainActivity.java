@@ -156,15 +156,15 @@ public class MainActivity extends AppCompatActivity
 		String mTag="nextFrag";
 		
 		switch (id) {
-		case 0:
+		case FragmentLiveTV.LIVE_TV_INDEX:
 			mTag="LIVE TV VIEW";
 			mFragment = FragmentLiveTV.newInstance();
 			break;
-		case 1:
+		case FragmentGuideTV.GUIDE_TV_INDEX:
 			mTag="GUIDE TV VIEW";
 			mFragment = FragmentGuideTV.newInstance();
 			break;
-		case 3:
+		case FragmentFavorites.FAVORITES_INDEX:
 			mTag="FAVORITES VIEW";
 			mFragment = FragmentFavorites.newInstance();
 			break;
@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity
 		}
 		
 		if (mFragment!=null) {
-			if (id==0 && fragmentManager.getBackStackEntryCount()==0)
+			if (id==FragmentLiveTV.LIVE_TV_INDEX && fragmentManager.getBackStackEntryCount()==0)
 				fragmentManager.beginTransaction().add(R.id.container, mFragment).commit();
-			else if (id==0 && fragmentManager.getBackStackEntryCount()>0)
+			else if (id==FragmentLiveTV.LIVE_TV_INDEX && fragmentManager.getBackStackEntryCount()>0)
 				clearBackStack();
 			else
 				fragmentManager.beginTransaction().replace(R.id.container, mFragment).addToBackStack(mTag).commit();
@@ -193,11 +193,11 @@ public class MainActivity extends AppCompatActivity
 		String mTag="nextFrag";
 		
 		switch (id) {
-		case 2:
+		case FragmentOnDemand.ON_DEMAND_INDEX:
 			mTag="ONDEMAND VIEW";
 			mFragment = FragmentOnDemand.newInstance(MainActivity.mChannels.get(subId),subId);
 			break;
-		case 4:
+		case FragmentSettings.SETTINGS_INDEX:
 			mTag="SETTINGS VIEW";
 			if (!ADTVApp.isTablet) {
 				if (!ADTVApp.hasUser())
@@ -314,12 +314,12 @@ public class MainActivity extends AppCompatActivity
 			actionBarRadioGroup.setOnCheckedChangeListener(null);
 			int id=-1;
 			switch(position) {
-				case 0: id=R.id.action_bar_live_tv; break;
-				case 1: id=R.id.action_bar_tv_guide; break;
-				case 2: id=R.id.action_bar_on_demand; break;
-				case 3: id=R.id.action_bar_favorites; break;
-				case 4: id=R.id.action_bar_settings; break;
-				case 5: id=R.id.action_bar_search; break;
+				case FragmentLiveTV.LIVE_TV_INDEX: id=R.id.action_bar_live_tv; break;
+				case FragmentGuideTV.GUIDE_TV_INDEX: id=R.id.action_bar_tv_guide; break;
+				case FragmentOnDemand.ON_DEMAND_INDEX: id=R.id.action_bar_on_demand; break;
+				case FragmentFavorites.FAVORITES_INDEX: id=R.id.action_bar_favorites; break;
+				case FragmentSettings.SETTINGS_INDEX: id=R.id.action_bar_settings; break;
+				case FragmentSearch.SEARCH_INDEX: id=R.id.action_bar_search; break;
 				default: break;
 			}
 			this.actionBarRadioGroup.check(id);
