@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity
 			actionBarRadioGroup.setOnCheckedChangeListener(this);
 			getFragmentManager().beginTransaction().replace(R.id.container, FragmentSettings.newInstance()).addToBackStack("SETTINGS VIEW").commit();
 		}else {
-			getFragmentManager().beginTransaction().replace(R.id.container, FragmentSettings.newInstance(0)).addToBackStack("SETTINGS VIEW").commit();
+			getFragmentManager().beginTransaction().replace(R.id.container, FragmentSettings.newInstance(FragmentSettings.SETTINGS_SIGNIN)).addToBackStack("SETTINGS VIEW").commit();
 		}
 	}
 	
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity
 		
 		if (mNavigationDrawerFragment!=null && mNavigationDrawerFragment.isDrawerOpen()){
 			mNavigationDrawerFragment.closeDrawer();
-		}else if (mCurrentFrag instanceof FragmentSettings && (((SettingsCallbacks) mCurrentFrag).getType() == 5 || ((SettingsCallbacks) mCurrentFrag).getType() == 6)){
+		}else if (mCurrentFrag instanceof FragmentSettings && (((SettingsCallbacks) mCurrentFrag).getType() == FragmentSettings.SETTINGS_REGISTER || ((SettingsCallbacks) mCurrentFrag).getType() == FragmentSettings.SETTINGS_FORGOT_PASSWORD)){
 			SettingsCallbacks mSettingsCallbacks = (SettingsCallbacks) mCurrentFrag;
 			mSettingsCallbacks.loadSignInForm();
 		}else if ((mCurrentFrag instanceof FragmentDetails || mCurrentFrag instanceof FragmentLiveTV) && ((MediaPlayerCallbacks) mCurrentFrag).isFullscreen()){

@@ -86,7 +86,7 @@ public class FragmentSettings extends Fragment implements FragmentCallbacks, Set
 	public static FragmentSettings newInstance() {
 		FragmentSettings mFragment = new FragmentSettings();
 		Bundle mBundle = new Bundle();
-		mBundle.putInt(ARG_TYPE, 0);
+		mBundle.putInt(ARG_TYPE, SETTINGS_SIGNIN);
 		mFragment.setArguments(mBundle);
 		return mFragment;
 	}
