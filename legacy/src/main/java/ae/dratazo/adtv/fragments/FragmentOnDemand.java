@@ -266,7 +266,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
             vodResultsGrid.setOnScrollListener(new EndlessScrollListener(20) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount) {
-                    if (mPagination.getNextPage() != -1) {
+                    if (mPagination.getNextPage() != Page.NO_MORE_PAGES) {
                         updateMorePrograms();
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.message_no_more_results), Toast.LENGTH_SHORT).show();
@@ -438,7 +438,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
 
     @Override
     public void onRefresh() {
-        if (mPagination.getNextPage() != -1) {
+        if (mPagination.getNextPage() != Page.NO_MORE_PAGES) {
             updateMorePrograms();
         } else {
             swipeRefreshLayout.setRefreshing(false);

@@ -2,6 +2,7 @@ package ae.dratazo.adtv.managers;
 
 import ae.dratazo.adtv.ADTVApp;
 import ae.dratazo.adtv.objects.Channel;
+import ae.dratazo.adtv.objects.Page;
 import ae.dratazo.adtv.objects.Program;
 import ae.dratazo.adtv.objects.Static;
 import ae.dratazo.adtv.objects.Video;
@@ -138,9 +139,9 @@ public class ManagerConnection
     {
         // Page size depends on the device type, so a phone and a tablet showing the same page
         // number see different programs. Callers must not share page numbers across device types.
-        int itemsPerPage        =   10;
+        int itemsPerPage        =   Page.ITEMS_PER_PAGE;
         if (ADTVApp.isTablet)
-            itemsPerPage        =   20;
+            itemsPerPage        =   Page.ITEMS_PER_PAGE_TABLET;
 
         // Page number and page size go into the query unencoded, so mPage and idChannel must
         // already be URL-safe. For example, page "2" on a tablet asks for items 21 to 40 at 20 per

@@ -152,7 +152,7 @@ public class JsonParser {
     public static Page parsePagination(JSONObject jsonObject) throws JSONException {
         return new Page(
                 jsonObject.has("next_page") && !jsonObject.isNull("next_page") ? jsonObject
-                        .getInt("next_page") : -1,
+                        .getInt("next_page") : Page.NO_MORE_PAGES,
                 jsonObject.has("total_pages") ? jsonObject.getInt("total_pages") : 0,
                 jsonObject.has("result_page") ? jsonObject.getInt("result_page") : 0,
                 jsonObject.has("total_count") ? jsonObject.getInt("total_count") : 0,
