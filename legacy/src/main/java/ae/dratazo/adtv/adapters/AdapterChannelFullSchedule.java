@@ -164,7 +164,7 @@ public class AdapterChannelFullSchedule extends ArrayAdapter<Channel> {
 							// Requires fragmentCallbacks to also implement GuideCallbacks, or the
 							// cast throws ClassCastException.
 							GuideCallbacks mGuideCallbacks = (GuideCallbacks)fragmentCallbacks;
-							mGuideCallbacks.setPopupWindow(ManagerPopUp.showPopupScheduleItem(fragmentCallbacks, mContext, 1, o, item));
+							mGuideCallbacks.setPopupWindow(ManagerPopUp.showPopupScheduleItem(fragmentCallbacks, mContext, ManagerPopUp.POPUP_SCHEDULE_LIVE_NEXT, o, item));
 						}
 					}
 				}

@@ -847,7 +847,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 						boolean isFavorite = mDBHandler.isFavorite(mProgram);
 
 						ibtFavorite.setVisibility(View.VISIBLE);
-						ibtFavoritesNow.setVisibility(tag == 0 ? View.VISIBLE : View.GONE);
+						ibtFavoritesNow.setVisibility(tag == ManagerPopUp.POPUP_SCHEDULE_LIVE_NOW ? View.VISIBLE : View.GONE);
 
 						ibtFavorite.setImageResource(isFavorite ? R.drawable.ic_favourites_channel_clicked_tb : R.drawable.ic_favorites_guide_moreinfo_tb);
 						ibtFavoritesNow.setImageResource(isFavorite ? R.drawable.ic_favourites_channel_clicked_tb : R.drawable.ic_favorites_guide_moreinfo_tb);
@@ -974,7 +974,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 
 					// Type 0 marks the currently airing item by its "now" label set in
 					// updateSchedule.
-					int type = mScheduleItem.getTitle().equals(getString(R.string.label_now)) ? 0 : 1;
+					int type = mScheduleItem.getTitle().equals(getString(R.string.label_now)) ? ManagerPopUp.POPUP_SCHEDULE_LIVE_NOW : ManagerPopUp.POPUP_SCHEDULE_LIVE_NEXT;
 
 					// A blank show id cannot be looked up, so no popup opens.
 					if (mScheduleItem.getShowID() != null && !mScheduleItem.getShowID().trim().equals(""))
