@@ -522,11 +522,11 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 		// Status codes come from the coordinator: 2 and 3 show the loading spinner, 1, 4 and 5
 		// hide it; 2 and 5 show the play icon, 3 and 4 the pause icon.
 		switch (statusCode) {
-			case 1: {
+			case Player.STATE_IDLE: {
 				pbLoadingVideoLive.setVisibility(View.GONE);
 				break;
 			}
-			case 2: {
+			case Player.STATE_PREPARING: {
 				pbLoadingVideoLive.setVisibility(View.VISIBLE);
 
 				if (ibtPlayPause != null)
@@ -534,7 +534,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 
 				break;
 			}
-			case 3: {
+			case Player.STATE_BUFFERING: {
 				pbLoadingVideoLive.setVisibility(View.VISIBLE);
 
 				if (ibtPlayPause != null)
@@ -542,7 +542,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 
 				break;
 			}
-			case 4: {
+			case Player.STATE_READY: {
 				pbLoadingVideoLive.setVisibility(View.GONE);
 
 				if (ibtPlayPause != null)
@@ -550,7 +550,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 
 				break;
 			}
-            case 5: {
+            case Player.STATE_ENDED: {
                 pbLoadingVideoLive.setVisibility(View.GONE);
 
                 if (ibtPlayPause != null)
