@@ -145,14 +145,14 @@ public class AdapterChannel extends ArrayAdapter<Channel> implements
 					{
 						// Requires the channel's app colours to hold a "highlight" string that
 						// Color.parseColor can read; otherwise parseColor throws.
-						ManagerResources.changeViewBorderColor(Color.parseColor((String) o.getColorsApp().get("highlight")), mContext.getResources().getColor(R.color.channel_selected), convertView);
+						ManagerResources.changeViewBorderColor(Color.parseColor(o.getColorsApp().get("highlight")), mContext.getResources().getColor(R.color.channel_selected), convertView);
 					}
 					else
 						convertView.setBackgroundResource(R.color.dark_gray);
 				}
 			}
 			else if(o.isSelected() && mContext != null)
-				ManagerResources.changeViewBorderColor(Color.parseColor((String) o.getColorsApp().get("highlight")), mContext.getResources().getColor(R.color.channel_selected), holder.thumbnail);
+				ManagerResources.changeViewBorderColor(Color.parseColor(o.getColorsApp().get("highlight")), mContext.getResources().getColor(R.color.channel_selected), holder.thumbnail);
 			else
 				holder.thumbnail.setBackgroundResource(R.color.dark_gray);
 			

@@ -69,7 +69,7 @@ public class AdapterChannelFullSchedule extends ArrayAdapter<Channel> {
 		try {
 		// The day's end is taken from the first show of the first channel; an empty list or
 		// schedule, or any exception, gives 0.
-		lastMilliOfDay = items.size() > 0 && items.get(0).getSchedule().size() > 0 ? ManagerTime.getLastMilliOfDay(((Schedule) items.get(0).getSchedule().get(0)).getShowDate()) : 0;
+		lastMilliOfDay = items.size() > 0 && items.get(0).getSchedule().size() > 0 ? ManagerTime.getLastMilliOfDay(items.get(0).getSchedule().get(0).getShowDate()) : 0;
 		} catch (Exception e) {
 			ADTVApp.logError(TAG, "Error:" + e.toString());
 			lastMilliOfDay = 0;
@@ -142,7 +142,7 @@ public class AdapterChannelFullSchedule extends ArrayAdapter<Channel> {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// This position is the strip item's index and hides the row position outside.
-					Schedule item = (Schedule) o.getSchedule().get(position);
+					Schedule item = o.getSchedule().get(position);
 					if(!item.isDummy())
 					{
 						// Duration in seconds, cut at the end of the day

@@ -88,7 +88,7 @@ public class AdapterEpisode extends ArrayAdapter<Episode> {
 		final Episode o = items.get(position);
 
 		// The image map must hold a URL under imgSizeKey; a missing entry shows the placeholder.
-		ImageLoader.getInstance().displayImage((String) o.getmUrlImages().get(ADTVApp.imgSizeKey), holder.thumbnail, options);
+		ImageLoader.getInstance().displayImage(o.getmUrlImages().get(ADTVApp.imgSizeKey), holder.thumbnail, options);
 
 		// Phones show short label, number and name; tablets show long label and number, plus a
 		// selection border.

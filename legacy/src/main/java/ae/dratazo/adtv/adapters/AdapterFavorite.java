@@ -85,7 +85,7 @@ public class AdapterFavorite extends ArrayAdapter<Object> {
 
         // The adapter reads from the list passed to the constructor, so changes to that list show
         // up here.
-        Object o = (Object) items.get(position);
+        Object o = items.get(position);
 
 		if (o != null) {
 			if (o instanceof Channel) {

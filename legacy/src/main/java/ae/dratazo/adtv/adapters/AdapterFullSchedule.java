@@ -77,7 +77,7 @@ public class AdapterFullSchedule extends ArrayAdapter<Schedule> {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 
-		Schedule mSchedule = (Schedule) items.get(position);
+		Schedule mSchedule = items.get(position);
 
 		if (mSchedule != null) {
 

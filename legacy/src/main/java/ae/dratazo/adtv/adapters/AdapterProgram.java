@@ -99,7 +99,7 @@ public class AdapterProgram extends ArrayAdapter<Program> {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 
-		Program mProgram = (Program) items.get(position);
+		Program mProgram = items.get(position);
 
 		if (mProgram != null) {
 

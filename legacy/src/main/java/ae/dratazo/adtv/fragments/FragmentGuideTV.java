@@ -227,7 +227,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
 
         //Update colors
         if (!ADTVApp.isTablet) {
-            updateAppColors(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+            updateAppColors(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
         } else {
             updateAppColors(getResources().getColor(R.color.white));
         }
@@ -306,7 +306,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
 
                 Channel selectedChannel = mChannels.get(selectedPosition);
                 if (mChannel != null && mChannel.getId().equals(selectedChannel.getId())) {
-                    mAdapterFullSchedule.setChannelColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+                    mAdapterFullSchedule.setChannelColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
                     updateSchedule(mChannel.getSchedule());
                 } else
                     ADTVApp.logError(TAG, "Invalid Channel");
@@ -686,14 +686,14 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
 
         ImageView img = (ImageView) view.findViewById(R.id.img_channel_logo);
         // The tapped logo gets its border recolored at once, before the adapter redraws the grid.
-        ManagerResources.changeViewBorderColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")), getResources().getColor(R.color.channel_selected), img);
+        ManagerResources.changeViewBorderColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")), getResources().getColor(R.color.channel_selected), img);
 
         if (mAdapterChannel != null)
             mAdapterChannel.notifyDataSetChanged();
 
         if (gridChannels != null)
             gridChannels.smoothScrollToPosition(position);
-        updateAppColors(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+        updateAppColors(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 
         refreshSchedule();
     }
@@ -740,7 +740,7 @@ public class FragmentGuideTV extends Fragment implements FragmentCallbacks, Guid
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String mChannelColor = (String) mChannels.get(selectedPosition).getColorsApp().get("highlight");
+        String mChannelColor = mChannels.get(selectedPosition).getColorsApp().get("highlight");
         Schedule mSchedule = mFullSchedule.get(position);
         // Only items with a non-blank show id open the popup, since the details request needs that
         // id.

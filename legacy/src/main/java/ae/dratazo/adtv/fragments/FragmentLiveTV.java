@@ -358,7 +358,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
             // Populate Schedule
             if (selectedChannel.getSchedule().size() > 0) {
                 if (mScheduleGrid != null)
-                    mAdapterSchedule.setChannelColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+                    mAdapterSchedule.setChannelColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 
                 updateSchedule(selectedChannel.getSchedule());
             } else {
@@ -392,7 +392,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
                 if (selectedChannel.getSchedule().size() > 0) {
 
                     if (mScheduleGrid != null)
-                        mAdapterSchedule.setChannelColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+                        mAdapterSchedule.setChannelColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 
                     updateSchedule(selectedChannel.getSchedule());
                 } else {
@@ -412,7 +412,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
         // Falls back to the theme color when there are no channels, so an empty list does not fail
         // here.
         if (mChannels.size() > 0 && selectedPosition > -1)
-            color = Color.parseColor((String) mChannels.get(selectedPosition).getColorsApp().get("highlight"));
+            color = Color.parseColor(mChannels.get(selectedPosition).getColorsApp().get("highlight"));
         else
             color = getResources().getColor(R.color.selected_color);
 
@@ -800,7 +800,7 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 					for (Schedule item : mChannel.getSchedule())
 						selectedChannel.addSchedule(item);
 
-					mAdapterSchedule.setChannelColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+					mAdapterSchedule.setChannelColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 					updateSchedule(selectedChannel.getSchedule());
 				} else
 					ADTVApp.logError(TAG, "Invalid Channel");
@@ -1009,18 +1009,18 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 
 				ImageView img = (ImageView) view.findViewById(R.id.img_channel_logo);
 
-				ManagerResources.changeViewBorderColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")), getResources().getColor(R.color.channel_selected), img);
+				ManagerResources.changeViewBorderColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")), getResources().getColor(R.color.channel_selected), img);
 
 				mAdapterChannel.notifyDataSetChanged();
 
 				mChannelsGrid.smoothScrollToPosition(position);
 				ibtFavorite.setImageResource(mDBHandler.isFavorite(mChannels.get(selectedPosition)) ? R.drawable.ic_favourite_focus : R.drawable.ic_favourite);
 
-				updateAppColors(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+				updateAppColors(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 
 				// Load Schedule
 				if (selectedChannel.getSchedule().size() > 0) {
-					mAdapterSchedule.setChannelColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+					mAdapterSchedule.setChannelColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 					updateSchedule(selectedChannel.getSchedule());
 				} else {
 					mNetCallbacks.requestLiveChannel(this, selectedChannel.getId());
@@ -1282,10 +1282,10 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
 			Channel selectedChannel = mChannels.get(position);
 			selectedChannel.setSelected(true); // Selects view
 
-			updateAppColors(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+			updateAppColors(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 
 			if (selectedChannel.getSchedule().size() > 0) {
-				mAdapterSchedule.setChannelColor(Color.parseColor((String) selectedChannel.getColorsApp().get("highlight")));
+				mAdapterSchedule.setChannelColor(Color.parseColor(selectedChannel.getColorsApp().get("highlight")));
 				updateSchedule(selectedChannel.getSchedule());
 			} else
 				mNetCallbacks.requestLiveChannel(this, selectedChannel.getId());

@@ -209,20 +209,20 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         if (swipeRefreshLayout != null) {
             // The channel's color map must hold "highlight", "background" and "header_footer" as
             // color strings; Color.parseColor throws on a missing or malformed value.
-            swipeRefreshLayout.setColorSchemeColors(Color.parseColor((String) mSelectedChannel.getColorsApp().get("highlight")));
+            swipeRefreshLayout.setColorSchemeColors(Color.parseColor(mSelectedChannel.getColorsApp().get("highlight")));
         }
         if (!ADTVApp.isTablet) {
             mActivityCallbacks.setActionBarImage(mSelectedChannel.getThumbnailUrl());
         }
-        ManagerResources.changeIndeterminateColor(Color.parseColor((String) mSelectedChannel.getColorsApp().get("highlight")), pbLoadingPrograms);
+        ManagerResources.changeIndeterminateColor(Color.parseColor(mSelectedChannel.getColorsApp().get("highlight")), pbLoadingPrograms);
         if (linearLayout != null) {
-            linearLayout.setBackgroundColor(Color.parseColor((String) mSelectedChannel.getColorsApp().get("background")));
+            linearLayout.setBackgroundColor(Color.parseColor(mSelectedChannel.getColorsApp().get("background")));
         }
         if (relativeLayout != null) {
-            relativeLayout.setBackgroundColor(Color.parseColor((String) mSelectedChannel.getColorsApp().get("background")));
+            relativeLayout.setBackgroundColor(Color.parseColor(mSelectedChannel.getColorsApp().get("background")));
         }
         if (txtHeader != null) {
-            txtHeader.setBackgroundColor(Color.parseColor((String) mSelectedChannel.getColorsApp().get("header_footer")));
+            txtHeader.setBackgroundColor(Color.parseColor(mSelectedChannel.getColorsApp().get("header_footer")));
         }
         txtErrorMessage.setTypeface(ADTVApp.mLatoRegular);
         if (txtHeader != null) {
@@ -464,7 +464,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         mSelectedChannel = mChannels.get(position);
         mSelectedChannel.setSelected(true);
         mAdapterChannel.notifyDataSetChanged();
-        ManagerResources.changeIndeterminateColor(Color.parseColor((String) mChannels.get(position).getColorsApp().get("highlight")), pbLoadingPrograms);
+        ManagerResources.changeIndeterminateColor(Color.parseColor(mChannels.get(position).getColorsApp().get("highlight")), pbLoadingPrograms);
         if (mSelectedChannel != null && mSelectedChannel.getmProgramList().size() > 0) {
             mPrograms.clear();
             for (Program item : mSelectedChannel.getmProgramList()) {

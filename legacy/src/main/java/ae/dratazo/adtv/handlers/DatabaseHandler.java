@@ -82,11 +82,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             values.put(FAVORITE_NAME, ((Channel) mObject).getName());
             // Channels keep their background colour; programs get a fixed transparent colour
             // instead.
-            values.put(FAVORITE_COLOR, (String) ((Channel) mObject).getColorsApp().get("background"));
+            values.put(FAVORITE_COLOR, ((Channel) mObject).getColorsApp().get("background"));
         } else if (mObject instanceof Program) {
             // Only the image for the size key chosen in ADTVApp is kept, so a different size needs
             // the item fetched again.
-            String correctSizeImage = (String) ((Program) mObject).getUrlImages().get(ADTVApp.imgSizeKey);
+            String correctSizeImage = ((Program) mObject).getUrlImages().get(ADTVApp.imgSizeKey);
             values.put(FAVORITE_API_ID, ((Program) mObject).getId());
             values.put(FAVORITE_IMAGE, correctSizeImage);
             values.put(FAVORITE_TYPE, Program.TYPE);
