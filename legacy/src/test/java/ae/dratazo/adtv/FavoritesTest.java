@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.dratazo.adtv.fragments.FragmentDetails;
+import ae.dratazo.adtv.fragments.FragmentFavorites;
 import ae.dratazo.adtv.objects.Program;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class FavoritesTest {
 
     /** The favorites screen's Shows page (selected first), once it has read the database. */
     private static View showsPage(MainActivity main) {
-        main.onNavigationDrawerItemSelected(3);
+        main.onNavigationDrawerItemSelected(FragmentFavorites.FAVORITES_INDEX);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the pager's page fragments are tagged by its id and their position
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_default + ":1").getView();
@@ -61,7 +62,7 @@ public class FavoritesTest {
     @Test
     public void leavesTheFavoritesRightAfterOpeningThem() {
         MainActivity main = AdmRule.main().get();
-        main.onNavigationDrawerItemSelected(3);
+        main.onNavigationDrawerItemSelected(FragmentFavorites.FAVORITES_INDEX);
         shadowOf(Looper.getMainLooper()).idle();
         main.onBackPressed();
         // the favorites' delayed page load comes after they are gone

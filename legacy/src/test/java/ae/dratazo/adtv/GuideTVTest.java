@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.dratazo.adtv.fragments.FragmentGuideTV;
 import ae.dratazo.adtv.managers.ManagerTime;
 import ae.dratazo.adtv.objects.Schedule;
 
@@ -25,7 +26,7 @@ public class GuideTVTest {
     @Test
     public void showsTheGuideOfTheDayPicked() {
         MainActivity main = AdmRule.main().get();
-        main.onNavigationDrawerItemSelected(1);
+        main.onNavigationDrawerItemSelected(FragmentGuideTV.GUIDE_TV_INDEX);
         AdmRule.waitFor(() -> main.findViewById(R.id.list_tv_schedule) != null
                 && ((ListView) main.findViewById(R.id.list_tv_schedule)).getAdapter().getCount() > 0);
         ListView list = main.findViewById(R.id.list_tv_schedule);

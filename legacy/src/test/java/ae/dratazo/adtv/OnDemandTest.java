@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
+import ae.dratazo.adtv.fragments.FragmentOnDemand;
 import ae.dratazo.adtv.objects.Program;
 import ae.dratazo.adtv.widgets.HeaderGridView;
 
@@ -22,7 +23,7 @@ public class OnDemandTest {
     public void listsAChannelsProgramsAndAProgramsEpisodes() {
         MainActivity main = AdmRule.main().get();
         // the drawer's on-demand group has one entry per channel
-        main.onNavigationDrawerSubItemSelected(2, 1);
+        main.onNavigationDrawerSubItemSelected(FragmentOnDemand.ON_DEMAND_INDEX, 1);
         AdmRule.waitFor(() -> main.findViewById(R.id.list_programs) != null
                 && ((ListView) main.findViewById(R.id.list_programs)).getAdapter().getCount() > 0);
         ListView programs = main.findViewById(R.id.list_programs);

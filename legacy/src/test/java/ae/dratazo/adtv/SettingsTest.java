@@ -15,6 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ae.dratazo.adtv.fragments.FragmentSettings;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -28,7 +30,7 @@ public class SettingsTest {
     @Test
     public void registersSignsInAndSignsOut() {
         MainActivity main = AdmRule.main().get();
-        main.onNavigationDrawerSubItemSelected(4, 0);
+        main.onNavigationDrawerSubItemSelected(FragmentSettings.SETTINGS_INDEX, FragmentSettings.SETTINGS_SIGNIN);
         AdmRule.waitFor(() -> main.findViewById(R.id.bt_create_account) != null);
 
         main.findViewById(R.id.bt_create_account).performClick();
@@ -54,7 +56,7 @@ public class SettingsTest {
         assertEquals(main.getString(R.string.message_success_signin) + " Mona Saleh", ShadowToast.getTextOfLatestToast());
 
         // the drawer's sign-in entry now signs out
-        main.onNavigationDrawerSubItemSelected(4, 0);
+        main.onNavigationDrawerSubItemSelected(FragmentSettings.SETTINGS_INDEX, FragmentSettings.SETTINGS_SIGNIN);
         assertFalse(ADTVApp.hasUser());
         assertEquals(main.getString(R.string.message_logout_sucess), ShadowToast.getTextOfLatestToast());
     }
@@ -62,7 +64,7 @@ public class SettingsTest {
     @Test
     public void showsTheTermsFromTheBackend() {
         MainActivity main = AdmRule.main().get();
-        main.onNavigationDrawerSubItemSelected(4, 1);
+        main.onNavigationDrawerSubItemSelected(FragmentSettings.SETTINGS_INDEX, FragmentSettings.SETTINGS_TERMS);
         AdmRule.waitFor(() -> main.findViewById(R.id.txt_header_settings) != null
                 && "Terms of use".equals(((TextView) main.findViewById(R.id.txt_header_settings)).getText().toString()));
         ViewGroup page = main.findViewById(R.id.ll_settings_container);
