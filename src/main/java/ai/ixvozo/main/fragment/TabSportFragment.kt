@@ -14,7 +14,7 @@ class TabSportFragment : BaseHomeFragment() {
     override fun getContentType(): String {
         // The double-bang throws if the view model or its tab mode is null, so this must not be
         // called before the view model is set.
-        return if (PageUtils.r(viewModel?.tabMode!!)) {
+        return if (PageUtils.isKidsMode(viewModel?.tabMode!!)) {
             "kid-songs"
         } else {
             "sports"

@@ -32,7 +32,7 @@ object PageUtils {
 
     /** True for the two kids modes. */
     @JvmStatic
-    fun r(mode: TabMode): Boolean = mode == TabMode.KID_GUEST || mode == TabMode.KID_AUTHORISED
+    fun isKidsMode(mode: TabMode): Boolean = mode == TabMode.KID_GUEST || mode == TabMode.KID_AUTHORISED
 
     /** Opens a card's link (its api path) outside the app. */
     @JvmStatic
