@@ -48,7 +48,7 @@ class BannerView @JvmOverloads constructor(
         }
         binding.ivVideoShare.setDebounceClickListener {
             if (shareLink.isNotEmpty() && context is Activity) {
-                PageUtils.share(context as Activity, shareLink, context.getString(CommonR.string.app_name))
+                PageUtils.share(context, shareLink, context.getString(CommonR.string.app_name))
             }
         }
         binding.ivTrailer.isVisible = false
