@@ -418,8 +418,7 @@ class TabHomeViewModel : ViewModel() {
          */
         fun resolveApiUrl(apiBean: ApiBean?): String? {
             apiBean?.let {
-                val formatUrl = ApiConfig.formatUrl(it.path)
-                return formatUrl
+                return ApiConfig.formatUrl(it.path)
             }
             return null
         }
@@ -429,8 +428,7 @@ class TabHomeViewModel : ViewModel() {
          */
         fun formatUrl(url: String?): String? {
             url?.let {
-                val formatUrl = ApiConfig.formatUrl(it)
-                return formatUrl
+                return ApiConfig.formatUrl(it)
             }
             return null
         }
