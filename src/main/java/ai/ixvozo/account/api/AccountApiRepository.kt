@@ -14,6 +14,7 @@ import ai.ixvozo.account.api.request.SetNewPasswordRequest
 import ai.ixvozo.account.api.request.UpdateAccountDetailRequest
 import ai.ixvozo.account.api.request.UpdateProfileRequest
 import ai.ixvozo.account.api.response.AccountDetailResponse
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.database.account.Account
 import ai.ixvozo.database.account.AccountListener
@@ -153,7 +154,7 @@ object AccountApiRepository : BaseRepository<AccountApiServer>(), LanguageChange
             // never cached and the next call retries.
             apiServer.getAccountDetail().doOnNext {
                 val response = it.getResponse()
-                if (it.getStatus() == 200
+                if (it.getStatus() == ResponseStatus.SUCCESS
                     && !JsonUtils.isEmpty(response)
                 ) {
                     AccountCacheManager.accountDetailsCache.put(AccountManager.getInstance().currentAccount.mail, response)

@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.RecommendationChannelResp
 import analytics.StringUtils2
@@ -13,7 +14,7 @@ internal class CommonRequestForChannelObserver(private val url: String, private 
      * overwrites it.
      */
     override fun invoke(response: ApiResponse<List<RecommendationChannelResp>>) {
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             // The cache key is the URL plus the parameters as JSON; the value is stored as a JSON
             // string.
             ApiCache.stringCache.put(

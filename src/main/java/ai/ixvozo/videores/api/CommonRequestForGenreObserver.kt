@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.ContentGenreResp
 import analytics.StringUtils2
@@ -13,7 +14,7 @@ class CommonRequestForGenreObserver(private val url: String, private val map: Ma
     (ApiResponse<List<ContentGenreResp>>) -> Unit {
     override fun invoke(response: ApiResponse<List<ContentGenreResp>>) {
         // Only status 200 with a non-empty body is written; anything else is dropped silently.
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             ApiCache.stringCache.put(
                 StringUtils2.concat(url, JsonUtils.toJson(map)),
                 JsonUtils.toJson(response.response)

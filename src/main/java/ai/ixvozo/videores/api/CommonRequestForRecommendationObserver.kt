@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.RecommendationResp
 import analytics.StringUtils2
@@ -17,7 +18,7 @@ internal class CommonRequestForRecommendationObserver(
     (ApiResponse<RecommendationResp>) -> Unit {
     override fun invoke(response: ApiResponse<RecommendationResp>) {
         // A failed or empty response changes nothing, so a stale entry stays readable.
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             ApiCache.stringCache.put(
                 StringUtils2.concat(url, JsonUtils.toJson(map)),
                 JsonUtils.toJson(response.response)

@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.UnifiedWrapResp
 import analytics.StringUtils2
@@ -14,7 +15,7 @@ class CommonRequestForUnifyObserver(private val url: String, private val map: Ma
      */
     override fun invoke(response: ApiResponse<UnifiedWrapResp>) {
         // Skipped unless the status is 200 and the body is non-empty.
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             ApiCache.stringCache.put(
                 StringUtils2.concat(url, JsonUtils.toJson(map)),
                 JsonUtils.toJson(response.response)

@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.RecommendVideoResponse
 import analytics.StringUtils2
@@ -13,7 +14,7 @@ import app.json.JsonUtils
 internal class CommonRequestObserver(private val url: String, private val map: Map<String, String>) :
     (ApiResponse<ArrayList<RecommendVideoResponse>>) -> Unit {
     override fun invoke(value: ApiResponse<ArrayList<RecommendVideoResponse>>) {
-        if (value.status == 200 && !JsonUtils.isEmpty(value.response))
+        if (value.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(value.response))
             // The list object is cached as is, not serialised, unlike the response-cache
             // observers.
             ApiCache.arrayListCache.put(

@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import analytics.StringUtils2
 import f2.ApiCache
@@ -11,7 +12,7 @@ class CommonRequestV2Observer(private val url: String, private val map: Map<Stri
      * observers.
      */
     override fun invoke(value: ApiResponse<Any>) {
-        if (value.status == 200 && !JsonUtils.isEmpty(value.response)) {
+        if (value.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(value.response)) {
             ApiCache.objectCache.put(StringUtils2.concat(url, JsonUtils.toJson(map)), value.response)
         }
     }

@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.CarouselsConfigResp
 import f2.ApiCache
@@ -12,7 +13,7 @@ import app.json.JsonUtils
 class ConfigCarouselsMapObserver(private val map: Map<String, String>) :
     (ApiResponse<CarouselsConfigResp>) -> Unit {
     override fun invoke(response: ApiResponse<CarouselsConfigResp>) {
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             // Equal maps give equal keys, so their results replace one another.
             ApiCache.carouselsCache.put(
                 JsonUtils.toJson(map),

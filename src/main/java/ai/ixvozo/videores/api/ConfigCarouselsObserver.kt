@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.CarouselsConfigResp
 import f2.ApiCache
@@ -12,7 +13,7 @@ import app.json.JsonUtils
 object ConfigCarouselsObserver : (ApiResponse<CarouselsConfigResp>) -> Unit {
     override fun invoke(response: ApiResponse<CarouselsConfigResp>) {
         // Empty or non-200 responses keep the previous config.
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             ApiCache.carouselsCache.put(
                 "home_page",
                 response.response

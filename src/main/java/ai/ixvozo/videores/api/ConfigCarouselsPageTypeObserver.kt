@@ -1,5 +1,6 @@
 package ai.ixvozo.videores.api
 
+import ai.ixvozo.commonlib.api.ResponseStatus
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 import ai.ixvozo.videores.api.response.CarouselsConfigResp
 import android.text.TextUtils
@@ -11,7 +12,7 @@ import app.json.JsonUtils
  */
 class ConfigCarouselsPageTypeObserver(private val pageType: String) : (ApiResponse<CarouselsConfigResp>) -> Unit {
     override fun invoke(response: ApiResponse<CarouselsConfigResp>) {
-        if (response.status == 200 && !JsonUtils.isEmpty(response.response))
+        if (response.status == ResponseStatus.SUCCESS && !JsonUtils.isEmpty(response.response))
             ApiCache.carouselsCache.put(
                 if (TextUtils.isEmpty(pageType)) "home_page" else pageType,
                 response.response

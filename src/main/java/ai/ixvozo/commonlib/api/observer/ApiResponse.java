@@ -1,5 +1,7 @@
 package ai.ixvozo.commonlib.api.observer;
 
+import ai.ixvozo.commonlib.api.ResponseStatus;
+
 public class ApiResponse<T> {
   private int status;
   private T response;
@@ -20,7 +22,7 @@ public class ApiResponse<T> {
    * Always marks the result as from cache, with status 200 and empty msg, code and version.
    */
   public static <E> ApiResponse<E> successResponse(E data) {
-    ApiResponse<E> response = new ApiResponse<>(200, data, "", "", "");
+    ApiResponse<E> response = new ApiResponse<>(ResponseStatus.SUCCESS, data, "", "", "");
     response.fromCache = true;
     return response;
   }
