@@ -13,18 +13,18 @@ public interface EpisodeBinder {
     void setActionCallback(boolean enabled, @NonNull Function0<Unit> callback);
     final class BindEpisodeDefaults {
         /**
-         * Fills in the default for the subtitle argument. When bit 2 of n is set, text is replaced
+         * Fills in the default for the subtitle argument. When bit 2 of defaultsMask is set, text is replaced
          * by an empty string. Any other bits are ignored.
          */
         public static void bindEpisode(EpisodeBinder episodeBinder, CardEntity itemCard, String text,
-                                boolean enabled, int n, Object o) {
-            // A non-null o always throws, so callers must pass null.
-            if (o != null) {
+                                boolean enabled, int defaultsMask, Object handler) {
+            // A non-null handler always throws, so callers must pass null.
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not" +
                                                                 " supported in this target," +
                                                                 " function: bindEpisode");
             }
-            if ((n & 2) != 0) {
+            if ((defaultsMask & 2) != 0) {
                 text = "";
             }
 
