@@ -30,7 +30,7 @@ class AdtvFirebaseMessagingService : FirebaseMessagingService() {
 
     init {
         // Notification channels exist from API 26 on; older versions post without one.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             createChannel()
         }
     }

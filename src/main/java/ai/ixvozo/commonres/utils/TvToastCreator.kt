@@ -53,7 +53,7 @@ object TvToastCreator {
         }
         // On API 30 and above the toast is tracked through ToastCallback rather than toastRef, so
         // toastRef is not updated on those versions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             toast.addCallback(ToastCallback(toast))
         } else {
             @Suppress("DEPRECATION")

@@ -7,6 +7,7 @@ import ai.ixvozo.main.card.CardEntity;
 import ai.ixvozo.main.databinding.ActivityDetailContainerBinding;
 import ai.ixvozo.main.player.PlaybackActivity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public class DetailActivity extends BaseMvvmActivity<ActivityDetailContainerBind
         super.onCreate(savedInstanceState);
         if (DeviceHelper.isMobile()) {
             // Like DetailViewAllActivity, phones stay in portrait.
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         binding.ivBack.setOnClickListener(v -> finish());
         binding.ivClose.setOnClickListener(v -> finish());

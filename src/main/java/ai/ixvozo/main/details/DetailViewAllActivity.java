@@ -5,6 +5,7 @@ import ai.ixvozo.main.HomeViewModel;
 import ai.ixvozo.main.R;
 import ai.ixvozo.main.databinding.ActivityDetailViewAllBinding;
 
+import android.content.pm.ActivityInfo;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -23,7 +24,7 @@ public final class DetailViewAllActivity extends BaseMvvmActivity<ActivityDetail
         super.onCreate(savedInstanceState);
         if (DeviceHelper.isMobile()) {
             // Mobile devices are locked to portrait; other devices keep the default orientation.
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Fragment fragment = new DetailViewAllFragment();
         Bundle bundle = new Bundle();

@@ -3,6 +3,7 @@ package ai.ixvozo.main.fragment
 import ai.ixvozo.main.HomeViewModel
 import ai.ixvozo.main.R
 import ai.ixvozo.main.adapter.MultipleGridAdapter
+import ai.ixvozo.main.adapter.PageSizes
 import ai.ixvozo.main.databinding.FragmentLayoutStaticTopBannerGridViewBinding
 import ai.ixvozo.main.model.VideoCategoryItem
 import ai.ixvozo.main.util.CardEntityHelper
@@ -91,7 +92,7 @@ class ViewAllFragment : BaseStaticBannerGridFragment() {
                 }
                 // A page shorter than the requested count (20 on tablets, 40 otherwise) is taken
                 // as the end, so a full final page costs one more request that returns empty.
-                isLastPage = cards.size < if (DeviceHelper.isTablet()) 20 else 40
+                isLastPage = cards.size < if (DeviceHelper.isTablet()) PageSizes.SMALL_PAGE_SIZE else PageSizes.LARGE_PAGE_SIZE
             }
         }
     }

@@ -14,6 +14,7 @@ import ai.ixvozo.main.player.utils.PlayContentUtils
 import ai.ixvozo.main.util.PageUtils
 import ai.ixvozo.videores.api.response.TrailerInfo
 import ai.ixvozo.videores.api.response.VideoPlayInfoResp
+import ai.ixvozo.videoplayer.video.base.GSYVideoView
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
@@ -289,7 +290,7 @@ class TabletHomePageBannerView : IBannerView<WatchNowListener> {
 
             if (!TextUtils.isEmpty(trailerUrl)) {
                 // If player is paused (state 5), resume it; otherwise start fresh
-                if (binding.emptyPlayerView.currentState == 5) {
+                if (binding.emptyPlayerView.currentState == GSYVideoView.CURRENT_STATE_PAUSE) {
                     if (!PlayerController.isRadioPlaying()) {
                         binding.emptyPlayerView.onVideoResume()
                         return
