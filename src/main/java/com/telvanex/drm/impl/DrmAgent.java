@@ -1143,8 +1143,7 @@ public class DrmAgent implements VOPlayreadyAgent {
                     throw new VOException(VOStatusCode.ERROR_GENERAL_FAILURE);
                 }
 
-                if ((rightsInfoEntry == null)
-                        || (rightsInfoEntry.getKey() != VOStatusCode.SUCCESS)) {
+                if (rightsInfoEntry.getKey() != VOStatusCode.SUCCESS) {
                     // Unexpected error occurs ?
                     DrmHelperUtils.throwVOException(rightsInfoEntry.getKey());
                 }
