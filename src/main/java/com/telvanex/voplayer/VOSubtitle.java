@@ -100,8 +100,8 @@ public class VOSubtitle
         String ret = this.ttmlStylingBuffer;
         if (ret != null)
         {
-            // Line breaks are stripped and double quotes escaped so the buffer fits on one line
-            // inside a double-quoted string; e.g. a"b becomes a\"b.
+            // Line breaks are stripped so the buffer fits on one line. Double quotes stay plain: in
+            // a replaceAll replacement \" stands for a bare quote, so e.g. a"b stays a"b.
             ret = ret.replaceAll("\r\n", "")
                     .replaceAll("\r", "")
                     .replaceAll("\n", "")
