@@ -2050,18 +2050,18 @@ public class VOPlayer implements PlayerApi {
             if(events != null) {
                Object primaryEvent = events.primaryEvent;
                if(primaryEvent != null) {
-                  dispatchCommand(player, 20000, 20001, primaryEvent, false);
+                  dispatchCommand(player, MEDIA_INFO_WAO, 20001, primaryEvent, false);
                }
                Object secondaryEvent = events.secondaryEvent;
                if(secondaryEvent != null) {
-                  dispatchCommand(player, 20000, 20003, secondaryEvent, false);
+                  dispatchCommand(player, MEDIA_INFO_WAO, 20003, secondaryEvent, false);
                }
             }
          }
 
          Object pendingEvent = player.callbackState.pendingEvent;
          if(pendingEvent != null) {
-            dispatchCommand(player, 20000, 20007, pendingEvent, false);
+            dispatchCommand(player, MEDIA_INFO_WAO, 20007, pendingEvent, false);
          }
          // Clearing hasPending here means a later event does not replay the same stored events.
          // The stored entries themselves are left in place until reset().
@@ -6554,7 +6554,7 @@ public class VOPlayer implements PlayerApi {
             } catch (IllegalStateException e) {
                 // 8002 is the fallback code when the exception message carries no "status=0x"
                 // value.
-                int errorCode = 8002;
+                int errorCode = MEDIA_ERROR_ILLEGAL_STATE;
                 try {
                     String msg = e.getMessage();
                     // The status is read as hex after the marker; for a message ending
@@ -9244,7 +9244,7 @@ public class VOPlayer implements PlayerApi {
 			// swallowed.
 			if (InternalState.CREATED == playerState) {
 				for (OnErrorListener listener : errorListeners) {
-					listener.onError(player, 22100, p_extra);
+					listener.onError(player, MEDIA_ERROR_CAS, p_extra);
 				}
 			} else {
 				engineNotifyStateChange(p_extra);
@@ -9603,7 +9603,7 @@ public class VOPlayer implements PlayerApi {
         else if(shouldRetry) {
             // Subtitle data is fetched only for code 2100. Other codes, and a fetch that fails on
             // encoding, pass a null subtitle.
-            if(2100 == msg.arg1) {
+            if(MEDIA_INFO_SUBTITLE_BEGIN == msg.arg1) {
                 try {
                     subtitle = getSubtitle(msg.arg2);
                 }catch (UnsupportedEncodingException e) {
@@ -9971,7 +9971,7 @@ public class VOPlayer implements PlayerApi {
             // Buffering ended: report completion, then the pending message or the current status
             bufferingActive = state;
             if (eventHandler != null) {
-                Message msg = eventHandler.obtainMessage(200, 11400, 11404, null);
+                Message msg = eventHandler.obtainMessage(200, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_CONTENT_SWITCH, null);
                 eventHandler.sendMessage(msg);
             }
             // A pending message replaces the status message and is cleared after sending, so it is
@@ -9988,11 +9988,11 @@ public class VOPlayer implements PlayerApi {
                 // before it, 11402 at or after it.
                 if(playerState.ordinal() < PlayerState.PREPARED.ordinal())
                 {
-                    msg = eventHandler.obtainMessage(200, 11400, 11401, null);
+                    msg = eventHandler.obtainMessage(200, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARING, null);
                 }
                 else
                 {
-                    msg = eventHandler.obtainMessage(200, 11400, 11402, null);
+                    msg = eventHandler.obtainMessage(200, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED, null);
                 }
                 eventHandler.sendMessage(msg);
             }
@@ -10516,7 +10516,7 @@ public class VOPlayer implements PlayerApi {
 	 */
 	private static boolean dispatchCommand(VOPlayer player, int category, int command, Object data, boolean store) {
 		boolean handled = false;
-		if (20000 == category) {
+		if (MEDIA_INFO_WAO == category) {
 			switch (command) {
 				case 20001:
 					if (data != null) {
@@ -11642,7 +11642,7 @@ public class VOPlayer implements PlayerApi {
 
 			// While bufferingActive is set, only a subset of the messages is handled
 			if (VOPlayer.this.bufferingActive && (1 != msg.what && 100 != msg.what && 11001 != msg.what)) {
-				if (11402 != msg.arg2 && 11401 != msg.arg2 && 11404 != msg.arg2) {
+				if (MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED != msg.arg2 && MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARING != msg.arg2 && MEDIA_INFO_PLAYBACK_LIST_CONTENT_SWITCH != msg.arg2) {
 					if (11002 != msg.what && 3003 != msg.arg2
 							&& 12002 != msg.what && 12000 != msg.what && 12001 != msg.what)
 						return;
@@ -11693,7 +11693,7 @@ public class VOPlayer implements PlayerApi {
 						notifyPlaybackState(VOPlayer.this);
 						if (getCompanionPlayer(VOPlayer.this) != null && getInformationListeners(VOPlayer.this) != null) {
 							for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
-								onInformationListener.onInformation(currentInstance, 11400, 11402, null);
+								onInformationListener.onInformation(currentInstance, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED, null);
 						} else if (getPreparedListeners(VOPlayer.this) != null) {
 							for (OnPreparedListener onPreparedListener : getPreparedListeners(VOPlayer.this))
 								onPreparedListener.onPrepared(currentInstance);
@@ -11711,7 +11711,7 @@ public class VOPlayer implements PlayerApi {
 					if (getLinkedPlayer(VOPlayer.this) != null) {
 						if (getInformationListeners(VOPlayer.this) != null) {
 							for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
-								onInformationListener.onInformation(currentInstance, 11400, 11403, null);
+								onInformationListener.onInformation(currentInstance, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_CONTENT_COMPLETED, null);
 						}
 						switchToNextContentInPlaybackList();
 					} else {
@@ -11857,18 +11857,18 @@ public class VOPlayer implements PlayerApi {
 					int category = msg.arg1;
 					// Categories 2100 and 2200 (begin and end notifications) skip the per-code
 					// handling and go to the tuner path below.
-					if (2100 != category && 2200 != category) {
+					if (MEDIA_INFO_SUBTITLE_BEGIN != category && MEDIA_INFO_SUBTITLE_END != category) {
 						int code = msg.arg2;
 						// Codes 8003, 10001, 10002, 11001 and 11002 only refresh the track
 						// selection, bitrate limit and playback list.
-						if (8003 != code && 10001 != code && 10002 != code && 11001 != code && 11002 != code) {
-							if (1200 == category) {
+						if (MEDIA_INFO_FIRST_FRAME_DISPLAYED != code && MEDIA_INFO_PRIMARY_CONTENT_STARTED != code && MEDIA_INFO_SECONDARY_CONTENT_STARTED != code && MEDIA_INFO_VAST_ADVERTISEMENT != code && MEDIA_INFO_VAST_NOT_ADVERTISEMENT != code) {
+							if (MEDIA_INFO_NEW_HEADER_AVAILABLE == category) {
 								if (getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										if (null != msg.obj)
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, msg.obj);
 								}
-							} else if (1300 == category) {
+							} else if (MEDIA_PLAYBACK_SPEED_CHANGED == category) {
 								// The code is read as a percentage, so a code of 80 gives a volume
 								// scale of 0.8.
 								setVolumeScale(VOPlayer.this, code / 100.0);
@@ -11936,7 +11936,7 @@ public class VOPlayer implements PlayerApi {
 										}
 									}
 								}
-							} else if (11102 == code) {
+							} else if (MEDIA_INFO_SAFETV_SECONDARY_CONTENT_STARTED == code) {
 								int value = 0;
 								// With no payload, the value 0 is reported.
 								if (msg.obj != null)
@@ -11945,7 +11945,7 @@ public class VOPlayer implements PlayerApi {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, value);
 								}
-							} else if (11103 == code) {
+							} else if (MEDIA_INFO_SAFETV_DEFAULT_LATENCY_AVAILABLE == code) {
 								int value = 0;
 								if (msg.obj != null)
 									value = ((int[]) msg.obj)[0];
@@ -11953,7 +11953,7 @@ public class VOPlayer implements PlayerApi {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, value);
 								}
-							} else if (11402 == code) {
+							} else if (MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED == code) {
 								notifyPlaybackState(VOPlayer.this);
 								if (getInformationListeners(VOPlayer.this) != null)
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
@@ -12014,7 +12014,7 @@ public class VOPlayer implements PlayerApi {
 									applyBooleanFlag(VOPlayer.this, true);
 								}
 								refreshFingerprint(VOPlayer.this);
-							} else if (1002 == code) {
+							} else if (MEDIA_INFO_ALTERNATE_CHANGE == code) {
 								setConfiguredVideoTrack(VOPlayer.this, 1);
 								alternateInfos = getAlternatesInfo();
 								if (alternateInfos != null) {
@@ -12026,13 +12026,13 @@ public class VOPlayer implements PlayerApi {
 											incrementAlternateIndex(VOPlayer.this);
 									}
 								}
-							} else if (null != getSurfaceView(VOPlayer.this) && (11007 == msg.arg2 || 11008 == msg.arg2)) {
+							} else if (null != getSurfaceView(VOPlayer.this) && (MEDIA_INFO_VAST_NON_LINEAR_BEGIN == msg.arg2 || MEDIA_INFO_VAST_NON_LINEAR_END == msg.arg2)) {
 								getSurfaceView(VOPlayer.this).clearAd();
-								if (11007 == msg.arg2 && null != msg.obj) {
+								if (MEDIA_INFO_VAST_NON_LINEAR_BEGIN == msg.arg2 && null != msg.obj) {
 									AdInformation adInfo = (AdInformation) msg.obj;
 									getSurfaceView(VOPlayer.this).displayAd(adInfo);
 								}
-								if (11008 == msg.arg2) {
+								if (MEDIA_INFO_VAST_NON_LINEAR_END == msg.arg2) {
 									if (null != msg.obj) {
 										AdInformation adInfo = (AdInformation) msg.obj;
 										getSurfaceView(VOPlayer.this).removeAd(adInfo.adId);
@@ -12041,15 +12041,15 @@ public class VOPlayer implements PlayerApi {
 							} else if (1010 == code || 1006 == code) {
 								if (null != scrubbingThumbnails)
 									scrubbingThumbnails.setSendComplete(false);
-							} else if (1005 == code) {
+							} else if (MEDIA_INFO_EVENT_PLAYLIST_STOP == code) {
 								if (null != scrubbingThumbnails)
 									scrubbingThumbnails.setSendComplete(true);
 								setAdsEnabled(VOPlayer.this, false);
-							} else if (1004 == code) {
+							} else if (MEDIA_INFO_EVENT_PLAYLIST_START == code) {
 								setAdsEnabled(VOPlayer.this, true);
 							} else if (20005 == code) {
 								addListenerObject(VOPlayer.this, msg.obj);
-							} else if (1018 == code) {
+							} else if (MEDIA_INFO_DASH_EVENT == code) {
 								boolean ret = true;
 								// With SmartLib enabled, its result decides whether the listeners
 								// see the event.
@@ -12061,17 +12061,17 @@ public class VOPlayer implements PlayerApi {
 										if (null != msg.obj)
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, msg.obj);
 								}
-							} else if (11301 == code || 11302 == code) {
+							} else if (MEDIA_INFO_SECTION_REACHED == code || MEDIA_INFO_SECTION_FINISHED == code) {
 								if (getInformationListeners(VOPlayer.this) != null)
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										if (null != msg.obj)
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, (VOSection) msg.obj);
-							} else if (11202 == code || 11203 == code) {
+							} else if (MEDIA_INFO_AD_MARKER_REACHED == code || MEDIA_INFO_AD_MARKER_FINISHED == code) {
 								if (getInformationListeners(VOPlayer.this) != null)
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										if (null != msg.obj)
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, (VOAdMarker) msg.obj);
-							} else if (17000 == category && 17004 == code) {
+							} else if (MEDIA_INFO_SCRUBBING == category && MEDIA_INFO_SCRUBBING_FOUND == code) {
 								// Thumbnails are ignored without a payload or before DRM is ready.
 								// A manager in INIT that has not started is configured and
 								// started; one in a later state is only reconfigured and restarted
@@ -12104,26 +12104,26 @@ public class VOPlayer implements PlayerApi {
 									ThumbnailContext context = (ThumbnailContext) msg.obj;
 									scrubbingThumbnails.setThumbnailContext(context);
 								}
-							} else if (1000 == category) {
-								if (1016 == code || 1017 == code || 1025 == code) {
+							} else if (MEDIA_INFO_HTTP_STREAMING == category) {
+								if (MEDIA_INFO_PERIOD_SWITCH_DETECTED == code || MEDIA_INFO_PERIOD_SWITCH_CHANGED == code || MEDIA_INFO_AUDIO_TRACK_CHANGED == code) {
 									if (getInformationListeners(VOPlayer.this) != null)
 										for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, msg.obj);
 								}
-							} else if (2000 == category) {
-								if (2007 == code && getInformationListeners(VOPlayer.this) != null) {
+							} else if (MEDIA_INFO_SUBTITLE == category) {
+								if (MEDIA_INFO_SUBTITLE_TRACK_CHANGED == code && getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, msg.obj);
 								}
-							} else if (4001 == code || 4002 == code) {
+							} else if (MEDIA_INFO_NETWORK_DOWN == code || MEDIA_INFO_NETWORK_NO_FILE == code) {
 								// Buffer percent is set to the event sequence plus one.
 								setBufferPercent(VOPlayer.this, getEventSequence(VOPlayer.this) + 1);
-							} else if (22000 == category) {
+							} else if (MEDIA_INFO_CAS == category) {
 								if (getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this)) {
 										// Parental control payloads go with 22006 and 22007; other
 										// codes, or a null payload, send null.
-										if (null != msg.obj && (msg.arg2 == 22006 || msg.arg2 == 22007)) {
+										if (null != msg.obj && (msg.arg2 == MEDIA_INFO_CAS_ACCESS_DENIED_BY_PARENTAL_CONTROL || msg.arg2 == MEDIA_INFO_CAS_AGE_RESTRICTION_UPDATED)) {
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2,
 													(VOMediaCasAgentVRMVODRM.VOParentalControl) msg.obj);
 											continue;
@@ -12131,8 +12131,8 @@ public class VOPlayer implements PlayerApi {
 										onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, null);
 									}
 								}
-							} else if (23000 == category) {
-								if (23001 == code)
+							} else if (MEDIA_INFO_RECORD == category) {
+								if (MEDIA_INFO_RECORD_BEGIN == code)
 									setSecureSessionStarted(VOPlayer.this, true);
 								if (getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
@@ -12147,8 +12147,8 @@ public class VOPlayer implements PlayerApi {
 					} else if (((getSurfaceView(VOPlayer.this) != null) || (getOverlayView(VOPlayer.this) != null))
 							&& isTunerActive(VOPlayer.this)) {
 						// replace pending begin/end notifications by this one
-						Message bmsg = Message.obtain(null, 0, 2100, msg.arg2);
-						Message emsg = Message.obtain(null, 0, 2200, msg.arg2);
+						Message bmsg = Message.obtain(null, 0, MEDIA_INFO_SUBTITLE_BEGIN, msg.arg2);
+						Message emsg = Message.obtain(null, 0, MEDIA_INFO_SUBTITLE_END, msg.arg2);
 						getMessageHandler(VOPlayer.this).removeMessages(0, bmsg);
 						getMessageHandler(VOPlayer.this).removeMessages(0, emsg);
 						infoMsg = Message.obtain(null, 0, msg.arg1, msg.arg2);
@@ -12161,23 +12161,23 @@ public class VOPlayer implements PlayerApi {
 						int infoCode = infoMsg.arg2;
 						// Codes 1010 and 1006 in category 1000 reach the listeners as 1013, with
 						// player rather than the companion as the source.
-						if (1000 == infoCategory && (1010 == infoCode || 1006 == infoCode)) {
+						if (MEDIA_INFO_HTTP_STREAMING == infoCategory && (1010 == infoCode || 1006 == infoCode)) {
 							for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
-								onInformationListener.onInformation(player, infoMsg.arg1, 1013, null);
-						} else if (1600 == infoCategory || 1500 == infoCategory) {
+								onInformationListener.onInformation(player, infoMsg.arg1, MEDIA_INFO_SEEKABLE_RANGE_CHANGED, null);
+						} else if (MEDIA_INFO_NEW_CHUNK_DOWNLOAD_UPDATE == infoCategory || MEDIA_INFO_NEW_CHUNK_DOWNLOAD_START == infoCategory) {
 							for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 								onInformationListener.onInformation(player, infoMsg.arg1, infoMsg.arg2, infoMsg.obj);
-						} else if (2100 != infoCategory && 2200 != infoCategory
-								&& (3003 == infoCode || 20000 == infoCategory || 22000 == infoCategory
-								|| 1200 == infoCategory || 1300 == infoCategory || 8008 == infoCode
-								|| 11102 == infoCode || 11402 == infoCode || 1400 == infoCategory
-								|| 11202 == infoCode || 11203 == infoCode || 11301 == infoCode
-								|| 11302 == infoCode || 1016 == infoCode || 1017 == infoCode || 1018 == infoCode
-								|| 23000 == infoCategory)) {
+						} else if (MEDIA_INFO_SUBTITLE_BEGIN != infoCategory && MEDIA_INFO_SUBTITLE_END != infoCategory
+								&& (3003 == infoCode || MEDIA_INFO_WAO == infoCategory || MEDIA_INFO_CAS == infoCategory
+								|| MEDIA_INFO_NEW_HEADER_AVAILABLE == infoCategory || MEDIA_PLAYBACK_SPEED_CHANGED == infoCategory || MEDIA_PLAYER_STATE_CHANGE == infoCode
+								|| MEDIA_INFO_SAFETV_SECONDARY_CONTENT_STARTED == infoCode || MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED == infoCode || MEDIA_INFO_NEW_DRM_HEADER_DETECTED == infoCategory
+								|| MEDIA_INFO_AD_MARKER_REACHED == infoCode || MEDIA_INFO_AD_MARKER_FINISHED == infoCode || MEDIA_INFO_SECTION_REACHED == infoCode
+								|| MEDIA_INFO_SECTION_FINISHED == infoCode || MEDIA_INFO_PERIOD_SWITCH_DETECTED == infoCode || MEDIA_INFO_PERIOD_SWITCH_CHANGED == infoCode || MEDIA_INFO_DASH_EVENT == infoCode
+								|| MEDIA_INFO_RECORD == infoCategory)) {
 							// already notified above
-						} else if (null != infoMsg.obj && 11000 == infoCategory
-								&& (infoCode == 11013 || infoCode == 11014 || infoCode == 11015
-								|| infoCode == 11018 || infoCode == 11016 || infoCode == 11017)) {
+						} else if (null != infoMsg.obj && MEDIA_INFO_VAST == infoCategory
+								&& (infoCode == MEDIA_INFO_VAST_ADS_PRELOADED || infoCode == MEDIA_INFO_VAST_TUNNEL_PRELOADED || infoCode == MEDIA_INFO_VAST_TUNNEL_START
+								|| infoCode == MEDIA_INFO_VAST_TUNNEL_END || infoCode == MEDIA_INFO_VAST_ADS_START || infoCode == MEDIA_INFO_VAST_ADS_END)) {
 							for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 								onInformationListener.onInformation(currentInstance, infoMsg.arg1, infoMsg.arg2,
 										(AdTunnelInformation) infoMsg.obj);
@@ -12638,59 +12638,59 @@ public class VOPlayer implements PlayerApi {
 
             switch (event) {
                 case CAS_INITIALIZED:
-                    m = eventHandler.obtainMessage(200, 22000, 22008, null);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_READY, null);
                     break;
 
                 case INDIVIDUALIZATION_COMPLETE:
-                    m = eventHandler.obtainMessage(200, 22000, 22004, null);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_PROVISIONING_END, null);
                     break;
 
                 case WAITING_FOR_LICENSE:
-                    m = eventHandler.obtainMessage(200, 22000, 22001, null);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_BEGIN, null);
                     break;
 
                 case DESCRAMBLING_OK:
-                    m = eventHandler.obtainMessage(200, 22000, 22002, null);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_END, null);
                     break;
 
                 case REFRESH_STARTED:
-                    m = eventHandler.obtainMessage(200, 22000, 22009, null);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_IN_PROGRESS, null);
                     break;
 
                 // Both refresh results are reported with the same event
                 case REFRESH_FAILED:
                 case REFRESH_OK:
-                    m = eventHandler.obtainMessage(200, 22000, 22005, null);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_UPDATED, null);
                     break;
 
                 case ACCESS_DENIED_BY_PARENTAL_CONTROL:
-                    m = eventHandler.obtainMessage(200, 22000, 22006, data);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_ACCESS_DENIED_BY_PARENTAL_CONTROL, data);
                     break;
 
                 case AGE_RESTRICTION_UPDATED:
-                    m = eventHandler.obtainMessage(200, 22000, 22007, data);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_AGE_RESTRICTION_UPDATED, data);
                     break;
 
                 case INDIVIDUALIZATION_FAILED:
                     // Fatal CAS events go through the retry mode with their own code instead of
                     // being posted as a 22000 message.
-                    VOPlayer.applyRetryMode(VOPlayer.this, 22102);
+                    VOPlayer.applyRetryMode(VOPlayer.this, MEDIA_ERROR_CAS_INDIVIDUALIZATION_FAILED);
                     return;
 
                 case CAS_ERROR:
-                    VOPlayer.applyRetryMode(VOPlayer.this, 22101);
+                    VOPlayer.applyRetryMode(VOPlayer.this, MEDIA_ERROR_CAS_FAIL);
                     return;
 
                 case CAS_NOT_PROVISIONED:
-                    VOPlayer.applyRetryMode(VOPlayer.this, 22103);
+                    VOPlayer.applyRetryMode(VOPlayer.this, MEDIA_ERROR_CAS_NOT_PROVISIONED);
                     return;
 
                 case CAS_NETWORK_ERROR:
-                    m = eventHandler.obtainMessage(200, 22000, 22010, data);
+                    m = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_NETWORK_ISSUE, data);
                     break;
 
                 case USER_AGE_SETUP_ERROR:
-                    VOPlayer.applyRetryMode(VOPlayer.this, 22104);
+                    VOPlayer.applyRetryMode(VOPlayer.this, MEDIA_ERROR_CAS_USER_AGE_SETUP_ERROR);
                     return;
 
                 // CAS events not listed here are ignored.
@@ -13209,17 +13209,17 @@ public class VOPlayer implements PlayerApi {
                         Handler handler = VOPlayer.this.eventHandler;
                         // Progress is reported with what=200 and arg1=6000. arg2 is 6001 when the
                         // benchmark starts, then 6002 or 6003 depending on its result.
-                        handler.sendMessage(Message.obtain(handler, 200, 6000, 6001));
+                        handler.sendMessage(Message.obtain(handler, 200, MEDIA_INFO_BENCHMARK, MEDIA_INFO_BENCHMARK_STARTED));
                         Handler resultHandler;
                         int result;
                         if (VOPlayer.loadNativeLibrary(VOPlayer.getContext(VOPlayer.this), false, true, VOPlayer.shouldRunFullBenchmark(VOPlayer.this))) {
                             resultHandler = VOPlayer.this.eventHandler;
-                            result = 6002;
+                            result = MEDIA_INFO_BENCHMARK_DONE;
                         } else {
                             resultHandler = VOPlayer.this.eventHandler;
-                            result = 6003;
+                            result = MEDIA_INFO_BENCHMARK_FAIL;
                         }
-                        resultHandler.sendMessage(Message.obtain(resultHandler, 200, 6000, result));
+                        resultHandler.sendMessage(Message.obtain(resultHandler, 200, MEDIA_INFO_BENCHMARK, result));
                     }
                     if (!VOPlayer.isReleasing(VOPlayer.this) && !isCancelled) {
                         VOPlayer.checkDeviceCapabilities(VOPlayer.this);
