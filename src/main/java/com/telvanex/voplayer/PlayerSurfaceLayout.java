@@ -1029,7 +1029,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 	public final void handleSubtitleEvent(int event, int id, VOSubtitle subtitle) {
 		initSubtitleViews();
 		// 2100: show a subtitle, 2200: remove it
-		if (2100 == event) {
+		if (VOPlayer.MEDIA_INFO_SUBTITLE_BEGIN == event) {
 			if (subtitle != null) {
 				subtitleTypes.put(id, subtitle.getType());
 				if (subtitle.getType() == 2) {
@@ -1159,7 +1159,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 				}
 				activeImages.clear();
 			}
-		} else if (2200 == event) {
+		} else if (VOPlayer.MEDIA_INFO_SUBTITLE_END == event) {
 			// An id that was never shown is ignored, and its entry is removed either way.
 			Integer type = subtitleTypes.get(id);
 			if (type != null) {

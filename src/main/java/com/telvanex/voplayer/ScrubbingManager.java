@@ -1318,16 +1318,16 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 			// Thumbnail manager status event
 			Message m = player.eventHandler.obtainMessage();
 			m.what = 200;
-			m.arg1 = 17000;
+			m.arg1 = VOPlayer.MEDIA_INFO_SCRUBBING;
 			boolean sendEvent = true;
 
 			switch (state) {
 				case AVAILABLE:
-					m.arg2 = 17001;
+					m.arg2 = VOPlayer.MEDIA_INFO_SCRUBBING_AVAILABLE;
 					sendEvent = sendAvailable;
 					break;
 				case COMPLETE:
-					m.arg2 = 17002;
+					m.arg2 = VOPlayer.MEDIA_INFO_SCRUBBING_COMPLETE;
 
 					// Reconfigure if the thumbnail context changed meanwhile
 					if (sourceType == SourceType.DASH) {
@@ -1342,7 +1342,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 					sendEvent = sendComplete;
 					break;
 				case NOT_AVAILABLE:
-					m.arg2 = 17003;
+					m.arg2 = VOPlayer.MEDIA_INFO_SCRUBBING_NOT_AVAILABLE;
 					break;
 				default:
 					break;
