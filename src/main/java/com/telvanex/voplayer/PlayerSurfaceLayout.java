@@ -1032,7 +1032,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 		if (VOPlayer.MEDIA_INFO_SUBTITLE_BEGIN == event) {
 			if (subtitle != null) {
 				subtitleTypes.put(id, subtitle.getType());
-				if (subtitle.getType() == 2) {
+				if (subtitle.getType() == VOSubtitle.Type_CC_CEA608) {
 					SubtitleRenderer.displaySubtitle(subtitle, subtitleView);
 					subtitleLayer.setVisibility(View.GONE);
 					for (ImageView image : activeImages.values()) {
@@ -1041,7 +1041,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 					}
 					activeImages.clear();
 					subtitleView.setVisibility(View.VISIBLE);
-				} else if (5 == subtitle.getType()) {
+				} else if (VOSubtitle.Type_DVB == subtitle.getType()) {
 					Iterator<ImageView> iterator = recycledImages.iterator();
 					ImageView image;
 					// With both pooled image views in use, an additional bitmap subtitle is not
@@ -1105,7 +1105,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 						}
 					}
 				} else {
-					if (6 == subtitle.getType()) {
+					if (VOSubtitle.Type_TTML == subtitle.getType()) {
 						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
 						if (subtitle.getTtmlStylingBuffer() != null) {
 							String styling = subtitle.getTtmlStylingBuffer();
@@ -1120,7 +1120,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 							image.setVisibility(View.GONE);
 							recycledImages.add(image);
 						}
-					} else if (7 == subtitle.getType()) {
+					} else if (VOSubtitle.Type_TELETEXT == subtitle.getType()) {
 						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
 						VOSubtitleSettingsAttributes attributes = subtitle.getSettingsAttributes();
 						subtitleLayer.showWebVttSubtitle(id, cue, attributes.getSnapToLine(), attributes.getLine());
@@ -1129,7 +1129,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 							image.setVisibility(View.GONE);
 							recycledImages.add(image);
 						}
-					} else if (3 == subtitle.getType()) {
+					} else if (VOSubtitle.Type_WEBVTT == subtitle.getType()) {
 						SubtitleRenderer.SubtitleHtml cue = SubtitleRenderer.convertToHtml(subtitle);
 						VOSubtitleSettingsAttributes attributes = subtitle.getSettingsAttributes();
 						subtitleLayer.showWebVttSubtitle(id, cue, attributes.getSnapToLine(), attributes.getLine());
@@ -1163,9 +1163,9 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			// An id that was never shown is ignored, and its entry is removed either way.
 			Integer type = subtitleTypes.get(id);
 			if (type != null) {
-				if (2 == type.intValue()) {
+				if (VOSubtitle.Type_CC_CEA608 == type.intValue()) {
 					subtitleView.setVisibility(View.GONE);
-				} else if (5 == type.intValue()) {
+				} else if (VOSubtitle.Type_DVB == type.intValue()) {
 					ImageView image = activeImages.remove(Integer.valueOf(id));
 					if (image != null) {
 						image.setVisibility(View.GONE);

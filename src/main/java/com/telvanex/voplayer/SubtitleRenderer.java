@@ -86,15 +86,15 @@ class SubtitleRenderer {
         if (textSubtitle != null) {
             subType = textSubtitle.getType();
             switch (subType) {
-                case 4:
+                case VOSubtitle.Type_SMPTE:
                     subtitleHtml = buildSmpteImageHtml(textSubtitle);
                     break;
 
-                case 3:
+                case VOSubtitle.Type_WEBVTT:
                     subtitleHtml = convertWebVttWithPosition(textSubtitle);
                     break;
 
-                case 6:
+                case VOSubtitle.Type_TTML:
                     if (textSubtitle.getText().contains("<smpte:image")) {// SMPTE image inside TTML content
                         subtitleHtml = buildSmpteImageHtml(textSubtitle);
                         break;
@@ -105,7 +105,7 @@ class SubtitleRenderer {
                     subtitleHtml.cssClass = "text-sub" + " text-ttml" + " text-sub-fileid" + "-0";
                     break;
 
-                case 7:
+                case VOSubtitle.Type_TELETEXT:
                     subtitleHtml = convertWebVtt(textSubtitle);
                     break;
 
@@ -211,7 +211,7 @@ class SubtitleRenderer {
 
         if (subtitle != null) {
             String ltxtPlain = subtitle.getTextPlanned();
-            if (ltxtPlain != null && 2 == subtitle.getType()) {
+            if (ltxtPlain != null && VOSubtitle.Type_CC_CEA608 == subtitle.getType()) {
                 applyCharAttributes(ltxtPlain, subtitle.getCharArrayAttributes(), textView);
             } else {
                 textView.setText(null);
