@@ -298,10 +298,10 @@ class PlayerSurfaceLayout extends RelativeLayout {
 				if (displayMode == 0) {
 
 					if (videoRatio < screenRatio) {
-						subtitleOffset = Math.round((int) (height - outWidth) / 2);
+						subtitleOffset = Math.round((height - outWidth) / 2);
 					} else {
 
-						horizMargin = Math.round((int) (width - outHeight) / 2);
+						horizMargin = Math.round((width - outHeight) / 2);
 					}
 				} else {
 					subtitleOffset = 0;
@@ -1408,7 +1408,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 
 			bringChildToFront(videoLayer);
 			for (int i = 0; i < rightOrder.size(); i++) {
-				View reordered = (View) rightOrder.get(i);
+				View reordered = rightOrder.get(i);
 				bringChildToFront(reordered);
 			}
 		}
@@ -1635,11 +1635,11 @@ class PlayerSurfaceLayout extends RelativeLayout {
 					rgba.copyPixelsFromBuffer(ByteBuffer.wrap(frameData));
 					videoLayer.drawBitmap(videoType, rgba, frameIndex);
 				}else {
-					final int[] pixels = new int[(int)(videoWidth) * (int)(videoHeight)];
+					final int[] pixels = new int[videoWidth * videoHeight];
 
 					ByteBuffer.wrap(frameData).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().get(pixels);
 
-					rgba = Bitmap.createBitmap(pixels, (int) videoWidth, (int) videoHeight, Bitmap.Config.ARGB_8888);
+					rgba = Bitmap.createBitmap(pixels, videoWidth, videoHeight, Bitmap.Config.ARGB_8888);
 					videoLayer.drawBitmap(videoType, rgba, -1);
 				}
 

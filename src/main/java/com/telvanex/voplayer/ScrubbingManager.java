@@ -421,8 +421,8 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 				if (!cancelled.get() && getSourceType(ScrubbingManager.this) == SourceType.DASH) {
 					cuesMap = BitmapFactory.decodeStream(stream);
 					if (cuesMap != null) {
-						float spriteSquareWidth = (float) ((float) cuesMap.getWidth() / spriteInfo.mSpriteColums);
-						float spriteSquareHeight = (float) ((float) cuesMap.getHeight() / spriteInfo.mSpriteLines);
+						float spriteSquareWidth = (float) cuesMap.getWidth() / spriteInfo.mSpriteColums;
+						float spriteSquareHeight = (float) cuesMap.getHeight() / spriteInfo.mSpriteLines;
 						// Counts tiles in the segments before this one. For example, startTime 12
 						// with startNumber 10 on a 5x2 grid gives 20 earlier tiles.
 						long previousTileCount = (request.startTime - startNumber) * spriteInfo.mSpriteColums * spriteInfo.mSpriteLines;

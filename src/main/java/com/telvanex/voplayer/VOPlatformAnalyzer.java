@@ -133,7 +133,7 @@ class VOPlatformAnalyzer {
 		// Returns -1 when nothing was read or every frequency was 0; integer division truncates,
 		// e.g. 1800000 and 1500001 give 1650000.
 		if (cpuCount > 0 && total != 0) {
-			return (int) (total / cpuCount);
+			return total / cpuCount;
 		} else {
 			return -1;
 		}

@@ -204,9 +204,9 @@ public class VOPlaybackSessionReport {
 
 		// Public values take precedence; internal values are only a fallback for keys missing
 		// there.
-		value = (Object) values.get(key);
+		value = values.get(key);
 		if ((value == null) && (internalValues != null)) {
-			value = (Object) internalValues.get(key);
+			value = internalValues.get(key);
 		}
 
 		return value;

@@ -3961,7 +3961,7 @@ public class VOPlayer implements PlayerApi {
 		if (isDelegated()) {
 			return delegate.getSubtitleTracks();
 		}
-		return (VOSubtitleTrack[]) readSubtitleTracks();
+		return readSubtitleTracks();
 	}
 
 	/**

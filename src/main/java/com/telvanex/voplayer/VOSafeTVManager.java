@@ -142,7 +142,7 @@ public class VOSafeTVManager {
                 Iterator keysIterator = keys.iterator();
                 while (keysIterator.hasNext()) {
                     String curKey = (String) keysIterator.next();
-                    Object value = (Object) values.get(curKey);
+                    Object value = values.get(curKey);
                     if (value instanceof Integer) {
                         int intValue = ((Integer) value).intValue();
                         // Any nonzero Integer enables localisation. A Boolean value for this key
@@ -300,7 +300,7 @@ public class VOSafeTVManager {
                 Iterator keysIterator = keys.iterator();
                 while (keysIterator.hasNext()) {
                     String curKey = (String) keysIterator.next();
-                    Object value = (Object) values.get(curKey);
+                    Object value = values.get(curKey);
                     // The cast throws ClassCastException for a non-Double value, and unboxing
                     // throws NullPointerException for a null one, so keys before the bad one stay
                     // applied.
