@@ -481,15 +481,15 @@ public class VOPlayer implements PlayerApi {
     private static String cachedRegion;
     private static String cachedDeviceId;
     private static String cachedAppVersion;
-    private static String cachedSdkVersion;
+    private static String subtitleCharset;
     private static String cachedPlatformName;
     private static String cachedPlatformVersion;
     /**
      * These are static final with no initializer, so the language requires the class's static
      * initializer to assign them exactly once before the class is used.
      */
-    private static final String[] debugLevelNames;
-    private static final String[] debugModuleNames;
+    private static final String[] subtitleLocaleNames;
+    private static final String[] subtitleLocaleCharsets;
     private static boolean nativeLoaded;
     /**
      * This is a boxed Boolean, so it can be null as well as true or false. Unboxing it without a
@@ -1124,16 +1124,16 @@ public class VOPlayer implements PlayerApi {
     s_fallbackCharset = "Cp1252";
     // Index 0 is the default entry; the other entries are locale tags whose positions must match
     // the charset table below.
-    debugLevelNames = new String[] { "Default - Unknown", "cs-CZ", "da-DK", "de-AT", "de-BE", "de-CH", "de-DE",
+    subtitleLocaleNames = new String[] { "Default - Unknown", "cs-CZ", "da-DK", "de-AT", "de-BE", "de-CH", "de-DE",
         "de-LI", "de-LU", "el-GR", "en-AU", "en-BE", "en-BW", "en-BZ", "en-CA", "en-GB", "en-HK", "en-IE", "en-IN",
         "en-JM", "en-MH", "en-MT", "en-NA", "en-NZ", "en-PH", "en-PK", "en-SG", "en-TT", "en-US", "en-US2", "en-VI",
         "en-ZA", "en-ZW", "es-ES", "es-US", "fr-BE", "fr-CA", "fr-CH", "fr-FR", "fr-LU", "fr-MC", "it-CH", "it-IT",
         "ja-JP", "ko-KR", "nb-NO", "nl-BE", "nl-NL", "pl-PL", "pt-BR", "pt-PT", "ru-RU", "sv-SE", "tr-TR", "zh-CN",
         "zh-HANS", "zh-HANT", "zh-TW" };
-    // This table is index-aligned with debugLevelNames: entry i is the charset used for the locale
+    // This table is index-aligned with subtitleLocaleNames: entry i is the charset used for the locale
     // at index i, so both arrays must keep the same length and order. For example, index 0 pairs
     // "Default - Unknown" with UTF-8, and index 43 pairs "ja-JP" with MS932.
-    debugModuleNames = new String[] { "UTF-8", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252",
+    subtitleLocaleCharsets = new String[] { "UTF-8", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252",
         "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252",
         "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252",
         "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252", "Cp1252",
@@ -3912,7 +3912,7 @@ public class VOPlayer implements PlayerApi {
     	case 0:
     	case 1:{
     		// Fall back to Cp1252 when the raw text is not valid UTF-8
-    		if (cachedSdkVersion.equals("UTF-8")){
+    		if (subtitleCharset.equals("UTF-8")){
     			String s1=new String(sub.getRAWText(),"UTF-8");
     			if (s1.getBytes().length != sub.getRAWText().length){
     				systemCharsetSupport = false;    			
@@ -3921,7 +3921,7 @@ public class VOPlayer implements PlayerApi {
     		byte buf[] = sub.getRAWText();
     		if (systemCharsetSupport) {
     			//Update Software Decoded text
-    			sub.setText(buf, cachedSdkVersion);
+    			sub.setText(buf, subtitleCharset);
     		}
     		else
     			sub.setText(buf, "Cp1252");
@@ -5046,7 +5046,7 @@ public class VOPlayer implements PlayerApi {
     }
 
 	private static boolean globalFlag = false;
-	private static String cachedPortName;
+	private static String defaultSubtitleCharset;
 	private boolean pendingPrepare = false;
 	private boolean handlerReady = false;
 	private int proxyTypeOrdinal;
@@ -5404,28 +5404,28 @@ public class VOPlayer implements PlayerApi {
 				handlerReady = true;
 				requestRefresh();
 				if (type == 1) {
-					// cachedPortName is the fallback when the name is null or matches no entry.
+					// defaultSubtitleCharset is the fallback when the name is null or matches no entry.
 					// The field is static, so the last successful call on any player wins.
-					cachedSdkVersion = cachedPortName;
+					subtitleCharset = defaultSubtitleCharset;
 					if (desiredValue != null) {
 						// Case-insensitive lookup of the mapped value for the given name
-						for (int i = 0; i < debugLevelNames.length; ++i) {
+						for (int i = 0; i < subtitleLocaleNames.length; ++i) {
 							// Both sides are lowercased with the default locale, so the result can
 							// depend on the device locale.
-							if (debugLevelNames[i].toLowerCase(Locale.getDefault()).equals(desiredValue.toLowerCase(Locale.getDefault()))) {
-								cachedSdkVersion = debugModuleNames[i];
+							if (subtitleLocaleNames[i].toLowerCase(Locale.getDefault()).equals(desiredValue.toLowerCase(Locale.getDefault()))) {
+								subtitleCharset = subtitleLocaleCharsets[i];
 								break;
 							}
 						}
 					}
 				} else if (type == 2) {
-					cachedSdkVersion = cachedRegion;
+					subtitleCharset = cachedRegion;
 				} else if (type == 3 || type == 7) {
-					cachedSdkVersion = cachedDeviceId;
+					subtitleCharset = cachedDeviceId;
 				} else if (type == 6) {
-					cachedSdkVersion = cachedAppVersion;
+					subtitleCharset = cachedAppVersion;
 				} else {
-					cachedSdkVersion = cachedPortName;
+					subtitleCharset = defaultSubtitleCharset;
 				}
 			}
 			return result;
@@ -5512,25 +5512,25 @@ public class VOPlayer implements PlayerApi {
 				handlerReady = true;
 				requestRefresh();
 				if (type == 1) {
-					cachedSdkVersion = cachedPortName;
+					subtitleCharset = defaultSubtitleCharset;
 					if (desiredValue != null) {
 						// Case-insensitive lookup of the mapped value for the given name
-						for (int i = 0; i < debugLevelNames.length; ++i) {
-							if (debugLevelNames[i].toLowerCase(Locale.getDefault()).equals(desiredValue.toLowerCase(Locale.getDefault()))) {
-								cachedSdkVersion = debugModuleNames[i];
+						for (int i = 0; i < subtitleLocaleNames.length; ++i) {
+							if (subtitleLocaleNames[i].toLowerCase(Locale.getDefault()).equals(desiredValue.toLowerCase(Locale.getDefault()))) {
+								subtitleCharset = subtitleLocaleCharsets[i];
 								break;
 							}
 						}
 					}
 				} else if (type == 2) {
-					cachedSdkVersion = cachedRegion;
+					subtitleCharset = cachedRegion;
 				} else if (type == 3 || type == 7) {
-					cachedSdkVersion = cachedDeviceId;
+					subtitleCharset = cachedDeviceId;
 				}
 				else if (type == 6) {
-					cachedSdkVersion = cachedAppVersion;
+					subtitleCharset = cachedAppVersion;
 				} else {
-					cachedSdkVersion = cachedPortName;
+					subtitleCharset = defaultSubtitleCharset;
 				}
 			}
 			return result;
@@ -7873,7 +7873,7 @@ public class VOPlayer implements PlayerApi {
 		 {
 			VOSubtitleFile newSubtitleFile = new VOSubtitleFile(subtitlePath, newId, presentationName, language, new WeakReference<VOPlayer>(this));    
 			engineOpenSubtitleFile(subtitlePath, newSubtitleFile.getFileId());
-			cachedSdkVersion = cachedPortName; handlerReady = true; requestRefresh();
+			subtitleCharset = defaultSubtitleCharset; handlerReady = true; requestRefresh();
 
 			// The array grows by exactly one per call, so ids stay contiguous. Removing entries
 			// elsewhere would break the id-equals-length rule used above.
