@@ -136,13 +136,13 @@ interface PlayerApi {
 
     void setSubtitleVisibility(boolean visible);
 
-    int setSubtitleTrack(String codec, int index) throws UnsupportedOperationException;
+    int setSubtitleTrack(String language, int type) throws UnsupportedOperationException;
 
-    int setPreferredSubtitleLanguage(String language, int gradation) throws UnsupportedOperationException;
+    int setPreferredSubtitleLanguage(String language, int type) throws UnsupportedOperationException;
 
     VOAudioTrack[] getAudioTracks();
 
-    int setAudioTrack(String codec) throws UnsupportedOperationException;
+    int setAudioTrack(String language) throws UnsupportedOperationException;
 
     // Caption file (external file)
     VOSubtitle getSubtitle(int iSubtitleId) throws UnsupportedEncodingException;
