@@ -1737,7 +1737,7 @@ public class VOPlayer implements PlayerApi {
       return player.playerState;
    }
 
-   public static double setVolumeScale(VOPlayer player, double speed) {
+   public static double storePlaybackSpeed(VOPlayer player, double speed) {
       player.playbackSpeed = speed;
       return speed;
    }
@@ -11869,9 +11869,9 @@ public class VOPlayer implements PlayerApi {
 											onInformationListener.onInformation(currentInstance, msg.arg1, msg.arg2, msg.obj);
 								}
 							} else if (MEDIA_PLAYBACK_SPEED_CHANGED == category) {
-								// The code is read as a percentage, so a code of 80 gives a volume
-								// scale of 0.8.
-								setVolumeScale(VOPlayer.this, code / 100.0);
+								// The code is read as a percentage, so a code of 80 gives a playback
+								// speed of 0.8.
+								storePlaybackSpeed(VOPlayer.this, code / 100.0);
 								if (getInformationListeners(VOPlayer.this) != null) {
 									for (OnInformationListener onInformationListener : getInformationListeners(VOPlayer.this))
 										if (null != msg.obj)
