@@ -392,9 +392,9 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
 
         switch (mCurrentState) {
             // In states 0, 6 and 8 back is never consumed by the player.
-            case 0:
-            case 6:
-            case 8:
+            case CURRENT_STATE_NORMAL:
+            case CURRENT_STATE_AUTO_COMPLETE:
+            case CURRENT_STATE_ERROR:
                 break;
 
             default:
@@ -501,7 +501,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     public void setCurrentState(int state) {
         // Entering state 4, which isPlaying() treats as playing, clears the tap flag so a later
         // tap starts from a clean value.
-        if (state == 4) {
+        if (state == CURRENT_STATE_PLAYING) {
             playingBeforeTap = false;
         }
         super.setCurrentState(state);
@@ -515,7 +515,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
         if (vp != null) {
             // Subtitle visibility only changes in states 4 and 5; in other states the flag is
             // stored but the player is left as is.
-            if (mCurrentState == 4 || mCurrentState == 5) {
+            if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
                 // Subtitles are hidden while an ad runs and shown again afterwards.
                 vp.setSubtitleVisibility(!this.isAd);
             }
@@ -543,7 +543,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
         markCompleted();
     }
     public void markCompleted() {
-        if (mCurrentState == 6) {
+        if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
             // Forces the bar to 100 and both times to the primary duration so the finished item
             // shows as fully watched; the cast to int keeps only the low 32 bits of the long
             // duration.
@@ -598,7 +598,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
     public void updateStartImage() {
         if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
-            if (mCurrentState == 4) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 // Live and on-demand playback use different pause icons; state 6 shows replay and
                 // every other state shows play.
                 if (isLive) {
@@ -606,7 +606,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
                 } else {
                     imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.video_click_pause_selector);
                 }
-            } else if (mCurrentState == 6) {
+            } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
                 imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.video_click_replay_selector);
             } else {
                 imageView.setImageResource(ai.ixvozo.videoplayer.R.drawable.video_click_play_selector);
@@ -842,7 +842,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
 
 
     public Boolean isPlaying() {
-        return mCurrentState == 4;
+        return mCurrentState == CURRENT_STATE_PLAYING;
     }
 
     @Override

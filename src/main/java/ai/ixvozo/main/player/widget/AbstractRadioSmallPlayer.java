@@ -185,7 +185,7 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
         // State 0 or 6 counts as a valid start click; any other state is reported as a start
         // error.
         if (mVideoAllCallBack != null
-                && (mCurrentState == 0 || mCurrentState == 6)) {
+                && (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_AUTO_COMPLETE)) {
             Debuger.printfLog("onClickStartIcon");
             mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
         } else if (mVideoAllCallBack != null) {
@@ -193,7 +193,7 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
             mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
         }
         // In state 6 the controller restarts playback itself; otherwise the base start logic runs.
-        if (playbackService != null && mCurrentState == 6) {
+        if (playbackService != null && mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
             playbackService.startPlayback();
         } else {
             super.startButtonLogic();
@@ -240,16 +240,16 @@ public abstract class AbstractRadioSmallPlayer extends ChannelVideoPlayer {
         // the controller to load the entity. Without a controller every branch does nothing except
         // the progress timer in state 6.
         switch (mCurrentState) {
-            case 4:
+            case CURRENT_STATE_PLAYING:
                 if (playbackService != null) playbackService.onVideoPause();
                 break;
-            case 5:
+            case CURRENT_STATE_PAUSE:
                 if (playbackService != null) {
                     playbackService.onVideoResume();
                     playCurrentEntity();
                 }
                 break;
-            case 6:
+            case CURRENT_STATE_AUTO_COMPLETE:
                 if (playbackService != null) playbackService.startPlayback();
                 startProgressTimer();
                 break;

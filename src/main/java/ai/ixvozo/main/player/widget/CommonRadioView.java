@@ -100,8 +100,8 @@ public class CommonRadioView extends ChannelVideoPlayer {
         setViewShowState(binding.total, isLive ? INVISIBLE : VISIBLE);
         // State 6 is the state in which clickStartIcon restarts playback, so the seek buttons stay
         // hidden then as well as for live content.
-        setViewShowState(binding.forwardBtn, isLive || mCurrentState == 6 ? INVISIBLE : VISIBLE);
-        setViewShowState(binding.backwardBtn, isLive || mCurrentState == 6 ? INVISIBLE : VISIBLE);
+        setViewShowState(binding.forwardBtn, isLive || mCurrentState == CURRENT_STATE_AUTO_COMPLETE ? INVISIBLE : VISIBLE);
+        setViewShowState(binding.backwardBtn, isLive || mCurrentState == CURRENT_STATE_AUTO_COMPLETE ? INVISIBLE : VISIBLE);
         setViewShowState(binding.ivSkipPrevious, !isLive && hasPreviousItem() ? VISIBLE : INVISIBLE);
         setViewShowState(binding.ivSkipNext, !isLive && hasNextItem() ? VISIBLE : INVISIBLE);
         setViewShowState(binding.ivLiveTag, isLiveEntity() ? VISIBLE : GONE);
@@ -207,16 +207,16 @@ public class CommonRadioView extends ChannelVideoPlayer {
         switch (mCurrentState) {
             // States 4, 5 and 6 map to pause, resume and restart; any other state loads the
             // current entity.
-            case 4:
+            case CURRENT_STATE_PLAYING:
                 if (service != null) service.onVideoPause();
                 break;
-            case 5:
+            case CURRENT_STATE_PAUSE:
                 if (service != null) {
                     service.onVideoResume();
                     openPlayerInActivity();
                 }
                 break;
-            case 6:
+            case CURRENT_STATE_AUTO_COMPLETE:
                 // Playback restarts through the controller, then the progress timer restarts.
                 if (service != null) service.startPlayback();
                 startProgressTimer();

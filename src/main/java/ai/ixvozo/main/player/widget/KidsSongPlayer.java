@@ -260,7 +260,7 @@ public class KidsSongPlayer extends ListMoviePlayer {
      * any other state, subtitlePopup stays null and nothing is shown.
      */
     private void showSubtitlePopup2() {
-        if (mCurrentState != 5 && mCurrentState != 4) {
+        if (mCurrentState != CURRENT_STATE_PAUSE && mCurrentState != CURRENT_STATE_PLAYING) {
             return;
         }
         if (subtitlePopup == null) {
