@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOStatusCode;
 import com.telvanex.vodownloader.NanoHTTPD;
+import com.telvanex.vodownloader.VODownloader;
 import com.telvanex.voplayer.VOPlayer;
 
 import java.io.File;
@@ -210,12 +211,12 @@ public class DownloadManager2 implements
         boolean releaseWrapper = false;
         // info codes reported by the downloader
         switch (what) {
-            case 104:
+            case VODownloader.DOWNLOADER_INFO_DOWNLOAD_COMPLETED:
                 onWrapperPrepared(wrapper);
                 releaseWrapper = true;
                 break;
 
-            case 103:
+            case VODownloader.DOWNLOADER_INFO_DOWNLOAD_PROGRESS:
                 onWrapperStarted(wrapper);
                 break;
         }

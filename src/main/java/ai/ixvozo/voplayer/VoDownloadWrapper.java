@@ -114,11 +114,11 @@ public class VoDownloadWrapper extends VODownloader
         if (infoListener2!=null){
 
             // info codes reported by the downloader
-            if (what==104)
+            if (what==VODownloader.DOWNLOADER_INFO_DOWNLOAD_COMPLETED)
                 setState(State.PREPARED);
-            else if (what==101)
+            else if (what==VODownloader.DOWNLOADER_INFO_NETWORK_DOWN)
                 setState(State.ERROR);
-            else if (what==102)
+            else if (what==VODownloader.DOWNLOADER_INFO_NETWORK_BACK)
                 setState(State.PREPARED);
 
             b=infoListener2.onInfo2(this, what, extra);

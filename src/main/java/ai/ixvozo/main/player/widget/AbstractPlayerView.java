@@ -780,10 +780,10 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
         }
 
         // advertisement start/end events
-        if (what == 11000) {
+        if (what == VOPlayer.MEDIA_INFO_VAST) {
             switch (extra) {
-                case 11016:
-                case 11001: {
+                case VOPlayer.MEDIA_INFO_VAST_ADS_START:
+                case VOPlayer.MEDIA_INFO_VAST_ADVERTISEMENT: {
                     // Order matters: the ad flag is set before widgets are cleared and skip-intro
                     // is re-evaluated, so both see the ad as running.
                     setIsAd(true);
@@ -791,8 +791,8 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
                     updateSkipIntroVisibility();
                     return;
                 }
-                case 11017:
-                case 11002: {
+                case VOPlayer.MEDIA_INFO_VAST_ADS_END:
+                case VOPlayer.MEDIA_INFO_VAST_NOT_ADVERTISEMENT: {
                     // When an ad ends, skipping is disabled again so the next ad starts
                     // unskippable until it reports otherwise.
                     setIsAd(false);
@@ -805,16 +805,16 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
                     return;
                 }
             }
-        } else if (what == 11003) {
+        } else if (what == VOPlayer.MEDIA_INFO_VAST_SKIPPABLE_IN_SEC) {
             // the ad became skippable
             if (extra == 0) {
                 setEnableAdSkip(true);
             }
             return;
 
-        } else if (what  == 11300 ) {
+        } else if (what  == VOPlayer.MEDIA_INFO_SECTION ) {
             // section start/end events, used for the intro
-            if (extra == 11301) {
+            if (extra == VOPlayer.MEDIA_INFO_SECTION_REACHED) {
                 if (object instanceof VOSection) {
                     currentSection = (VOSection) object;
 
@@ -825,7 +825,7 @@ public abstract class AbstractPlayerView extends StandardGSYVideoPlayer implemen
                         updateSkipIntroVisibility();
                     }
                 }
-            } else if ( extra == 11302) {
+            } else if ( extra == VOPlayer.MEDIA_INFO_SECTION_FINISHED) {
                 // Any section end clears currentSection, but inIntro is cleared only when the
                 // ended section is an intro.
                 currentSection = null;
