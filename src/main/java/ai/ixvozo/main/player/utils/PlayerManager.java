@@ -697,7 +697,7 @@ public class PlayerManager {
                 // Float players wrap their content, so they report height 0 to callers laying out
                 // around the inline player.
                 playerHeight = 0;
-                FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (floatItem != null) {
                     // The float slot holds a single player, so any earlier child is cleared before
                     // adding this one.
@@ -720,7 +720,7 @@ public class PlayerManager {
                 // the optional 72 dp strip.
                 int height = (int) (width * videoRatio) + (hasChannelList ? SizeUtils.dp2px(72.0F) : 0);
                 playerHeight = height;
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 layoutParams.topMargin = topMargin;
                 container.addView(playerView, layoutParams);
             }
@@ -732,7 +732,7 @@ public class PlayerManager {
             } else {
                 if (isFloatPlayer()) {
                     playerHeight = 0;
-                    FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(-1, -2);
+                    FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     if (floatItem != null) {
                         floatItem.removeAllViews();
                         floatItem.addView(playerView, layParams);
