@@ -208,23 +208,19 @@ public class CommonRadioView extends ChannelVideoPlayer {
             // States 4, 5 and 6 map to pause, resume and restart; any other state loads the
             // current entity.
             case CURRENT_STATE_PLAYING:
-                if (service != null) service.onVideoPause();
+                service.onVideoPause();
                 break;
             case CURRENT_STATE_PAUSE:
-                if (service != null) {
-                    service.onVideoResume();
-                    openPlayerInActivity();
-                }
+                service.onVideoResume();
+                openPlayerInActivity();
                 break;
             case CURRENT_STATE_AUTO_COMPLETE:
                 // Playback restarts through the controller, then the progress timer restarts.
-                if (service != null) service.startPlayback();
+                service.startPlayback();
                 startProgressTimer();
                 break;
             default:
-                if (service != null) {
-                    service.loadEntity();
-                }
+                service.loadEntity();
                 break;
         }
     }
