@@ -85,12 +85,12 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
         setViewShowState(binding.back, VISIBLE);
         setViewShowState(binding.tvTitle, VISIBLE);
         setViewShowState(binding.start, VISIBLE);
-        // In non-live mode, previous is shown when isFirstChannel is true. With a playbackService
-        // that means there is a previous episode.
-        setViewShowState(binding.ivSkipPrevious, !isLive && isFirstChannel() ? VISIBLE : GONE);
-        // In non-live mode, next is shown when isLastChannel is true. With a playbackService that
+        // In non-live mode, previous is shown when hasPreviousChannel is true. With a
+        // playbackService that means there is a previous episode.
+        setViewShowState(binding.ivSkipPrevious, !isLive && hasPreviousChannel() ? VISIBLE : GONE);
+        // In non-live mode, next is shown when hasNextChannel is true. With a playbackService that
         // means hasNextEpisode.
-        setViewShowState(binding.ivSkipNext, isLive || !isLastChannel() ? GONE : VISIBLE);
+        setViewShowState(binding.ivSkipNext, isLive || !hasNextChannel() ? GONE : VISIBLE);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
         return player;
     }
 
-    public final boolean isLastChannel() {
+    public final boolean hasNextChannel() {
         if (playbackService != null) {
             return playbackService.hasNextEpisode();
         }
@@ -203,7 +203,7 @@ public class RadioFloatPlayer extends AbstractRadioSmallPlayer {
         return channelEntities != null && position < channelEntities.size() - 1;
     }
 
-    public final boolean isFirstChannel() {
+    public final boolean hasPreviousChannel() {
         if (playbackService != null) {
             return playbackService.hasPreviousEpisode();
         }
