@@ -106,8 +106,8 @@ object PlayContentUtils {
             .subscribe(object : ApiObserver<LivePlayInfoResp>() {
                 override fun onSuccess(response: LivePlayInfoResp?) {
                     if (response != null) {
-                        // A null success response leaves the callback uncalled, and the loading
-                        // indicator is not hidden here either.
+                        // A null success response leaves the callback uncalled and the loading
+                        // indicator showing.
                         model?.hideLoading()
                         buildLivePlayer(
                             isChildrenTheme, themeKey,
