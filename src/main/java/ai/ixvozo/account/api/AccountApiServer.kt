@@ -24,7 +24,7 @@ import ai.ixvozo.account.api.response.QrCodeResponse
 import ai.ixvozo.account.api.response.RegisterResponse
 import ai.ixvozo.commonlib.api.observer.ApiResponse
 
-import f0.b
+import f0.ApiServer
 
 import io.reactivex.Observable
 
@@ -39,7 +39,7 @@ import retrofit2.http.Query
  * The account, profile and sign-in paths of the backend. Calls that answer with nothing but a
  * status carry an empty payload (Any).
  */
-interface AccountApiServer : b {
+interface AccountApiServer : ApiServer {
 
     @GET("biz/account/qr")
     fun getQRUrl(): Observable<ApiResponse<QrCodeResponse>>

@@ -40,7 +40,7 @@ import ai.ixvozo.videores.api.response.tvshow.CharactersResp
 import ai.ixvozo.videores.api.response.tvshow.TVShowEpisodesWrapResp
 import ai.ixvozo.videores.api.response.tvshow.TVShowSeriesResp
 
-import f0.b
+import f0.ApiServer
 
 import okhttp3.ResponseBody
 
@@ -54,7 +54,7 @@ import retrofit2.http.Url
 
 import io.reactivex.Observable
 
-interface VideoApiServer : b {
+interface VideoApiServer : ApiServer {
 
     /**
      * This endpoint is unversioned, unlike the v1 overloads below, and it takes no query

@@ -3,4 +3,4 @@ package f0
 /**
  * Marker of the Retrofit service interfaces that a [BaseRepository] serves.
  */
-interface b
+interface ApiServer
