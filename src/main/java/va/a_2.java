@@ -60,7 +60,7 @@ public class a_2 {
   }
 
   public final void b(String prefix, byte[] digest) {
-    this.c(prefix, digest, (String) null);
+    this.c(prefix, digest, null);
   }
 
   /**

@@ -30,8 +30,8 @@ public class DragTouchListener  implements View.OnTouchListener{
         int action = event.getAction()& MotionEvent.ACTION_MASK;
         switch (action) {
         case MotionEvent.ACTION_DOWN:
-            downX = (int) rawX;
-            downY = (int) rawY;
+            downX = rawX;
+            downY = rawY;
             FrameLayout.LayoutParams lp = (android.widget.FrameLayout.LayoutParams) this.v.getLayoutParams();
             // Remembers the touch point relative to the view's top-left margin, so moves keep the
             // grab point under the finger.
@@ -39,8 +39,8 @@ public class DragTouchListener  implements View.OnTouchListener{
             offsetY=rawY-lp.topMargin;
             break;
         case MotionEvent.ACTION_MOVE:
-            int distanceX = (int) rawX - this.offsetX;
-            int distanceY = (int) rawY - this.offsetY;
+            int distanceX = rawX - this.offsetX;
+            int distanceY = rawY - this.offsetY;
             FrameLayout.LayoutParams myLayoutParams = (android.widget.FrameLayout.LayoutParams) this.v.getLayoutParams();
             myLayoutParams.leftMargin = distanceX;
             myLayoutParams.topMargin = distanceY;

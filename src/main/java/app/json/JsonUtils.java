@@ -106,7 +106,7 @@ public class JsonUtils {
 
     public static <T> T parseObject(final String value, final Class<T> clazz) {
         // Null or empty input gives null rather than throwing, so callers must check the result.
-        return TextUtils.isEmpty(value) ? null : (T) (gson != null ? gson.fromJson(value, clazz) : null);
+        return TextUtils.isEmpty(value) ? null : (gson != null ? gson.fromJson(value, clazz) : null);
     }
 
     public static String toJson(final Object obj) {
