@@ -12,17 +12,17 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Repeated uses on one method or constructor are wrapped in a_3.
+ * Repeated uses on one method or constructor are wrapped in List.
  */
 @InheritedAnnotation
 @PostconditionAnnotation(
-        qualifier = b_2.class
+        qualifier = InitializedFields.class
 )
-@Repeatable(a_2.a_3.class)
+@Repeatable(EnsuresInitializedFields.List.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Documented
-public @interface a_2 {
+public @interface EnsuresInitializedFields {
 
     /**
      * 标识目标的成员名称
@@ -34,13 +34,13 @@ public @interface a_2 {
 
     @InheritedAnnotation
     @PostconditionAnnotation(
-            qualifier = b_2.class
+            qualifier = InitializedFields.class
     )
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
     @Documented
-    @interface a_3 {
-        // For @Repeatable, a_3's retention and targets must be compatible with a_2's.
-        a_2[] value();
+    @interface List {
+        // For @Repeatable, List's retention and targets must be compatible with EnsuresInitializedFields's.
+        EnsuresInitializedFields[] value();
     }
 }

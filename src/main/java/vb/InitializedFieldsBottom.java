@@ -11,10 +11,10 @@ import java.lang.annotation.Target;
 import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
- * Usable on type uses and type parameters; retained at runtime, unlike d_2.
+ * Usable on type uses and type parameters; retained at runtime, unlike PolyInitializedFields.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@SubtypeOf(b_2.class)
+@SubtypeOf(InitializedFields.class)
 @TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
-public @interface c_2 { }
+public @interface InitializedFieldsBottom { }

@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @DefaultQualifierInHierarchy
 @Retention(RetentionPolicy.RUNTIME)
 @Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-public @interface b_2 {
+public @interface InitializedFields {
     // Empty default lets the annotation be written without arguments.
     String[] value() default {};
 }

@@ -6,5 +6,5 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 @Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@PolymorphicQualifier(b_2.class)
-public @interface d_2 { }
+@PolymorphicQualifier(InitializedFields.class)
+public @interface PolyInitializedFields { }
