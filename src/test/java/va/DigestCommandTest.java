@@ -40,7 +40,7 @@ public class DigestCommandTest {
         File file = folder.newFile("abc.txt");
         Files.write(file.toPath(), "abc".getBytes(StandardCharsets.UTF_8));
 
-        a_2.a(new String[]{"md5", "abc", file.getPath()});
+        Digest.main(new String[]{"md5", "abc", file.getPath()});
 
         String[] lines = out.toString().split("\\R");
         assertEquals("900150983cd24fb0d6963f7d28e17f72", lines[0]);
@@ -49,7 +49,7 @@ public class DigestCommandTest {
 
     @Test
     public void allRunsEveryAvailableAlgorithmWithItsName() throws Exception {
-        a_2.a(new String[]{"ALL", "abc"});
+        Digest.main(new String[]{"ALL", "abc"});
 
         String output = out.toString();
         assertTrue(output.contains("MD5 900150983cd24fb0d6963f7d28e17f72"));
@@ -58,6 +58,6 @@ public class DigestCommandTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void noArgumentsIsRejected() {
-        new a_2(new String[0]);
+        new Digest(new String[0]);
     }
 }

@@ -18,55 +18,55 @@ import org.apache.commons.codec.digest.MessageDigestAlgorithms;
  * 摘要命令
  *
  */
-public class a_2 {
+public class Digest {
   /**
    * All arguments as given, kept only for toString.
    */
-  public final String[] b;
+  public final String[] args;
   /**
    * Algorithm name, or "ALL" (any case) or "*" to run every algorithm.
    */
-  public final String a;
+  public final String algorithm;
   /**
-   * Remaining arguments, or null when only the algorithm was given, which makes f read stdin.
+   * Remaining arguments, or null when only the algorithm was given, which makes run read stdin.
    */
-  public final String[] c;
-  public static void a(String[] args) throws IOException {
-    (new a_2(args)).d();
+  public final String[] inputs;
+  public static void main(String[] args) throws IOException {
+    (new Digest(args)).run();
   }
 
   /**
    * Null or empty args are rejected; the empty case puts the usage line in the message.
    */
-  public a_2(String[] args) {
+  public Digest(String[] args) {
     if (args == null) {
       throw new IllegalArgumentException("args");
     } else if (args.length == 0) {
-      Object[] formatArgs = new Object[]{a_2.class.getName()};
+      Object[] formatArgs = new Object[]{Digest.class.getName()};
       String usage = String.format("Usage: java %s [algorithm] [FILE|DIRECTORY|string] ...", formatArgs);
       throw new IllegalArgumentException(usage);
     } else {
-      this.b = args;
-      this.a = args[0];
+      this.args = args;
+      this.algorithm = args[0];
       if (args.length <= 1) {
-        this.c = null;
+        this.inputs = null;
       } else {
         String[] inputs = new String[args.length - 1];
-        this.c = inputs;
-        System.arraycopy(args, 1, this.c, 0, this.c.length);
+        this.inputs = inputs;
+        System.arraycopy(args, 1, this.inputs, 0, this.inputs.length);
       }
 
     }
   }
 
-  public final void b(String prefix, byte[] digest) {
-    this.c(prefix, digest, null);
+  public final void println(String prefix, byte[] digest) {
+    this.println(prefix, digest, null);
   }
 
   /**
    * Prints prefix, the hex digest, then two spaces and filename only when non-null.
    */
-  public final void c(String prefix, byte[] digest, String filename) {
+  public final void println(String prefix, byte[] digest, String filename) {
     String suffix;
     StringBuilder builder = AccountDetailsStringUtil.startBuilder(prefix);
     String hex = Hex.encodeHexString(digest);
@@ -86,12 +86,12 @@ public class a_2 {
    * The JDK lookup is tried first and its exception swallowed; DigestUtils.getDigest gets the upper-cased name as
    * fallback.
    */
-  public final void d() throws IOException {
-    if (this.a.equalsIgnoreCase("ALL") || this.a.equals("*")) {
+  public final void run() throws IOException {
+    if (this.algorithm.equalsIgnoreCase("ALL") || this.algorithm.equals("*")) {
       String[] algorithms = MessageDigestAlgorithms.values();
-      this.h(algorithms);
+      this.run(algorithms);
     } else {
-      String algorithmName = this.a;
+      String algorithmName = this.algorithm;
       MessageDigest messageDigest = null;
 
       try {
@@ -101,30 +101,30 @@ public class a_2 {
       }
 
       if (messageDigest != null) {
-        this.f("", messageDigest);
+        this.run("", messageDigest);
       } else {
         // Locale.ROOT keeps the upper-casing independent of the default locale.
-        String upperName = this.a.toUpperCase(Locale.ROOT);
+        String upperName = this.algorithm.toUpperCase(Locale.ROOT);
         messageDigest = DigestUtils.getDigest(upperName);
-        this.f("", messageDigest);
+        this.run("", messageDigest);
       }
     }
   }
 
-  public final void e(String prefix, String algorithmName) throws IOException {
+  public final void run(String prefix, String algorithmName) throws IOException {
     MessageDigest messageDigest = DigestUtils.getDigest(algorithmName);
-    this.f(prefix, messageDigest);
+    this.run(prefix, messageDigest);
   }
 
   /**
    * Each input is tried as a file, then a directory, else hashed as literal text.
    */
-  public final void f(String prefix, MessageDigest messageDigest) throws IOException {
-    if (this.c == null) {
+  public final void run(String prefix, MessageDigest messageDigest) throws IOException {
+    if (this.inputs == null) {
       byte[] digest = DigestUtils.digest(messageDigest, System.in);
-      this.b(prefix, digest);
+      this.println(prefix, digest);
     } else {
-      String[] inputs = this.c;
+      String[] inputs = this.inputs;
       int count = inputs.length;
 
       for (int i = 0; i < count; ++i) {
@@ -132,17 +132,17 @@ public class a_2 {
         File file = new File(input);
         if (file.isFile()) {
           byte[] digest = DigestUtils.digest(messageDigest, file);
-          this.c(prefix, digest, input);
+          this.println(prefix, digest, input);
         } else if (file.isDirectory()) {
           File[] children = file.listFiles();
           // listFiles returns null on I/O error; such a directory prints nothing.
           if (children != null) {
-            this.g(prefix, messageDigest, children);
+            this.run(prefix, messageDigest, children);
           }
         } else {
           // Text is encoded with the platform default charset; no name is printed.
           byte[] digest = messageDigest.digest(input.getBytes(Charset.defaultCharset()));
-          this.b(prefix, digest);
+          this.println(prefix, digest);
         }
       }
     }
@@ -153,7 +153,7 @@ public class a_2 {
    * Only direct regular files are hashed; subdirectories are skipped and names printed without
    * parent path.
    */
-  public final void g(String prefix, MessageDigest messageDigest, File[] files) throws IOException {
+  public final void run(String prefix, MessageDigest messageDigest, File[] files) throws IOException {
     File[] entries = files;
     int count = files.length;
 
@@ -161,7 +161,7 @@ public class a_2 {
       File file = entries[i];
       if (file.isFile()) {
         byte[] digest = DigestUtils.digest(messageDigest, file);
-        this.c(prefix, digest, file.getName());
+        this.println(prefix, digest, file.getName());
       }
     }
 
@@ -170,14 +170,14 @@ public class a_2 {
   /**
    * Names failing DigestUtils.isAvailable are skipped; the name-plus-space prefix tells output lines apart.
    */
-  public final void h(String[] algorithms) throws IOException {
+  public final void run(String[] algorithms) throws IOException {
     String[] names = algorithms;
     int count = algorithms.length;
 
     for (int i = 0; i < count; ++i) {
       String name = names[i];
       if (DigestUtils.isAvailable(name)) {
-        this.e(name + ' ', name);
+        this.run(name + ' ', name);
       }
     }
 
@@ -185,7 +185,7 @@ public class a_2 {
 
   @Override
   public String toString() {
-    Object[] formatArgs = new Object[]{super.toString(), Arrays.toString(this.b)};
+    Object[] formatArgs = new Object[]{super.toString(), Arrays.toString(this.args)};
     return String.format("%s %s", formatArgs);
   }
 }
