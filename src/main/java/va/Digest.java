@@ -51,8 +51,7 @@ public class Digest {
       if (args.length <= 1) {
         this.inputs = null;
       } else {
-        String[] inputs = new String[args.length - 1];
-        this.inputs = inputs;
+        this.inputs = new String[args.length - 1];
         System.arraycopy(args, 1, this.inputs, 0, this.inputs.length);
       }
 
@@ -91,12 +90,10 @@ public class Digest {
       String[] algorithms = MessageDigestAlgorithms.values();
       this.run(algorithms);
     } else {
-      String algorithmName = this.algorithm;
       MessageDigest messageDigest = null;
 
       try {
-        MessageDigest instance = MessageDigest.getInstance(algorithmName);
-        messageDigest = instance;
+        messageDigest = MessageDigest.getInstance(this.algorithm);
       } catch (Exception ignored) {
       }
 
@@ -154,11 +151,10 @@ public class Digest {
    * parent path.
    */
   public final void run(String prefix, MessageDigest messageDigest, File[] files) throws IOException {
-    File[] entries = files;
     int count = files.length;
 
     for (int i = 0; i < count; ++i) {
-      File file = entries[i];
+      File file = files[i];
       if (file.isFile()) {
         byte[] digest = DigestUtils.digest(messageDigest, file);
         this.println(prefix, digest, file.getName());
@@ -171,11 +167,10 @@ public class Digest {
    * Names failing DigestUtils.isAvailable are skipped; the name-plus-space prefix tells output lines apart.
    */
   public final void run(String[] algorithms) throws IOException {
-    String[] names = algorithms;
     int count = algorithms.length;
 
     for (int i = 0; i < count; ++i) {
-      String name = names[i];
+      String name = algorithms[i];
       if (DigestUtils.isAvailable(name)) {
         this.run(name + ' ', name);
       }
