@@ -40,7 +40,7 @@ public class JsonUtils {
                     // 注册Map类型实现的序列化操作（Serializers）
                     //自定义objectTyperAdapter  这里属于map<String,object>类型 所以需要重新自定义序列化类型
                     .registerTypeAdapter(new TypeToken<Map<String, Object>>() {
-                    }.getType(), new A2dpProfileListener())
+                    }.getType(), new MapTypeAdapter())
                     // 是否在json中对html标签中的特殊字符进行转换，默认为 true
                     .disableHtmlEscaping()
                     //创建gson 对象

@@ -16,7 +16,7 @@ import java.util.Map;
  * Gson adapter for Map&lt;String, Object&gt; values: whole numbers are read as Long instead of
  * Double, fractions stay Double, and nested objects and arrays become maps and lists.
  */
-public class A2dpProfileListener extends TypeAdapter<Object> {
+public class MapTypeAdapter extends TypeAdapter<Object> {
 
     private static final Gson PLAIN = new Gson();
 
