@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import camera.CornerHelper;
+import camera.CameraManager;
 
 /**
  * Switches the torch by the ambient light: on when it is too dark to scan, off again when it is
@@ -26,7 +26,7 @@ final class A2dpProfileListener implements SensorEventListener {
   public OnLightChangedListener listener;
 
   private final SensorManager sensorManager;
-  private CornerHelper cameraManager;
+  private CameraManager cameraManager;
   private Sensor lightSensor;
   private boolean autoSwitch;
 
@@ -34,7 +34,7 @@ final class A2dpProfileListener implements SensorEventListener {
     sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
   }
 
-  void start(CornerHelper cameraManager) {
+  void start(CameraManager cameraManager) {
     this.cameraManager = cameraManager;
     autoSwitch = true;
     lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);

@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import scanner.core.ScanCallback;
 
-import camera.CornerHelper;
+import camera.CameraManager;
 
 /**
  * This activity opens the camera and scans barcodes. It can also decode a QR code from an image
@@ -85,7 +85,7 @@ public final class CaptureActivity extends BaseActivity
   public InactivityTimer inactivityTimer;
   public BeepManager beepManager;
   public A2dpProfileListener ambientLightManager;
-  public CornerHelper cameraManager;
+  public CameraManager cameraManager;
   public QRCodeView viewfinderView;
   public Result pendingResult;
 
@@ -193,7 +193,7 @@ public final class CaptureActivity extends BaseActivity
     viewfinderView.getScanBoxView().reset();
   }
 
-  public CornerHelper getCameraManager() {
+  public CameraManager getCameraManager() {
     return cameraManager;
   }
 
@@ -330,7 +330,7 @@ public final class CaptureActivity extends BaseActivity
   public void onPause() {
 
     // The handler is dropped before the camera closes. onResume clears it again and initCamera
-    // builds a new one against the new CornerHelper.
+    // builds a new one against the new CameraManager.
     if (captureHandler != null) {
       captureHandler.quit();
       captureHandler = null;
@@ -352,9 +352,9 @@ public final class CaptureActivity extends BaseActivity
   @Override
   public void onResume() {
     super.onResume();
-    // A new CornerHelper is made on every resume. It must be in place before the viewfinder, the
+    // A new CameraManager is made on every resume. It must be in place before the viewfinder, the
     // light manager and initPreview use it.
-    cameraManager = new CornerHelper(getApplication());
+    cameraManager = new CameraManager(getApplication());
     viewfinderView = findViewById(R.id.viewfinder_view);
     viewfinderView.setCameraManager(cameraManager);
     captureHandler = null;

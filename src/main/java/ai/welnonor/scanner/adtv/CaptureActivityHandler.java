@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Map;
 
-import camera.CornerHelper;
+import camera.CameraManager;
 
 /**
  * The scan loop on the main thread: it starts the preview, asks the camera for a frame for the
@@ -30,13 +30,13 @@ public final class CaptureActivityHandler extends Handler {
   }
 
   private final CaptureActivity activity;
-  private final CornerHelper cameraManager;
+  private final CameraManager cameraManager;
   private final HandlerThread decodeThread;
   private final DecodeHandler decodeHandler;
   private State state;
 
   CaptureActivityHandler(CaptureActivity activity, Collection<BarcodeFormat> decodeFormats,
-      Map<DecodeHintType, ?> baseHints, String characterSet, CornerHelper cameraManager) {
+      Map<DecodeHintType, ?> baseHints, String characterSet, CameraManager cameraManager) {
     super(Looper.getMainLooper());
     this.activity = activity;
     this.cameraManager = cameraManager;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import camera.CornerHelper;
+import camera.CameraManager;
 
 /**
  * The viewfinder over the camera preview: its scan box darkens everything outside the square the
@@ -28,7 +28,7 @@ public class QRCodeView extends FrameLayout {
     addView(scanBoxView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
-  public void setCameraManager(CornerHelper cameraManager) {
+  public void setCameraManager(CameraManager cameraManager) {
     scanBoxView.cameraManager = cameraManager;
     scanBoxView.invalidate();
   }
@@ -44,7 +44,7 @@ public class QRCodeView extends FrameLayout {
     private static final int SCAN_LINE_STEP = 4;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private CornerHelper cameraManager;
+    private CameraManager cameraManager;
     private int scanLineOffset;
 
     ScanBoxView(Context context) {

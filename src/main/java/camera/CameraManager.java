@@ -12,13 +12,13 @@ import java.io.IOException;
  * The scanner's camera manager: opens and closes the camera, runs its preview, switches the torch
  * and hands single preview frames to the decoder.
  */
-public final class CornerHelper {
+public final class CameraManager {
 
     private final Context context;
     private CameraDevice camera;
     private boolean previewing;
 
-    public CornerHelper(Context context) {
+    public CameraManager(Context context) {
         this.context = context;
     }
 
