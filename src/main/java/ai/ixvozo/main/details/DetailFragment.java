@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.DxHttpRequest;
+import callback.DetailHeaderListener;
 import kotlin.Unit;
 
 /**
@@ -33,7 +33,7 @@ import kotlin.Unit;
  * the content's aggregate detail, trailer, wishlist state and similar items, and for a show the
  * episodes of the picked season in the picked order.
  */
-public class DetailFragment extends BaseDetailsFragment implements DxHttpRequest {
+public class DetailFragment extends BaseDetailsFragment implements DetailHeaderListener {
 
     private static final int EPISODE_PAGE = 31;
 

@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerListener
-import callback.DxHttpRequest
+import callback.DetailHeaderListener
 import listener.DetailAdapterListener
 
 /**
@@ -28,7 +28,7 @@ import listener.DetailAdapterListener
 class DetailAdapter(
     private val listener: DetailAdapterListener,
     private val bannerListener: BannerListener,
-    private val headerListener: DxHttpRequest,
+    private val headerListener: DetailHeaderListener,
 ) : BaseDetailAdapter<CardEntity, RecyclerView.ViewHolder>(listener, SeasonEpisodeDiffCallback()) {
 
     private var content: CardEntity? = null

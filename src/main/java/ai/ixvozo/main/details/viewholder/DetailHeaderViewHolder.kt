@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
-import callback.DxHttpRequest
+import callback.DetailHeaderListener
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.DeviceUtils
 import app.crash.Logger
@@ -24,7 +24,7 @@ class DetailHeaderViewHolder(val binding: ViewLayoutDetailHeaderViewBinding) : R
 
     private var seasonAdapter: ArrayAdapter<String>? = null
 
-    private var listener: DxHttpRequest? = null
+    private var listener: DetailHeaderListener? = null
 
     private fun onSortButtonClick(view: View) {
         listener?.onSortClick()
@@ -168,7 +168,7 @@ class DetailHeaderViewHolder(val binding: ViewLayoutDetailHeaderViewBinding) : R
         listener = null
     }
 
-    fun setListener(listener: DxHttpRequest) {
+    fun setListener(listener: DetailHeaderListener) {
         this.listener = listener
     }
 
