@@ -84,7 +84,7 @@ public final class CaptureActivity extends BaseActivity
   public Result scanResult;
   public InactivityTimer inactivityTimer;
   public BeepManager beepManager;
-  public A2dpProfileListener ambientLightManager;
+  public AmbientLightManager ambientLightManager;
   public CameraManager cameraManager;
   public QRCodeView viewfinderView;
   public Result pendingResult;
@@ -209,7 +209,7 @@ public final class CaptureActivity extends BaseActivity
     hasSurface = false;
     inactivityTimer = new InactivityTimer(this);
     beepManager = new BeepManager(this);
-    ambientLightManager = new A2dpProfileListener(this);
+    ambientLightManager = new AmbientLightManager(this);
     // Keeps the icon and tip text in step when the light manager reports a status change.
     ambientLightManager.listener = status -> setLightIcon(status);
     initViews();

@@ -12,7 +12,7 @@ import camera.CameraManager;
  * Switches the torch by the ambient light: on when it is too dark to scan, off again when it is
  * bright enough. A manual switch ({@link #cancelAutoSwitch()}) stops it until the next start.
  */
-final class A2dpProfileListener implements SensorEventListener {
+final class AmbientLightManager implements SensorEventListener {
 
   /** Told each time the light manager switches the torch. */
   interface OnLightChangedListener {
@@ -30,7 +30,7 @@ final class A2dpProfileListener implements SensorEventListener {
   private Sensor lightSensor;
   private boolean autoSwitch;
 
-  A2dpProfileListener(Context context) {
+  AmbientLightManager(Context context) {
     sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
   }
 
