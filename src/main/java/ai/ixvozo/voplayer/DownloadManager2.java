@@ -9,6 +9,8 @@ import com.telvanex.vodownloader.NanoHTTPD;
 import com.telvanex.vodownloader.VODownloader;
 import com.telvanex.voplayer.VOPlayer;
 
+import app.analytics.DownloadKeys;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -128,7 +130,7 @@ public class DownloadManager2 implements
                     wrapper.initialize();
                     wrapper.setDownloadRootPath(cachePath);
                     // Must match the port passed to NanoHTTPD in startServer().
-                    wrapper.setLocalServerPort(8889);
+                    wrapper.setLocalServerPort(DownloadKeys.downloadPort);
                     wrapper.setWrapperOnErrorListener(this);
                     wrapper.setWrapperOnInfoListener(this);
                     wrapper.setWrapperOnPreparedListener(this);
@@ -315,7 +317,7 @@ public class DownloadManager2 implements
         // Creates the server once; later calls return true without restarting it.
         if (this.server == null){
             try {
-                this.server = new NanoHTTPD(8889, new File(cachePath));
+                this.server = new NanoHTTPD(DownloadKeys.downloadPort, new File(cachePath));
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
