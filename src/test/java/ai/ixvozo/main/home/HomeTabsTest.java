@@ -98,14 +98,16 @@ public class HomeTabsTest {
         waitFor(() -> texts(screen).contains("Popular"));
         assertTrue(texts(screen).contains("Popular"));
 
+        // The word that finds nothing goes first: the empty view shows only once every section has
+        // answered, so no late answer of it can land among the next word's sections.
+        ((SearchFieldView) home.findViewById(R.id.search_view)).setQueryAndSubmit("zzzz");
+        waitFor(() -> home.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_view).getVisibility());
+
         ((SearchFieldView) home.findViewById(R.id.search_view)).setQueryAndSubmit("caravan");
         waitFor(() -> texts(screen).contains("Movies & shows"));
         assertTrue(texts(screen).contains("Movies & shows"));
         assertEquals(View.GONE, home.findViewById(R.id.empty_view).getVisibility());
-
-        ((SearchFieldView) home.findViewById(R.id.search_view)).setQueryAndSubmit("zzzz");
-        waitFor(() -> home.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
