@@ -148,15 +148,6 @@ class VOFragmentationManager
 
 	public static String getHostOverride(Context context)
 	{
-		String sdkVersion = null;
-		try
-		{
-			sdkVersion = VOPlayer.getSdkFullVersion(context);
-		}
-		catch(Exception exception)
-		{
-			return null;
-		}
 		return null;
 	}
 
