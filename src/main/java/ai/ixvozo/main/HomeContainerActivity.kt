@@ -140,21 +140,29 @@ class HomeContainerActivity : BaseMvvmActivity<ActivityHomeContainerBinding, Hom
 
     /** Plays a podcast's episode in the radio widget area under the pages. */
     fun openPodcast(entity: CardEntity, items: List<CardEntity>?, episodeIndex: Int, pageType: String?, seasonIndex: Int) {
-        radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, PageType.TYPE_RADIO, items, episodeIndex, 0)
-        playOnRadioService(entity, items, episodeIndex, seasonIndex)
+        playOnRadioService(entity, items, episodeIndex, seasonIndex, PageType.TYPE_RADIO)
     }
 
     /** Plays a radio station in the radio widget area under the pages. */
     fun playRadio(entity: CardEntity, items: List<CardEntity>?, position: Int, pageType: String?) {
-        radioPlayer().prepareAndPlay(binding.vpContainer as FrameLayout, binding.radioWidgetContainer, entity, pageType ?: PageType.TYPE_RADIO, items, position, 0)
-        playOnRadioService(entity, items, position, 0)
+        playOnRadioService(entity, items, position, 0, pageType ?: PageType.TYPE_RADIO)
     }
 
-    /** The radio player in the widget area plays through RadioPlayerService's controller, bound on first use. */
-    private fun playOnRadioService(entity: CardEntity, items: List<CardEntity>?, position: Int, season: Int) {
+    /**
+     * The radio player in the widget area shows what RadioPlayerService's controller, bound on first use, plays. The
+     * player isn't started on its own as well: its answer, landing after the controller's, would take the shared video
+     * manager from the controller, which then counts its station as done and stops the service.
+     */
+    private fun playOnRadioService(entity: CardEntity, items: List<CardEntity>?, position: Int, season: Int, pageType: String) {
+        val player = radioPlayer()
+        player.pageType = pageType
+        player.setCardEntity2(entity)
+        player.attachPlayerView(binding.vpContainer as FrameLayout, binding.radioWidgetContainer)
+        player.setupPlayerView()
+        player.playerView.setPageType(pageType)
         val play: (PlayerController) -> Unit = { controller ->
             controller.play(entity, items, position, season)
-            radioPlayer?.playerView?.let { controller.attachPlayerView(it) }
+            controller.attachPlayerView(player.playerView)
         }
         radioController?.let(play) ?: bindService(Intent(this, RadioPlayerService::class.java), object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
