@@ -187,6 +187,7 @@ public class DetailFragment extends BaseDetailsFragment implements DetailHeaderL
             return;
         }
         order = fetchingOrder;
+        detailAdapter.setOrder(order);
         loadEpisodes();
     }
 }

@@ -26,12 +26,14 @@ import ai.ixvozo.videoplayer.VideoManager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -150,11 +152,15 @@ public class DetailActivityTest {
         assertEquals(8, adapter.getCurrentList().size());
         assertEquals("s-01-1", adapter.getCurrentList().get(0).seasonId);
 
-        ((Spinner) activity.findViewById(R.id.season_menu)).setSelection(1);
+        Spinner menu = activity.findViewById(R.id.season_menu);
+        menu.setSelection(1);
         waitFor(() -> !adapter.getCurrentList().isEmpty() && "s-01-2".equals(adapter.getCurrentList().get(0).seasonId));
 
         assertEquals("s-01-2", adapter.getCurrentList().get(0).seasonId);
         assertEquals(8, adapter.getCurrentList().size());
+        // the list, bound again with the new episodes, keeps the picked season in the menu
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ((Spinner) activity.findViewById(R.id.season_menu)).getSelectedItemPosition());
     }
 
     @Test

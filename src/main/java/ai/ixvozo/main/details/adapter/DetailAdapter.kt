@@ -6,6 +6,7 @@ import ai.ixvozo.main.databinding.ViewLayoutDetailHeaderViewBinding
 import ai.ixvozo.main.databinding.ViewLayoutEpisodeItemBinding
 import ai.ixvozo.main.databinding.ViewLayoutEpisodeItemGridBinding
 import ai.ixvozo.main.databinding.ViewLayoutSimilarViewBinding
+import ai.ixvozo.main.details.domain.FetchingOrder
 import ai.ixvozo.main.details.viewholder.BannerViewHolder
 import ai.ixvozo.main.details.viewholder.DetailHeaderViewHolder
 import ai.ixvozo.main.details.viewholder.EpisodeBinder
@@ -36,6 +37,9 @@ class DetailAdapter(
     var isShow = false
 
     var gridMode = false
+
+    /** The episodes' order, which the season header's sort menu shows again when it is bound. */
+    var order = FetchingOrder.ASCENDING
 
     /** The episode the banner plays; for a movie the content itself. */
     var episodeToPlay: CardEntity? = null
@@ -83,8 +87,12 @@ class DetailAdapter(
         when (holder) {
             is BannerViewHolder -> bindBanner(holder)
             is DetailHeaderViewHolder -> {
-                holder.setListener(headerListener)
+                // the new season adapter selects the first season: the picked one is put back before the header
+                // reports selections again
+                holder.clearListener()
                 holder.setSeasons(aggregateDetailInfo?.tvShowSeasons ?: listOf())
+                content?.seasonId?.let { holder.restoreSelection(it, order) }
+                holder.setListener(headerListener)
             }
             is SimilarViewHolder -> {
                 similarCategoryItem?.let { holder.bind(it, similarCardEntities) }
