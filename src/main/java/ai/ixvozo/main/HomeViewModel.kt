@@ -243,13 +243,14 @@ class HomeViewModel(val context: Application) : BaseViewModel(context) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<ExtraNavigationItem>() {
+                // An answer carries no audience: one that comes after the tab mode changed is the other audience's.
                 override fun onSuccess(item: ExtraNavigationItem?) {
-                    extraNavigation.postValue(item)
+                    if (isKids == isKidMode) extraNavigation.postValue(item)
                 }
 
                 override fun onFailed(code: Int, message: String?) {
                     // Failure is reported as null, the same as an empty successful response.
-                    extraNavigation.postValue(null)
+                    if (isKids == isKidMode) extraNavigation.postValue(null)
                 }
             })
     }
