@@ -73,10 +73,15 @@ public final class ScreensTestSupport {
                         throw new AssertionError(e);
                     }
                 });
+                server.stop();
+                // answers still on their way land in this test, not in the next one's start
+                for (int i = 0; i < 5; i++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
             } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new AssertionError(e);
             }
-            server.stop();
         }
     }
 
