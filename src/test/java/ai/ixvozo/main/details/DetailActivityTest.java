@@ -152,8 +152,7 @@ public class DetailActivityTest {
         assertEquals(8, adapter.getCurrentList().size());
         assertEquals("s-01-1", adapter.getCurrentList().get(0).seasonId);
 
-        Spinner menu = activity.findViewById(R.id.season_menu);
-        menu.setSelection(1);
+        ((Spinner) activity.findViewById(R.id.season_menu)).setSelection(1);
         waitFor(() -> !adapter.getCurrentList().isEmpty() && "s-01-2".equals(adapter.getCurrentList().get(0).seasonId));
 
         assertEquals("s-01-2", adapter.getCurrentList().get(0).seasonId);
