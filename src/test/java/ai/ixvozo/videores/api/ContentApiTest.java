@@ -21,6 +21,7 @@ import ai.ixvozo.videores.api.response.PageContentBean;
 import ai.ixvozo.videores.api.response.ProfileWishesResp;
 import ai.ixvozo.videores.api.response.ProgramResp;
 import ai.ixvozo.videores.api.response.Programs;
+import ai.ixvozo.videores.api.response.RecommendSimilarResponse;
 import ai.ixvozo.videores.api.response.RecommendVideoResponse;
 import ai.ixvozo.videores.api.response.RecommendationChannelResp;
 import ai.ixvozo.videores.api.response.RegisterEventResponse;
@@ -50,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.json.JsonUtils;
 import stubs.content.ContentServer;
 
 /**
@@ -139,6 +141,13 @@ public class ContentApiTest {
         assertTrue(shares);
 
         assertTrue(ok(api.recommendationSimilar(map("content_id", "m-001")).blockingFirst()).size > 0);
+    }
+
+    @Test
+    public void similarContentKeepsItsTextCategoryTitle() {
+        RecommendSimilarResponse similar = JsonUtils.fromJson(
+                "{\"category_title\":\"More like this\",\"size\":0,\"contents\":[]}", RecommendSimilarResponse.class);
+        assertEquals("More like this", similar.categoryTitle);
     }
 
     @Test

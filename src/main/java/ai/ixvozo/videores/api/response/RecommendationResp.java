@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Same JSON shape as RecommendSimilarResponse, but category_title is a String here and contents
- * use RecommendationItem.
+ * Same JSON shape as RecommendSimilarResponse, but contents use RecommendationItem.
  */
 public class RecommendationResp {
 
