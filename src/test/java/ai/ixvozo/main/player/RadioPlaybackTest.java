@@ -22,8 +22,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +101,28 @@ public class RadioPlaybackTest {
         waitFor(() -> service.getController().playerModel.getId().endsWith("/live/r-02/index.m3u8"));
         assertTrue(texts(player).contains("Quran Radio"));
         assertEquals("Quran Radio", notification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void repeatedUpdatesKeepTheNotificationTheSameSize() {
+        RadioForegroundService.Companion.startWithExtras(app, null, "Radio Gulf FM", "Morning Show", true, true);
+        int first = size(notification().bigContentView);
+        for (int i = 0; i < 10; i++) {
+            RadioForegroundService.Companion.startWithExtras(app, null, "Radio Gulf FM", "Morning Show", i % 2 == 0, true);
+            notification();
+        }
+        RadioForegroundService.Companion.startWithExtras(app, null, "Radio Gulf FM", "Morning Show", true, true);
+        assertEquals(first, size(notification().bigContentView));
+    }
+
+    private static int size(RemoteViews views) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            views.writeToParcel(parcel, 0);
+            return parcel.dataSize();
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Test

@@ -74,12 +74,9 @@ class RadioForegroundService : Service() {
 			notificationManager?.createNotificationChannel(channel)
 		}
 
-		// Create the remote views.
-		if (remoteViews == null) {
-			// The views live in the companion object and are reused across service instances. Text
-			// and images set by earlier starts stay until they are overwritten.
-			remoteViews = RemoteViews(packageName, R.layout.player_live_radio_notify)
-		}
+		// Create the remote views. They are made anew for each update: RemoteViews keeps every
+		// action set on it, so views reused across updates would grow with each one.
+		remoteViews = RemoteViews(packageName, R.layout.player_live_radio_notify)
 
 		// Radio actions.
 		val startIntent = createStartPendingIntent()
