@@ -191,11 +191,8 @@ public class VoDownloadWrapper extends VODownloader
     }
 
     public void setMobileDataAllowed(boolean bb){
-        // false - restricts downloads to WIFI/Ethernet
+        // false - restricts downloads to WIFI/Ethernet; true lifts that restriction again
         this.mobileDataAllowed=bb;
-        // Passing true only stores the flag and does not lift an earlier WIFI_ETHERNET constraint.
-        if (!bb){
-            this.setDownloadNetworkConstraint(DownloadNetworkConstraint.WIFI_ETHERNET);
-        }
+        this.setDownloadNetworkConstraint(bb ? DownloadNetworkConstraint.NONE : DownloadNetworkConstraint.WIFI_ETHERNET);
     }
 }

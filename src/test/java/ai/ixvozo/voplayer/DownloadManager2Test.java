@@ -2,6 +2,7 @@ package ai.ixvozo.voplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,26 @@ public class DownloadManager2Test {
         } finally {
             content.stop(0);
         }
+    }
+
+    @Test
+    public void allowingMobileDataAgainLiftsTheWifiOnlyLimit() {
+        VoDownloadWrapper wrapper = new VoDownloadWrapper(RuntimeEnvironment.getApplication(), "m-001");
+        wrapper.initialize();
+        List<Integer> errors = new ArrayList<>();
+        wrapper.setWrapperOnErrorListener((w, what, extra) -> errors.add(what));
+
+        wrapper.setMobileDataAllowed(false);
+        wrapper.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(VODownloader.DOWNLOADER_ERROR_DOWNLOAD_NETWORK_CONSTRAINT_NOT_VERIFIED), errors);
+
+        errors.clear();
+        wrapper.setMobileDataAllowed(true);
+        // past the network check, the downloader itself refuses a download that was never prepared
+        assertThrows(IllegalStateException.class, wrapper::start);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.isEmpty());
     }
 
     @Test
