@@ -314,8 +314,8 @@ public class LiveVideoPlayer extends ChannelVideoPlayer implements PlayerCallbac
         if (entity == null) return;
 
         this.openEntityDetail(entity);
-        // Also opens the entity's detail when play starts. If no entity is current, nothing is
-        // tracked.
+        // Also starts the page logging with the entity's content when play starts (it opens no
+        // page). If no entity is current, nothing is tracked.
         FirebaseManager.INSTANCE.trackPlayerEvent("video_interaction", "play", kidMode, pageType,
                 entity.name, entity.seasonNum, entity.episodeNumber != null ? entity.episodeNumber.toString() : null,
                 entity.externalSeriesId, entity.seasonId,
