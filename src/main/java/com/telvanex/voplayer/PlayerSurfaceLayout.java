@@ -419,7 +419,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 				imageView.setVisibility(View.GONE);
 				imageView.setImageBitmap(null);
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				addView(imageView, lp);
+				addView(imageView, new RelativeLayout.LayoutParams(lp));
 				recycledImages.add(imageView);
 			}
 		}

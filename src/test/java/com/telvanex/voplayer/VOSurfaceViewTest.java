@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +68,59 @@ public class VOSurfaceViewTest {
         }
         assertNotNull(layer);
         assertEquals(View.VISIBLE, layer.getVisibility());
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    /** A DVB bitmap subtitle covering x1,y1 to x2,y2 of a 720x576 display. */
+    private static VOSubtitle dvb(int x1, int y1, int x2, int y2) throws Exception {
+        VOSubtitleSettingsAttributes box = new VOSubtitleSettingsAttributes();
+        set(box, "positionX1", x1);
+        set(box, "positionY1", y1);
+        set(box, "positionX2", x2);
+        set(box, "positionY2", y2);
+        set(box, "widthDisplay", 720);
+        set(box, "heightDisplay", 576);
+        VOSubtitle subtitle = new VOSubtitle("");
+        set(subtitle, "type", (int) VOSubtitle.Type_DVB);
+        set(subtitle, "rawText", new byte[(x2 - x1) * (y2 - y1) * 4]);
+        set(subtitle, "settingsAttributes", box);
+        return subtitle;
+    }
+
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    @Test
+    public void twoBitmapSubtitlesShownTogetherKeepTheirOwnBoxes() throws Exception {
+        VOSurfaceView view = new VOSurfaceView(RuntimeEnvironment.getApplication());
+        layOut(view, 1440, 1152);
+
+        view.addSubtitle(VOPlayer.MEDIA_INFO_SUBTITLE_BEGIN, 1, dvb(100, 400, 300, 450));
+        view.addSubtitle(VOPlayer.MEDIA_INFO_SUBTITLE_BEGIN, 2, dvb(50, 100, 150, 120));
+
+        int[][] sizes = new int[2][];
+        int shown = 0;
+        RelativeLayout layout = view.getPlayerLayout();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof ImageView && child.getVisibility() == View.VISIBLE) {
+                ViewGroup.LayoutParams lp = child.getLayoutParams();
+                sizes[shown++] = new int[] {lp.width, lp.height};
+            }
+        }
+        assertEquals(2, shown);
+        // Twice the display: the first box 400x100 at 200,800, the second 200x40 at 100,200.
+        assertEquals(600, sizes[0][0]);
+        assertEquals(900, sizes[0][1]);
+        assertEquals(300, sizes[1][0]);
+        assertEquals(240, sizes[1][1]);
     }
 }
