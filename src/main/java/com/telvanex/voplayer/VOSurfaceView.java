@@ -366,9 +366,9 @@ public class VOSurfaceView extends RelativeLayout
 			int videoWidth = playerLayout.getVideoWidth();
 			float videoScale = playerLayout.getVideoScale();
 			
-			// The video size or scale is not known yet. The layout is left unchanged until a later
-			// refresh.
-			if (videoWidth == 0 || videoHeight == 0 || 0.0f == videoScale) 
+			// The video size, scale or this view's size is not known yet. The layout is left
+			// unchanged until a later refresh.
+			if (videoWidth == 0 || videoHeight == 0 || 0.0f == videoScale || availableWidth == 0 || availableHeight == 0) 
 			{
 				return;
 			}

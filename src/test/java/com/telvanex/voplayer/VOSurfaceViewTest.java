@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The player's video view shows the registration message and the demo label on its surface layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +124,25 @@ public class VOSurfaceViewTest {
         assertEquals(900, sizes[0][1]);
         assertEquals(300, sizes[1][0]);
         assertEquals(240, sizes[1][1]);
+    }
+
+    @Test
+    public void adBannerWaitsForTheViewSizeAndThenFitsUnderTheVideo() {
+        VOSurfaceView view = new VOSurfaceView(RuntimeEnvironment.getApplication());
+        VOPlayer.AdBannerParameters params = new VOPlayer.AdBannerParameters();
+        params.closable = true;
+        view.setAdBannerManager(new VOAdBannerManager(params));
+        view.setSurfaceSize(1920, 1080);
+        view.enableAdBanner(true);
+
+        view.setAdBannerBitmap(Bitmap.createBitmap(140, 11, Bitmap.Config.ARGB_8888));
+        ShadowLooper.idleMainLooper();
+
+        layOut(view, 1920, 1080);
+        view.refreshAdBanner();
+        RelativeLayout.LayoutParams video = (RelativeLayout.LayoutParams) view.getPlayerLayout().getLayoutParams();
+        assertEquals(1684, video.width);
+        assertEquals(947, video.height);
+        assertEquals(118, video.leftMargin);
     }
 }
