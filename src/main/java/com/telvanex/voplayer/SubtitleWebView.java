@@ -1113,7 +1113,7 @@ class SubtitleWebView extends WebView {
                 "                }" +
                 "            }" +
                 "            subBannerDiv.innerHTML = imgElement;" +
-                "            if (closable && !closable) {" +
+                "            if (closable) {" +
                 "                var closeDiv = document.createElement('div');" +
                 "                closeDiv.className ='banner-close-btn';" +
                 "                closeDiv.onclick = function() {" +
