@@ -78,6 +78,8 @@ class PlayerSurfaceLayout extends RelativeLayout {
 	private int subtitleWidthOverride = -1;
 	private int subtitleHeightOverride = -1;
 
+	// As applyVideoSize and setVideoSize receive them, videoHeight holds the video's width and
+	// videoWidth its height.
 	private int videoHeight;
 	private int videoWidth;
 
@@ -164,11 +166,11 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			if (textureView != null) {
 				final VideoTextureView tex = (VideoTextureView) textureView;
 				tex.setAspectRatio(scale);
-				tex.computeLayout(displayMode, videoWidth, videoHeight);
+				tex.computeLayout(displayMode, videoHeight, videoWidth);
 				done = true;
 			} else if (overlayView != null) {
 				overlayView.setAspectRatio(scale);
-				overlayView.computeLayout(displayMode, videoWidth, videoHeight);
+				overlayView.computeLayout(displayMode, videoHeight, videoWidth);
 				done = true;
 			} else {
 				if (openGlView != null) {
@@ -1248,7 +1250,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			if (textureView != null || overlayView != null) {
 				videoLayer.updateBounds(getPaddingLeft(), getPaddingTop(), getWidth(), getHeight());
 			} else {
-				videoLayer.updateVideoGeometry(displayMode, videoHeight, videoWidth, scale, getWidth(), getHeight());
+				videoLayer.updateVideoGeometry(displayMode, videoWidth, videoHeight, scale, getWidth(), getHeight());
 			}
 		}
 	}
@@ -1423,7 +1425,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 			final VideoTextureView tex = (VideoTextureView) textureView;
 			tex.setAspectRatio(scale);
 			tex.setViewSize(getWidth(), getHeight());
-			tex.computeLayout(displayMode, videoWidth, videoHeight);
+			tex.computeLayout(displayMode, videoHeight, videoWidth);
 		} else if (overlayView != null) {
 			overlayView.setAspectRatio(scale);
 			int boundsWidth = getWidth();
@@ -1434,7 +1436,7 @@ class PlayerSurfaceLayout extends RelativeLayout {
 				getHeight();
 			}
 			overlayView.setViewSize(boundsWidth, boundsHeight);
-			overlayView.computeLayout(displayMode, videoWidth, videoHeight);
+			overlayView.computeLayout(displayMode, videoHeight, videoWidth);
 
 		}
 		// Any pending padding or bounds update is discarded and restarted with the new geometry.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -144,5 +146,22 @@ public class VOSurfaceViewTest {
         assertEquals(1684, video.width);
         assertEquals(947, video.height);
         assertEquals(118, video.leftMargin);
+    }
+
+    @Test
+    public void aFourByThreeVideoIsPillarboxedInAWideView() {
+        VOSurfaceView view = new VOSurfaceView(RuntimeEnvironment.getApplication());
+        view.removeEventHandler(new Handler(Looper.getMainLooper()));
+        layOut(view, 1920, 1080);
+
+        // As the player passes it: display mode 0 (fit), then the video's width and height.
+        view.setVideoSize(0, 1440, 1080);
+        ShadowLooper.idleMainLooper();
+
+        View layout = view.getPlayerLayout();
+        assertEquals(240, layout.getPaddingLeft());
+        assertEquals(240, layout.getPaddingRight());
+        assertEquals(0, layout.getPaddingTop());
+        assertEquals(0, layout.getPaddingBottom());
     }
 }
