@@ -46,10 +46,9 @@ public final class VodrmMediaDrmAgent extends VOBaseMediaDrmAgent implements VOV
 					maxSecurityLevel = MediaDrm.getMaxSecurityLevel();
 				} else {
 					secLevel = mediaDrm.getPropertyString("securityLevel");
+					maxSecurityLevel = DrmAgent
+							.convertSecurityLevelProperty(secLevel);
 				}
-
-				maxSecurityLevel = DrmAgent
-						.convertSecurityLevelProperty(secLevel);
 				vendor = mediaDrm.getPropertyString(MediaDrm.PROPERTY_VENDOR);
 				version = mediaDrm.getPropertyString(MediaDrm.PROPERTY_VERSION);
 			} catch (Exception e) {
