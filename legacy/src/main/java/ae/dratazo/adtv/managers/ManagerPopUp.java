@@ -140,7 +140,7 @@ public class ManagerPopUp {
 
 	public static Toast showToastNoNetwork(Context mContext) {
 
-		Toast mToast = new Toast(mContext);
+		Toast mToast = Toast.makeText(mContext, mContext.getString(R.string.message_error_no_internet_connection), Toast.LENGTH_LONG);
 		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
