@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowToast;
+
 import static org.junit.Assert.assertEquals;
 
 import ae.dratazo.adtv.fragments.FragmentOnDemand;
@@ -38,5 +40,29 @@ public class OnDemandTest {
         // the header row (two cells), then the program's three episodes, latest first
         assertEquals(5, episodes.getAdapter().getCount());
         assertEquals("Quiz Night 3", ((ae.dratazo.adtv.objects.Episode) episodes.getAdapter().getItem(2)).getName());
+    }
+
+    @Test
+    public void aChannelShownFromItsCacheAsksForNoPageItAlreadyHas() {
+        MainActivity main = AdmRule.main().get();
+        main.onNavigationDrawerSubItemSelected(FragmentOnDemand.ON_DEMAND_INDEX, 1);
+        AdmRule.waitFor(() -> programCount(main) == 5);
+        main.onNavigationDrawerSubItemSelected(FragmentOnDemand.ON_DEMAND_INDEX, 2);
+        AdmRule.waitFor(() -> programCount(main) == 4);
+        // back to the first channel: its five programs, the whole channel, come from its cache
+        main.onNavigationDrawerSubItemSelected(FragmentOnDemand.ON_DEMAND_INDEX, 1);
+        AdmRule.waitFor(() -> programCount(main) == 5);
+
+        // the list's pull at the bottom asks for the next page
+        ((FragmentOnDemand) main.getFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) AdmRule.waitFor(() -> true);
+        assertEquals("No more results", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, programCount(main));
+    }
+
+    private static int programCount(MainActivity main) {
+        ListView programs = main.findViewById(R.id.list_programs);
+        return programs == null || programs.getVisibility() != android.view.View.VISIBLE ? -1 : programs.getAdapter().getCount();
     }
 }

@@ -172,9 +172,10 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         mActivityCallbacks.setActionBarVisibility(true);
         mActivityCallbacks.checkSideMenuItem(ON_DEMAND_INDEX, mIndexSelectedChannel);
         // Fields survive when the view is recreated from the back stack, so pagination, programs
-        // and adapters are only created the first time and reused afterwards.
+        // and adapters are only created the first time and reused afterwards. A new fragment takes
+        // the pagination that follows the channel's cached programs.
         if (mPagination == null) {
-            mPagination = new Page();
+            mPagination = paginationOf(mSelectedChannel);
         }
         LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_on_demand_container);
         TextView txtHeader = (TextView) rootView.findViewById(R.id.txt_header_on_demand);
@@ -453,7 +454,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
 
     /**
      * Switching channels reuses the new channel's cached programs when it has any, avoiding a
-     * network call.
+     * network call, and takes the pagination that follows them.
      */
     @Override
     public void changeChannel(int position) {
@@ -463,6 +464,7 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         }
         mSelectedChannel = mChannels.get(position);
         mSelectedChannel.setSelected(true);
+        mPagination = paginationOf(mSelectedChannel);
         mAdapterChannel.notifyDataSetChanged();
         ManagerResources.changeIndeterminateColor(Color.parseColor(mChannels.get(position).getColorsApp().get("highlight")), pbLoadingPrograms);
         if (mSelectedChannel != null && mSelectedChannel.getmProgramList().size() > 0) {
@@ -481,6 +483,17 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
             pbLoadingPrograms.setVisibility(View.VISIBLE);
             mNetCallbacks.requestProgramsForChannel(this, mChannels.get(position).getChannelId());
         }
+    }
+
+    /**
+     * The pagination that follows a channel's cached programs. The cache holds its pages in order,
+     * each full but the last, so a short last page means there are no more pages.
+     */
+    private Page paginationOf(Channel channel) {
+        int itemsPerPage = ADTVApp.isTablet ? Page.ITEMS_PER_PAGE_TABLET : Page.ITEMS_PER_PAGE;
+        int cached = channel.getmProgramList().size();
+        return new Page(cached % itemsPerPage == 0 ? cached / itemsPerPage + 1 : Page.NO_MORE_PAGES,
+                0, (cached + itemsPerPage - 1) / itemsPerPage, cached, 0, 0);
     }
 
     @Override
