@@ -7,10 +7,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
+import ae.dratazo.adtv.fragments.FragmentDetails;
 import ae.dratazo.adtv.fragments.FragmentOnDemand;
 import ae.dratazo.adtv.objects.Program;
 import ae.dratazo.adtv.widgets.HeaderGridView;
@@ -59,6 +61,35 @@ public class OnDemandTest {
         while (System.currentTimeMillis() < end) AdmRule.waitFor(() -> true);
         assertEquals("No more results", ShadowToast.getTextOfLatestToast());
         assertEquals(5, programCount(main));
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void aTabletKeepsThePickedChannelAfterAProgramsDetails() {
+        MainActivity main = AdmRule.main().get();
+        ((android.widget.RadioGroup) main.findViewById(R.id.rg_action_bar)).check(R.id.action_bar_on_demand);
+        AdmRule.waitFor(() -> gridCount(main) == 6);
+        FragmentOnDemand onDemand = (FragmentOnDemand) main.getFragmentManager().findFragmentById(R.id.container);
+        // the channel grid's second channel
+        onDemand.changeChannel(1);
+        AdmRule.waitFor(() -> gridCount(main) == 5);
+
+        com.jess.ui.TwoWayGridView results = main.findViewById(R.id.grid_tablet_results);
+        onDemand.onItemClick(results, results.getChildAt(0), 0, 0);
+        AdmRule.waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof FragmentDetails
+                && main.findViewById(R.id.details_header_related_title) != null
+                // the details have their episode's video ("Episode 1 of 3")
+                && ((android.widget.TextView) main.findViewById(R.id.details_header_related_title)).getText().length() > 0);
+        main.onBackPressed();
+        AdmRule.waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) == onDemand && gridCount(main) == 5);
+
+        assertEquals(false, onDemand.mChannels.get(0).isSelected());
+        assertEquals(true, onDemand.mChannels.get(1).isSelected());
+    }
+
+    private static int gridCount(MainActivity main) {
+        com.jess.ui.TwoWayGridView results = main.findViewById(R.id.grid_tablet_results);
+        return results == null || results.getVisibility() != android.view.View.VISIBLE ? -1 : results.getAdapter().getCount();
     }
 
     private static int programCount(MainActivity main) {

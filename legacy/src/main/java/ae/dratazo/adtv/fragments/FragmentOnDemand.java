@@ -465,6 +465,10 @@ public class FragmentOnDemand extends Fragment implements FragmentCallbacks, Ada
         mSelectedChannel = mChannels.get(position);
         mSelectedChannel.setSelected(true);
         mPagination = paginationOf(mSelectedChannel);
+        // onCreateView reads the channel from the arguments when the view comes back from the back
+        // stack, so they follow the choice
+        getArguments().putParcelable(ARG_SELECTED_VIDEO, mSelectedChannel);
+        getArguments().putInt(ARG_INDEX, position);
         mAdapterChannel.notifyDataSetChanged();
         ManagerResources.changeIndeterminateColor(Color.parseColor(mChannels.get(position).getColorsApp().get("highlight")), pbLoadingPrograms);
         if (mSelectedChannel != null && mSelectedChannel.getmProgramList().size() > 0) {
