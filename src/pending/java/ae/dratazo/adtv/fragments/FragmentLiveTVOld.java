@@ -451,6 +451,7 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
         myHandler = new Handler();
         /** Set the video surface */
         mSurface.setBackgroundResource(R.color.black);
+        mSurface.getHolder().addCallback(this);
 
         /** Set the Adapter to the Spinner list and the Grid */
         if (spChannels != null) {
@@ -1263,8 +1264,10 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
     protected void playStream(Uri mediaUrl, final MediaPlayerListener mpl) {
         ADTVApp.log(TAG, "Now playing: " + mediaUrl);
 
-        if (mMediaPlayer == null)
+        if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
+            mMediaPlayer.setDisplay(mHolder);
+        }
         // reset() returns a reused player to the idle state so setDataSource can be called again
         // when the channel changes. The player object and its display surface are kept.
         mMediaPlayer.reset();
@@ -1503,13 +1506,11 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
      * Stream Player verify if the surface is create */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // The surface holder is attached whenever a surface appears. The player is created here if
-        // it does not yet exist, so playStream later reuses this same instance.
+        // The surface holder is kept whenever a surface appears and handed to the player if it
+        // exists; playStream hands it to the player it creates.
         mHolder = holder;
-        if (mMediaPlayer == null) {
-            mMediaPlayer = new MediaPlayer();
-        }
-        mMediaPlayer.setDisplay(mHolder);
+        if (mMediaPlayer != null)
+            mMediaPlayer.setDisplay(mHolder);
     }
 
     /**
@@ -1522,6 +1523,8 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
      * Stream Player verify if the surface has been destroy */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // A player created while the view is gone gets no surface until the next surfaceCreated
+        mHolder = null;
     }
 
     @Override
