@@ -1212,6 +1212,11 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
         myHandler.removeCallbacks(probeStreamPlayer);
         myHandler.post(probeStreamPlayer);
 
+// Close the previous StreamPlayer before creating the next one
+        if (mStreamPlayer != null) {
+            mStreamPlayer.close(null);
+        }
+
 // Create the StreamPlayer
         StreamPlayer sp = os.createStreamPlayer(stream);
 
@@ -1318,10 +1323,12 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
                                     pbLoadingVideoLive.setVisibility(View.VISIBLE);
                             }
                         });
-                    // Reload the stream
+                    // Reload the stream, unless shutdown has released the player meanwhile
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (mMediaPlayer == null)
+                                return;
                             mStreamPlayer = setupStream(mChannels.get(selectedPosition).getLiveUrl()); /* PriroNo*/
                             mStreamPlayer.requestPlay();
                         }
