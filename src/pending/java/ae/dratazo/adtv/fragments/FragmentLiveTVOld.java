@@ -495,11 +495,13 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
 
         // The player starts 500 ms after the view is built, and initPlayer reads mActivity, which
         // is set just above. onItemClick and changeChannel reject input while mMediaPlayer is
-        // null, which covers the gap before playback begins.
+        // null, which covers the gap before playback begins. A view built again keeps the player
+        // system already opened, and a fragment removed meanwhile opens none.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initPlayer();
+                if (os == null && isAdded())
+                    initPlayer();
             }
         }, 500);
 
