@@ -121,7 +121,8 @@ public class VOSurfaceViewTest {
             }
         }
         assertEquals(2, shown);
-        // Twice the display: the first box 400x100 at 200,800, the second 200x40 at 100,200.
+        // Twice the display, each view's offset held as its padding: the first box 400x100 at 200,800,
+        // the second 200x40 at 100,200.
         assertEquals(600, sizes[0][0]);
         assertEquals(900, sizes[0][1]);
         assertEquals(300, sizes[1][0]);
@@ -132,7 +133,6 @@ public class VOSurfaceViewTest {
     public void adBannerWaitsForTheViewSizeAndThenFitsUnderTheVideo() {
         VOSurfaceView view = new VOSurfaceView(RuntimeEnvironment.getApplication());
         VOPlayer.AdBannerParameters params = new VOPlayer.AdBannerParameters();
-        params.closable = true;
         view.setAdBannerManager(new VOAdBannerManager(params));
         view.setSurfaceSize(1920, 1080);
         view.enableAdBanner(true);
