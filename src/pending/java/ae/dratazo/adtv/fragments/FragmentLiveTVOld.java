@@ -1346,10 +1346,9 @@ public class FragmentLiveTVOld extends Fragment implements FragmentCallbacks, Ma
             // mpl.onMediaPlaybackStarted is never called from onPrepared. The fragment's own
             // onPrepared (auto-start) is the listener that stays in effect.
             mMediaPlayer.setOnPreparedListener(this);
-            // prepare() is synchronous and blocks the calling thread until the stream is ready or
-            // throws. A failure here is only logged through displayError, and no reload is
-            // scheduled from this path.
-            mMediaPlayer.prepare();
+            // Prepared in the background: a stream that fails to prepare (a network error, say)
+            // reaches the error listener above, which reloads it, and onPrepared starts it.
+            mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             ADTVApp.logError(TAG, "Error preparing MediaPlayer:" + e.toString());
             displayError("Error preparing MediaPlayer: " + e.getMessage());
