@@ -1,5 +1,6 @@
 package ae.dratazo.adtv;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,8 +11,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import ae.dratazo.adtv.exoplayer.ExoPlayerCoordinator;
+import ae.dratazo.adtv.fragments.FragmentLiveTV;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +45,19 @@ public class LiveTVTest {
         assertEquals(View.GONE, main.findViewById(R.id.pb_loading_video).getVisibility());
         ImageButton playPause = main.findViewById(R.id.ibt_play_pause_live);
         assertEquals(R.drawable.details_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingWithinFiveSecondsOfAnErrorLeavesNoPlayer() {
+        ActivityController<MainActivity> controller = AdmRule.main();
+        MainActivity main = controller.get();
+        FragmentLiveTV liveTV = (FragmentLiveTV) main.getFragmentManager().findFragmentById(R.id.container);
+        ExoPlayerCoordinator coordinator = ReflectionHelpers.getField(liveTV, "exoPlayerCoordinator");
+        main.findViewById(R.id.ibt_play_pause_live).performClick();
+        // the stopped stream fails, then the screen is left before the retry is due
+        liveTV.onError();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(coordinator.getExoPlayer());
     }
 }

@@ -571,9 +571,10 @@ public class FragmentLiveTV extends Fragment implements FragmentCallbacks, MainA
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The delayed call can run after the fragment has paused or been destroyed; it
+                    // Skipped once the fragment has paused (onResume builds the player again); it
                     // uses whatever selectedPosition holds then.
-                    exoPlayerCoordinator.initVideo(getHardCodedStream());
+                    if (isResumed())
+                        exoPlayerCoordinator.initVideo(getHardCodedStream());
                 }
             }, 5000);
         }
