@@ -76,6 +76,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     val addProfileFailLiveData = MutableLiveData<Boolean>()
     val profileAvatars = MutableLiveData<List<ProfileAvatarResponse>>()
     val recommendationCollections = MutableLiveData<List<ProfileAvatarResponse>>()
+    /** true once the titles ticked on the recommendation screen are liked for the profile. */
+    val recommendationsLiked = MutableLiveData<Boolean>()
     val profileSaved = MutableLiveData<Boolean>()
     val profileDeleted = MutableLiveData<Boolean>()
     /** The profile being edited. */
@@ -198,6 +200,13 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     fun loadRecommendationCollections() {
         call(AccountApiRepository.getRecommendationCollections()) {
             recommendationCollections.value = it ?: emptyList()
+        }
+    }
+
+    /** Likes the titles ticked on the recommendation screen for the profile (recommendationsLiked). */
+    fun likeRecommendations(contentIds: Collection<String>, profileId: String) {
+        call(AccountApiRepository.putContentLike(contentIds.joinToString(","), true, profileId)) {
+            recommendationsLiked.value = true
         }
     }
 

@@ -400,8 +400,15 @@ public class AccountScreensTest {
         type(R.id.profile_name_field, "Layla");
         click(R.id.save_profile_button);
         assertEquals(R.id.recommendation_dest, destination());
+        layout(activity.getWindow().getDecorView());
+        find(screen().requireView(), R.id.fl_recommendation_item, null).performClick();
+        idle();
         click(R.id.continue_button);
         assertEquals(R.id.profile_selection_dest, destination());
+        // the first title (m-001) is liked once, by Layla: her liking it again adds no like
+        assertEquals(Long.valueOf(1), ai.ixvozo.videores.api.VideoApiRepository.INSTANCE.fetchRating("m-001", "en").blockingFirst().getData().get(0).rating);
+        assertEquals("1", ai.ixvozo.account.api.AccountApiRepository.INSTANCE
+                .putContentLike("m-001", true, profiles().get("Layla").getExternalId()).blockingFirst().getData().rating);
 
         click(R.id.edit_profile_button);
         tapProfile("Layla");

@@ -10,7 +10,7 @@ import app.ui.setDebounceClickListener
 
 /**
  * "Make it yours": the recommendation collections to tick after sign-up or a new profile; continue
- * (or skip) goes on to profile selection.
+ * likes the ticked titles for the profile, then goes on to profile selection (skip goes on at once).
  */
 class AccountRecommendationFragment :
     BaseToolbarFragment<FragmentAccountRecommendationBinding, AccountViewModel>() {
@@ -29,7 +29,16 @@ class AccountRecommendationFragment :
         }
         contentBinding.clearAllButton.isEnabled = false
         contentBinding.clearAllButton.setDebounceClickListener { contentBinding.recommendationView.clearAll() }
-        contentBinding.continueButton.setDebounceClickListener { toProfiles() }
+        contentBinding.continueButton.setDebounceClickListener {
+            val ids = contentBinding.recommendationView.selectedIds
+            if (ids.isEmpty()) toProfiles() else viewModel.likeRecommendations(ids, args.profileId)
+        }
+        viewModel.recommendationsLiked.observe(viewLifecycleOwner) { liked ->
+            if (liked) {
+                viewModel.recommendationsLiked.postValue(false)
+                toProfiles()
+            }
+        }
         viewModel.recommendationCollections.observe(viewLifecycleOwner) {
             contentBinding.recommendationView.setCollections(it)
         }
