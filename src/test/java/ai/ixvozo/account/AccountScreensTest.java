@@ -3,6 +3,7 @@ package ai.ixvozo.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -437,6 +438,35 @@ public class AccountScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertEquals("Sara", AccountManager.getInstance().getCurrentProfile().getName());
+    }
+
+    @Test
+    public void aProfileWithoutAvatarDoesNotKeepTheAvatarItsRowShowedBefore() throws Exception {
+        // avatars load from the stand-in, which serves a 1x1 PNG for each /images/ path
+        ai.ixvozo.commonlib.api.ImageUrlHelper.INSTANCE.setIMAGE_HOST(server.baseUrl().replace("/api/", "/images"));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ai.ixvozo.database.account.UserProfile layla = gson.fromJson(
+                "{name: 'Layla', property: {avatar: '/falcon.png'}}", ai.ixvozo.database.account.UserProfile.class);
+        ai.ixvozo.database.account.UserProfile sara = gson.fromJson(
+                "{name: 'Sara', property: {}}", ai.ixvozo.database.account.UserProfile.class);
+        androidx.appcompat.app.AppCompatActivity host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ai.ixvozo.account.widget.ProfileListView list = new ai.ixvozo.account.widget.ProfileListView(host);
+        host.setContentView(list);
+        list.setProfiles(java.util.List.of(layla));
+        layout(host.getWindow().getDecorView());
+        android.widget.ImageView image = (android.widget.ImageView) find(list, R.id.iv_profile, null);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(image.getDrawable());
+
+        list.setProfiles(java.util.List.of(sara));
+        layout(host.getWindow().getDecorView());
+        idle();
+        View row = find(list, R.id.profile_view_root, "Sara");
+        assertNull(((android.widget.ImageView) row.findViewById(R.id.iv_profile)).getDrawable());
     }
 
     @Test

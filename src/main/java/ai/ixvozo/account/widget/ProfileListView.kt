@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.initials
 import app.ui.setDebounceClickListener
+import com.bumptech.glide.Glide
 import helper.ProfileImageHelper
 
 /**
@@ -99,6 +100,8 @@ class ProfileListView @JvmOverloads constructor(
         item.tvProfileInitials.text = profile?.name?.takeIf { it.isNotBlank() && profile.avatar.isNullOrEmpty() }?.initials().orEmpty()
         if (profile != null && !profile.avatar.isNullOrEmpty()) {
             GlideUtils.loadImage(item.ivProfile, context, ProfileImageHelper.profileImageOptions(profile))
+        } else {
+            Glide.with(context).clear(item.ivProfile)
         }
         item.profileViewRoot.setDebounceClickListener {
             when {
